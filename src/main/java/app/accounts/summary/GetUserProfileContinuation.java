@@ -1,0 +1,23 @@
+package app.accounts.summary;
+
+import ru.taldebex.core.data.profile.repository.ProfileRepository;
+
+public final class GetUserProfileContinuation extends ye.c_2 {
+    public Object result;
+    public final ProfileRepository repository;
+    public int resultState;
+
+    public GetUserProfileContinuation(ProfileRepository repository, we.d_2 continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit to mark the frame as resumed, then re-enters getUserProfile with this
+        // frame.
+        this.resultState |= Integer.MIN_VALUE;
+        return this.repository.getUserProfile(this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.api.dto;
+
+public final class AttachmentDtoCompanion {
+
+    /**
+     * Returns the shared singleton, so every lookup gets the same descriptor.
+     */
+    public final jg.a_2 serializer() {
+        return AttachmentDtoSerializer.INSTANCE;
+    }
+}

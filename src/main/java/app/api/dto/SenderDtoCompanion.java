@@ -1,0 +1,11 @@
+package app.api.dto;
+
+public final class SenderDtoCompanion {
+
+    /**
+     * Returns the shared singleton, so every lookup gets the same descriptor.
+     */
+    public final jg.a_2 serializer() {
+        return SenderDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.cable
+
+import app.conversation.ConversationStatus
+
+/**
+ * inboxId is nullable, so handlers must accept events with no inbox.
+ */
+data class ConversationStatusChanged(
+    val id: Long,
+    val status: ConversationStatus,
+    val inboxId: Long?,
+) : ServerEvent

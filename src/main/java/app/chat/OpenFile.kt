@@ -1,0 +1,4 @@
+package app.chat
+
+/** Открыть файл по ссылке. */
+data class OpenFile(val url: String) : AttachmentEffect

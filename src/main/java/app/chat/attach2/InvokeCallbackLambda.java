@@ -1,0 +1,35 @@
+package app.chat.attach2;
+
+import ru.taldebex.core.designsystem.components.control.AppControlsKt;
+
+/**
+ * No-argument action that hands the captured value, boxed, to the callback. Every kind delivers
+ * the same value.
+ */
+public final class InvokeCallbackLambda implements gf.a_2 {
+    public final int kind;
+    public final gf.c_2 callback;
+    public final int value;
+
+    /**
+     * Constructor order is value, then kind, then callback, which differs from the field order.
+     */
+    public InvokeCallbackLambda(int i, int i2, gf.c_2 function1) {
+        this.kind = i2;
+        this.callback = function1;
+        this.value = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(Integer.valueOf(this.value));
+                return se.z_2.a;
+            default:
+                float minSegmentWidth = AppControlsKt.MinSegmentWidth;
+                this.callback.invoke(Integer.valueOf(this.value));
+                return se.z_2.a;
+        }
+    }
+}

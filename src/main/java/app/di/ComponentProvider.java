@@ -1,0 +1,8 @@
+package app.di;
+
+/**
+ * Returns the generated component as a plain Object, so the caller must know its type.
+ */
+public interface ComponentProvider {
+    public Object generatedComponent();
+}

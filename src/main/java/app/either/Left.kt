@@ -1,0 +1,8 @@
+package app.either
+
+/**
+ * Left case; R is not used here but sets the Either type.
+ */
+data class Left<out L, out R>(val value: L) : Either<L, R>() {
+  override fun toString(): String = "Either.Left($value)"
+}

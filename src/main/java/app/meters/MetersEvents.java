@@ -1,0 +1,6 @@
+package app.meters;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MetersEvents {}

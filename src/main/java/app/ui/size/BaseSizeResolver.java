@@ -1,0 +1,7 @@
+package app.ui.size;
+
+/**
+ * Adds nothing to SizeResolver; subclasses must implement resolve themselves.
+ */
+public abstract class BaseSizeResolver implements SizeResolver {
+}

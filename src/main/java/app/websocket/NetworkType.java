@@ -1,0 +1,10 @@
+package app.websocket;
+
+/**
+ * Network kinds: Wi-Fi, cellular, and anything else as OTHER.
+ */
+public enum NetworkType {
+    WIFI,
+    CELLULAR,
+    OTHER;
+}

@@ -1,0 +1,24 @@
+package auth;
+
+import ru.taldebex.core.data.auth.repository.AuthRepository;
+
+/** Continuation entry for {@link AuthRepository#requestRecoveryCode}. */
+public final class RequestRecoveryCodeContinuation extends ye.c_2 {
+	public Object result;
+	public int    label;
+	public final AuthRepository repository;
+
+	public RequestRecoveryCodeContinuation(AuthRepository repository, we.d_2 continuation) {
+		super(continuation);
+		this.repository = repository;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// The sign bit flags a resumption, so requestRecoveryCode picks up at its stored label
+		// rather than starting again.
+		label |= Integer.MIN_VALUE;
+		return repository.requestRecoveryCode(null, this);
+	}
+}

@@ -1,0 +1,108 @@
+package bridatec;
+
+import app.systemstate.FormatArgs;
+import gf.UnaryFunction;
+import java.util.List;
+import java.util.Set;
+import qf.TextPattern;
+
+/** Per-inbox config. */
+public final class BridatecConfig {
+  // Allowed forms of configured names and identifiers.
+  public static final TextPattern INBOX_ID_PATTERN = new TextPattern("^[A-Za-z0-9_]{1,64}$");
+
+  /**
+   * Also allows dot and hyphen, still 1 to 64 characters. For example, "a.b-c" matches this
+   * pattern but not INBOX_ID_PATTERN.
+   */
+  public static final TextPattern IDENTIFIER_PATTERN = new TextPattern("^[A-Za-z0-9_.-]{1,64}$");
+
+  public final String baseUrl;
+  public final String inboxIdentifier;
+  public final long inboxId;
+  public final DiagnosticsConfig diagnosticsConfig;
+  public final BridatecLogger logSink;
+  public final UnaryFunction customAttributes;
+  public final BridatecTheme theme;
+  /**
+   * Holds a PushVisibility even though the field is named realtime.
+   */
+  public final PushVisibility realtime;
+  public final Set conversationTags;
+  public final List actionProviders;
+  public final ActionProvider actionProvider;
+  public final BridatecNotifications notificationSettings;
+  public final ConversationStartMode startMode;
+
+  public BridatecConfig(
+      String baseUrl,
+      String inboxIdentifier,
+      long inboxId,
+      DiagnosticsConfig diagnosticsConfig,
+      BridatecLogger logSink,
+      UnaryFunction customAttributes,
+      BridatecTheme theme,
+      PushVisibility realtime,
+      Set conversationTags,
+      List actionProviders,
+      ActionProvider actionProvider,
+      BridatecNotifications notificationSettings,
+      ConversationStartMode startMode) {
+    this.baseUrl = baseUrl;
+    this.inboxIdentifier = inboxIdentifier;
+    this.inboxId = inboxId;
+    this.diagnosticsConfig = diagnosticsConfig;
+    this.logSink = logSink;
+    this.customAttributes = customAttributes;
+    this.theme = theme;
+    this.realtime = realtime;
+    this.conversationTags = conversationTags;
+    this.actionProviders = actionProviders;
+    this.actionProvider = actionProvider;
+    this.notificationSettings = notificationSettings;
+    this.startMode = startMode;
+  }
+
+  /** All values compared by equals and hashCode, including the fixed ones. */
+  public final List components() {
+    // Boxed so the id can sit in the list. Two configs whose ids differ are never equal.
+    Long id = inboxId;
+    // The nulls and FALSE are constant slots. Any new field that should make configs differ must
+    // be added to this list.
+    return FormatArgs.listOf(
+        baseUrl,
+        inboxIdentifier,
+        id,
+        diagnosticsConfig,
+        logSink,
+        null,
+        Boolean.FALSE,
+        null,
+        customAttributes,
+        theme,
+        realtime,
+        conversationTags,
+        actionProviders,
+        actionProvider,
+        notificationSettings,
+        startMode);
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    // Each element uses its own equals. The sink, the attribute function and the providers compare
+    // only as far as their classes define equality.
+    return o instanceof BridatecConfig && components().equals(((BridatecConfig) o).components());
+  }
+
+  @Override
+  public final int hashCode() {
+    return components().hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    // Leaves out the URL and identifier. debugLogcat always reads false.
+    return "BridatecConfig(inboxId=" + inboxId + ", realtime=" + realtime + ", debugLogcat=false)";
+  }
+}

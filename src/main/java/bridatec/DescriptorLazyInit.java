@@ -1,0 +1,10 @@
+package bridatec;
+
+/** Notification preview mode. */
+public enum DescriptorLazyInit {
+  Hidden,
+  Fetch,
+  Payload;
+
+  DescriptorLazyInit() {}
+}

@@ -1,0 +1,7 @@
+package ru.taldebex.core.analytics;
+
+/**
+ * Empty class with no members or state.
+ */
+public final class DiagnosticLogSinkKt {
+}

@@ -1,0 +1,56 @@
+package ru.taldebex.core.analytics;
+
+import tk.d_2;
+
+/**
+ * Logcat binding for [AnalyticsSink]. It mirrors analytics locally for debugging while
+ * [AnalyticsConfig.getLogcatEnabled] is on.
+ */
+public final class LogcatSink implements AnalyticsSink {
+
+    public final AnalyticsConfig config;
+
+    public LogcatSink(AnalyticsConfig config) {
+        super();
+        config.getClass();
+        this.config = config;
+    }
+
+    @Override
+    public void track(AnalyticsPayload payload) {
+        payload.getClass();
+        // The flag is read on every call, so toggling it takes effect at once; setEnabled does not
+        // affect this.
+        if (config.getLogcatEnabled()) {
+            d_2.a.d("analytics %s", payload);
+        }
+    }
+
+    @Override
+    public void setProperty(String key, String value) {
+        // key must be non-null, while a null value is logged as is.
+        key.getClass();
+        if (config.getLogcatEnabled()) {
+            d_2.a.d("analytics property %s=%s", key, value);
+        }
+    }
+
+    @Override
+    public void setUserId(String id) {
+        if (config.getLogcatEnabled()) {
+            d_2.a.d("analytics userId %s", id);
+        }
+    }
+
+    @Override
+    public void reset() {
+        if (config.getLogcatEnabled()) {
+            d_2.a.d("analytics reset");
+        }
+    }
+
+    /** Ignored; output is gated by the config flag. */
+    @Override
+    public void setEnabled(boolean enabled) {
+    }
+}

@@ -1,0 +1,32 @@
+package ru.taldebex.core.coroutines.di;
+
+import coroutinesfactory.InstanceHolder;
+
+import di.e_2;
+
+import ru.taldebex.core.coroutines.DispatchersProvider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CoroutineModule_DispatchersFactory implements e_2 {
+  // Delegates to the static method, so every get() yields a freshly built provider from the
+  // module.
+  @Override
+  public DispatchersProvider get() {
+    return dispatchers();
+  }
+
+  // The factory holds no state, so one shared instance serves all callers.
+  public static CoroutineModule_DispatchersFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static DispatchersProvider dispatchers() {
+    DispatchersProvider provider = CoroutineModule.INSTANCE.dispatchers();
+    // Checks that the provided value is not null.
+    o8.e_2.k(provider);
+    return provider;
+  }
+}

@@ -1,0 +1,17 @@
+package ru.taldebex.core.data;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Returns this raw field value, or throws [MissingFieldException] if the server omitted or blanked
+ * a field declared required.
+ */
+public final class RequiredFieldKt {
+  public static final String orMissing(String $this$orMissing, String fieldName) {
+    // Whitespace-only values such as "  " count as missing, not only null or empty ones.
+    if ($this$orMissing == null || StringsKt.isBlank($this$orMissing)) {
+      throw new MissingFieldException(fieldName);
+    }
+    return $this$orMissing;
+  }
+}

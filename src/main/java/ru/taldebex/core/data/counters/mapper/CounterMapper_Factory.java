@@ -1,0 +1,33 @@
+package ru.taldebex.core.data.counters.mapper;
+
+import di.e_2;
+
+public final class CounterMapper_Factory
+implements e_2 {
+    public final e_2 counterValueMapperProvider;
+    public final e_2 serviceMapperProvider;
+
+    /**
+     * The first provider must yield a CounterValueMapper and the second a ServiceMapper, matching
+     * the casts in get.
+     */
+    public CounterMapper_Factory(e_2 provider, e_2 provider2) {
+        this.counterValueMapperProvider = provider;
+        this.serviceMapperProvider = provider2;
+    }
+
+    public static final CounterMapper_Factory create(e_2 provider, e_2 provider2) {
+        return new CounterMapper_Factory(provider, provider2);
+    }
+
+    public static final CounterMapper newInstance(CounterValueMapper counterValueMapper, ServiceMapper serviceMapper) {
+        return new CounterMapper(counterValueMapper, serviceMapper);
+    }
+
+    @Override
+    public CounterMapper get() {
+        CounterValueMapper counterValueMapper = (CounterValueMapper) this.counterValueMapperProvider.get();
+        ServiceMapper serviceMapper = (ServiceMapper) this.serviceMapperProvider.get();
+        return CounterMapper_Factory.newInstance(counterValueMapper, serviceMapper);
+    }
+}

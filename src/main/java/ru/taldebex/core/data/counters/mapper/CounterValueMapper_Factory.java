@@ -1,0 +1,25 @@
+package ru.taldebex.core.data.counters.mapper;
+
+import di.e_2;
+
+import app.counters.mapping.CounterValueMapperHolder;
+
+public final class CounterValueMapper_Factory
+implements e_2 {
+    /**
+     * Returns the shared factory from CounterValueMapperHolder; get creates a new mapper each
+     * time.
+     */
+    public static final CounterValueMapper_Factory create() {
+        return CounterValueMapperHolder.INSTANCE;
+    }
+
+    public static final CounterValueMapper newInstance() {
+        return new CounterValueMapper();
+    }
+
+    @Override
+    public CounterValueMapper get() {
+        return CounterValueMapper_Factory.newInstance();
+    }
+}

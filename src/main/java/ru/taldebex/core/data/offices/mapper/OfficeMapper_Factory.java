@@ -1,0 +1,24 @@
+package ru.taldebex.core.data.offices.mapper;
+
+import app.inject.OfficeMapperFactoryHolder;
+
+import di.Provider;
+
+public final class OfficeMapper_Factory implements Provider {
+  /**
+   * Returns the shared instance from its holder, while get() makes a new OfficeMapper on each
+   * call.
+   */
+  public static OfficeMapper_Factory create() {
+    return OfficeMapperFactoryHolder.INSTANCE;
+  }
+
+  public static OfficeMapper newInstance() {
+    return new OfficeMapper();
+  }
+
+  @Override
+  public OfficeMapper get() {
+    return newInstance();
+  }
+}

@@ -1,0 +1,42 @@
+package ru.taldebex.core.data.pay.repository;
+
+import di.e_2;
+
+import ru.taldebex.core.coroutines.DispatchersProvider;
+import ru.taldebex.core.data.profile.repository.ProfileRepository;
+
+/**
+ * Builds an AccountDebtRepository from three providers. Each get() calls every provider again and
+ * constructs a new repository.
+ */
+public final class AccountDebtRepository_Factory implements e_2 {
+  public final e_2 payRepositoryProvider;
+
+  public final e_2 profileRepositoryProvider;
+
+  public final e_2 dispatchers;
+
+  public AccountDebtRepository_Factory(e_2 payRepositoryProvider,
+      e_2 profileRepositoryProvider, e_2 dispatchers) {
+    this.payRepositoryProvider = payRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.dispatchers = dispatchers;
+  }
+
+  @Override
+  public AccountDebtRepository get() {
+    // The casts follow the constructor's parameter order. A provider that returns another type
+    // fails here with ClassCastException.
+    return newInstance((PayRepository) payRepositoryProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (DispatchersProvider) dispatchers.get());
+  }
+
+  public static AccountDebtRepository_Factory create(e_2 payRepositoryProvider,
+      e_2 profileRepositoryProvider, e_2 dispatchers) {
+    return new AccountDebtRepository_Factory(payRepositoryProvider, profileRepositoryProvider, dispatchers);
+  }
+
+  public static AccountDebtRepository newInstance(PayRepository payRepository,
+      ProfileRepository profileRepository, DispatchersProvider dispatchers) {
+    return new AccountDebtRepository(payRepository, profileRepository, dispatchers);
+  }
+}

@@ -1,0 +1,21 @@
+package ru.taldebex.core.data.receipts.mapper;
+
+import app.receipts.TicketMapperProvider;
+
+import di.e_2;
+
+public final class TicketMapper_Factory implements e_2 {
+  @Override
+  public TicketMapper get() {
+    return newInstance();
+  }
+
+  public static TicketMapper_Factory create() {
+    // Returns the shared factory held by TicketMapperProvider, not a new one.
+    return TicketMapperProvider.ticketMapperFactory;
+  }
+
+  public static TicketMapper newInstance() {
+    return new TicketMapper();
+  }
+}

@@ -1,0 +1,31 @@
+package ru.taldebex.core.domain.auth;
+
+import di.e_2;
+
+import ru.taldebex.core.data.auth.repository.AuthRepository;
+
+public final class ClearAuthUseCase_Factory implements e_2 {
+    public final e_2<AuthRepository> provider;
+
+    public ClearAuthUseCase_Factory(e_2<AuthRepository> provider) {
+        this.provider = provider;
+    }
+
+    public static ClearAuthUseCase_Factory create(e_2<AuthRepository> repositoryProvider) {
+        return new ClearAuthUseCase_Factory(repositoryProvider);
+    }
+
+    public static ClearAuthUseCase newInstance(AuthRepository repository) {
+        return new ClearAuthUseCase(repository);
+    }
+
+    /**
+     * Each get() asks the provider again and builds a new ClearAuthUseCase, so two calls never
+     * return the same instance.
+     */
+    @java.lang.Override
+    public ClearAuthUseCase get() {
+        return newInstance(provider.get()
+        );
+    }
+}

@@ -1,0 +1,31 @@
+package ru.taldebex.core.domain.auth;
+
+import di.e_2;
+
+import ru.taldebex.core.data.auth.repository.AuthRepository;
+
+public final class LoginSupportUseCase_Factory implements e_2 {
+    public final e_2<AuthRepository> repositoryProvider;
+
+    public LoginSupportUseCase_Factory(e_2<AuthRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static LoginSupportUseCase_Factory create(e_2<AuthRepository> repositoryProvider) {
+        return new LoginSupportUseCase_Factory(repositoryProvider);
+    }
+
+    /**
+     * Builds the use case from a repository the caller already holds, without touching
+     * repositoryProvider; get() goes through the provider instead.
+     */
+    public static LoginSupportUseCase newInstance(AuthRepository repository) {
+        return new LoginSupportUseCase(repository);
+    }
+
+    @java.lang.Override
+    public LoginSupportUseCase get() {
+        return newInstance(repositoryProvider.get()
+        );
+    }
+}

@@ -1,0 +1,31 @@
+package ru.taldebex.core.domain.counters;
+
+import di.e_2;
+
+import ru.taldebex.core.data.counters.repository.CountersRepository;
+
+public final class GetCountersUseCase_Factory implements e_2 {
+    public final e_2<CountersRepository> provider;
+
+    public GetCountersUseCase_Factory(e_2<CountersRepository> provider) {
+        this.provider = provider;
+    }
+
+    public static GetCountersUseCase_Factory create(e_2<CountersRepository> repositoryProvider) {
+        return new GetCountersUseCase_Factory(repositoryProvider);
+    }
+
+    public static GetCountersUseCase newInstance(CountersRepository repository) {
+        return new GetCountersUseCase(repository);
+    }
+
+    /**
+     * Each get() asks the provider again and builds a new GetCountersUseCase, so two calls never
+     * return the same instance.
+     */
+    @java.lang.Override
+    public GetCountersUseCase get() {
+        return newInstance(provider.get()
+        );
+    }
+}

@@ -1,0 +1,41 @@
+package ru.taldebex.core.domain.profile;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.either.Result;
+
+import java.util.regex.Pattern;
+
+import kotlin.coroutines.Continuation;
+
+import ru.taldebex.core.data.profile.repository.ProfileRepository;
+import ru.taldebex.core.model.DefaultError;
+import ru.taldebex.core.model.profile.UserProfile;
+
+public final class UpdatePhoneUseCase {
+    public final ProfileRepository repository;
+    @Deprecated
+    public static final int MAX_PHONE_DIGITS = 10;
+
+    public UpdatePhoneUseCase(@NonNull final ProfileRepository repository) {
+        this.repository = repository;
+    }
+
+    @Nullable
+    public Object invoke(@NonNull final String newPhone,
+                         @NonNull final Continuation<? super Result<? extends DefaultError, UserProfile>> $completion) {
+        // Keeps only digits and dots before parsing.
+        final var regex = Pattern.compile("[^\\d.]");
+        final var replacement = regex.matcher(newPhone).replaceAll("");
+        String processPhone = replacement;
+        // Only the last MAX_PHONE_DIGITS digits are kept, so "+7 (912) 345-67-89" gives
+        // "79123456789", trimmed to 9123456789.
+        if (replacement.length() > MAX_PHONE_DIGITS) {
+            processPhone = replacement.substring(replacement.length() - MAX_PHONE_DIGITS);
+        }
+        // parseLong throws NumberFormatException on an empty string or one with a dot; no default
+        // is used here.
+        return repository.updatePhone(Long.parseLong(processPhone), $completion);
+    }
+}

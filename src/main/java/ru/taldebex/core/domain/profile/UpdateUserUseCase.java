@@ -1,0 +1,32 @@
+package ru.taldebex.core.domain.profile;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.either.Result;
+
+import kotlin.coroutines.Continuation;
+
+import ru.taldebex.core.data.profile.repository.ProfileRepository;
+import ru.taldebex.core.model.DefaultError;
+import ru.taldebex.core.model.profile.UserProfile;
+
+public final class UpdateUserUseCase {
+    public final ProfileRepository repository;
+
+    public UpdateUserUseCase(@NonNull final ProfileRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * The three names are forwarded unchanged in first, last, middle order. The repository's
+     * result or suspension marker is returned as is.
+     */
+    @Nullable
+    public Object invoke(@NonNull final String firstName,
+                         @NonNull final String lastName,
+                         @NonNull final String middleName,
+                         @NonNull final Continuation<? super Result<? extends DefaultError, UserProfile>> $completion) {
+        return repository.updateUser(firstName, lastName, middleName, $completion);
+    }
+}

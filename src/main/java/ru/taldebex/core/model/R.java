@@ -1,0 +1,4 @@
+package ru.taldebex.core.model;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package ru.taldebex.core.navigation;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package ru.taldebex.core.network;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class NetworkConstants {
+}

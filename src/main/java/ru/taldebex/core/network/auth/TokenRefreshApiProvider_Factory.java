@@ -1,0 +1,45 @@
+package ru.taldebex.core.network.auth;
+
+import com.google.gson.Gson;
+
+import di.e_2;
+
+import ru.taldebex.core.network.config.ServerConfig;
+import ru.taldebex.core.network.observability.HttpDiagnostics;
+
+public final class TokenRefreshApiProvider_Factory implements e_2 {
+  private final e_2 gsonProvider;
+
+  private final e_2 serverConfigProvider;
+
+  private final e_2 httpDiagnosticsProvider;
+
+  public TokenRefreshApiProvider_Factory(e_2 gsonProvider,
+      e_2 serverConfigProvider,
+      e_2 httpDiagnosticsProvider) {
+    this.gsonProvider = gsonProvider;
+    this.serverConfigProvider = serverConfigProvider;
+    this.httpDiagnosticsProvider = httpDiagnosticsProvider;
+  }
+
+  @Override
+  public TokenRefreshApiProvider get() {
+    // All three dependencies are resolved on every get(), and each call yields a new
+    // TokenRefreshApiProvider.
+    return newInstance((Gson) gsonProvider.get(), (ServerConfig) serverConfigProvider.get(), (HttpDiagnostics) httpDiagnosticsProvider.get());
+  }
+
+  public static TokenRefreshApiProvider_Factory create(e_2 gsonProvider,
+      e_2 serverConfigProvider,
+      e_2 httpDiagnosticsProvider) {
+    return new TokenRefreshApiProvider_Factory(gsonProvider, serverConfigProvider, httpDiagnosticsProvider);
+  }
+
+  /**
+   * Direct wiring without providers, for callers that already hold the instances.
+   */
+  public static TokenRefreshApiProvider newInstance(Gson gson, ServerConfig serverConfig,
+      HttpDiagnostics httpDiagnostics) {
+    return new TokenRefreshApiProvider(gson, serverConfig, httpDiagnostics);
+  }
+}

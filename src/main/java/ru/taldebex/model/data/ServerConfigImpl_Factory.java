@@ -1,0 +1,31 @@
+package ru.taldebex.model.data;
+
+import app.inject.DependencyProvider;
+
+import ru.taldebex.model.data.storage.KeyValueStorage;
+
+/**
+ * Builds a new ServerConfigImpl per get call from the injected key-value storage.
+ */
+public final class ServerConfigImpl_Factory implements DependencyProvider {
+    public final DependencyProvider keyValueStorageProvider;
+
+    public ServerConfigImpl_Factory(DependencyProvider provider) {
+        this.keyValueStorageProvider = provider;
+    }
+
+    public static ServerConfigImpl_Factory create(DependencyProvider provider) {
+        return new ServerConfigImpl_Factory(provider);
+    }
+
+    public static ServerConfigImpl newInstance(KeyValueStorage keyValueStorage) {
+        return new ServerConfigImpl(keyValueStorage);
+    }
+
+    @Override // app.inject.DependencyProvider
+    public ServerConfigImpl get() {
+        // The storage provider is queried on every get, so each instance receives whatever that
+        // provider returns at that moment.
+        return newInstance((KeyValueStorage) this.keyValueStorageProvider.get());
+    }
+}

@@ -1,0 +1,23 @@
+package ru.taldebex.notification;
+
+import di.e_2;
+
+import pushtoken.PushTokenModule;
+
+public final class FirebasePushTokenSource_Factory implements e_2 {
+    @Override
+    public FirebasePushTokenSource get() {
+        return newInstance();
+    }
+
+    /**
+     * Returns the shared factory held by PushTokenModule instead of creating a new one.
+     */
+    public static FirebasePushTokenSource_Factory create() {
+        return PushTokenModule.tokenSourceFactory;
+    }
+
+    public static FirebasePushTokenSource newInstance() {
+        return new FirebasePushTokenSource();
+    }
+}

@@ -1,0 +1,42 @@
+package ru.taldebex.review;
+
+import cd.a_2;
+
+import app.chat.flow.i;
+import app.chat.flow.t_2;
+import app.chat.flow.y0_2;
+
+import app.chat.attach.o0;
+
+import ru.taldebex.supportchat.SupportChat;
+
+import app.review.n_2;
+
+import zf.y_2;
+
+public final class SupportRatingCollector {
+    @Deprecated
+    public static final int SATISFIED_MIN_RATING = 4;
+
+    public static final int $stable = 8;
+    public final SupportChat chat;
+    public final a_2 collectorDispatcher;
+    public final a_2 collectorScope;
+
+    public SupportRatingCollector(SupportChat chat, a_2 collectorScope, a_2 collectorDispatcher) {
+        this.chat = chat;
+        this.collectorScope = collectorScope;
+        this.collectorDispatcher = collectorDispatcher;
+    }
+
+    // Collects the support chat's ratings in the given scope.
+    public final void start(y_2 $this$start) {
+        // The ratings flow is wrapped twice: first in a stage bound to this collector, then in a
+        // handler stage. The result is launched in the scope passed to start, and each call starts
+        // a new collection.
+        i supportRatings = this.chat.getSupportRatings();
+        t_2 filter = new t_2(supportRatings, new n_2(this, null), 2);
+        o0 catchHandler = new o0(3, null, 2);
+        y0_2.r(new t_2(filter, catchHandler), $this$start);
+    }
+}

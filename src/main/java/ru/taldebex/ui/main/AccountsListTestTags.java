@@ -1,0 +1,19 @@
+package ru.taldebex.ui.main;
+
+import g2.l0_2;
+
+public final class AccountsListTestTags {
+
+    public static final int $stable = 0;
+    public static final String BUTTON = "accountsListButton";
+    public static final AccountsListTestTags INSTANCE = new AccountsListTestTags();
+    public static final String SHEET = "accountsListSheet";
+
+    /**
+     * The tag depends only on i and the fixed prefix, so rows with the same index get the same
+     * tag.
+     */
+    public final String row(int i) {
+        return l0_2.u(i, "accountsListRow_");
+    }
+}

@@ -1,0 +1,4 @@
+package ru.taldebex.ui.main;
+
+public final class MainUiStateKt {
+}

@@ -1,0 +1,13 @@
+package ru.taldebex.ui.main
+
+import ru.taldebex.core.model.accounts.Account
+
+internal suspend fun MainViewModel.sbpCheckAction(account: Account, sbpId: String) {
+    // Pending keeps the account's pending mark for a later check. Every other outcome clears it.
+    when (sbpPaymentChecker.check(account = account.oid, sbpId = sbpId)) {
+        SbpCheckResult.Succeeded -> { setState { clearAccountPending() }; sendOverlay(MainSideEffect.ShowSbpSuccess) }
+        SbpCheckResult.Failed -> { setState { clearAccountPending() }; sendOverlay(MainSideEffect.ShowSbpFailed) }
+        SbpCheckResult.Abandoned -> setState { clearAccountPending() }
+        SbpCheckResult.Pending -> Unit
+    }
+}

@@ -1,0 +1,22 @@
+package ru.taldebex.ui.main;
+
+import app.main.ServiceReadingMapperHolder;
+
+import di.e_2;
+
+public final class ServiceReadingMapper_Factory implements e_2 {
+  @Override
+  public ServiceReadingMapper get() {
+    // Each call builds a new ServiceReadingMapper; none is kept.
+    return newInstance();
+  }
+
+  public static ServiceReadingMapper_Factory create() {
+    // Always returns the same static instance instead of making a new factory.
+    return ServiceReadingMapperHolder.INSTANCE;
+  }
+
+  public static ServiceReadingMapper newInstance() {
+    return new ServiceReadingMapper();
+  }
+}

@@ -1,0 +1,36 @@
+package ru.taldebex.ui.meters;
+
+import di.c_2;
+import di.e_2;
+
+import re.a_2;
+
+/**
+ * Adapts the delegate to MetersViewModel.Factory so that callers only have to pass the bundle.
+ */
+public final class MetersViewModel_Factory_Impl implements MetersViewModel.Factory {
+  public final MetersViewModel_Factory delegateFactory;
+
+  public MetersViewModel_Factory_Impl(MetersViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
+  @Override
+  public MetersViewModel create(MetersBundle bundle) {
+    return delegateFactory.get(bundle);
+  }
+
+  /**
+   * Both static creators wrap a new instance in the same way. They differ only in their declared
+   * return type.
+   */
+  public static a_2 create(
+      MetersViewModel_Factory delegateFactory) {
+    return new c_2(new MetersViewModel_Factory_Impl(delegateFactory));
+  }
+
+  public static e_2 createFactoryProvider(
+      MetersViewModel_Factory delegateFactory) {
+    return new c_2(new MetersViewModel_Factory_Impl(delegateFactory));
+  }
+}

@@ -1,0 +1,8 @@
+package ru.taldebex.ui.onboarding;
+
+public final class OnboardingViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    /**
+     * Plain text, so renaming or moving OnboardingViewModel leaves this name stale.
+     */
+    public static String lazyClassKeyName = "ru.taldebex.ui.onboarding.OnboardingViewModel";
+}

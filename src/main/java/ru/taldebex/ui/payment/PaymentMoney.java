@@ -1,0 +1,125 @@
+package ru.taldebex.ui.payment;
+
+import g2.l0_2;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
+import qf.k_2;
+
+/**
+ * Форматирование и разбор денежных сумм.
+ *
+ * <ul>
+ *   <li>разделитель целой/дробной части — <strong>запятая</strong>;</li>
+ *   <li>разделитель тысяч — неразрывный пробел U+00A0;</li>
+ *   <li>в дробной части — всегда <strong>2 знака</strong> (копейки), округление HALF_UP;</li>
+ *   <li>ввод: до 9 целых и до 2 дробных знаков, пробелы при проверке не учитываются;</li>
+ *   <li>знак валюты {@code ₽} дописывается к <em>уже отформатированной</em> строке.</li>
+ * </ul>
+ */
+public final class PaymentMoney {
+  public static final PaymentMoney INSTANCE = new PaymentMoney();
+
+  public static final int $stable = 8;
+
+  /**
+   * Up to 9 integer and 2 fraction digits with either separator; both parts may be empty.
+   */
+  public static final k_2 AMOUNT_PATTERN = new k_2("\\d{0,9}([.,]\\d{0,2})?");
+
+  public final BigDecimal fromDouble(Double value) {
+    BigDecimal value$iv;
+    $i$f$let: {
+      if (value != null) {
+        // NaN and infinities fall back to zero, as null does, since BigDecimal cannot hold them.
+        Double it = !Double.isInfinite(value.doubleValue()) && !Double.isNaN(value.doubleValue()) ? value : null;
+        if (it != null) {
+          // valueOf goes through the decimal string form, so 0.1 ends up as 0.10, not a long
+          // binary expansion.
+          value$iv = BigDecimal.valueOf(it.doubleValue());
+          break $i$f$let;
+        }
+      }
+      value$iv = BigDecimal.ZERO;
+    }
+    return scaleToCents(value$iv);
+  }
+
+  public final BigDecimal parse(String text) {
+    text.getClass();
+    // Invalid input yields null, not zero, so callers must tell the two apart.
+    if (!PaymentMoney.INSTANCE.isValidInput(text)) {
+      return null;
+    }
+    String normalized = stripSpaces(text).replace(',', '.');
+    // Empty text and a lone separator both give 0.00; "1 234,5" gives 1234.50.
+    return (normalized.length() == 0) || normalized.equals(".") ? scaleToCents(BigDecimal.ZERO) : scaleToCents(new BigDecimal(normalized));
+  }
+
+  public static BigDecimal scaleToCents(BigDecimal $this$scaleToCents) {
+    // HALF_UP: 1.005 becomes 1.01, 1.004 becomes 1.00.
+    BigDecimal bigDecimal = $this$scaleToCents.setScale(2, RoundingMode.HALF_UP);
+    bigDecimal.getClass();
+    return bigDecimal;
+  }
+
+  public final String format(BigDecimal value) {
+    value.getClass();
+    DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.ROOT);
+    symbols.setDecimalSeparator(',');
+    symbols.setGroupingSeparator('\u00a0');
+    // 1234567.5 formats as "1 234 567,50", with non-breaking spaces between groups.
+    DecimalFormat formatter = new DecimalFormat("#,##0.00", symbols);
+    formatter.setRoundingMode(RoundingMode.HALF_UP);
+    String formatted = formatter.format(scaleToCents(value));
+    formatted.getClass();
+    return formatted;
+  }
+
+  public final String formatCurrency(BigDecimal value) {
+    value.getClass();
+    // The suffix is a non-breaking space plus the ruble sign, added after formatting.
+    return l0_2.w(format(value), "\u00a0\u20bd");
+  }
+
+  public final String formatInput(BigDecimal value) {
+    value.getClass();
+    DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.ROOT);
+    symbols.setDecimalSeparator(',');
+    symbols.setGroupingSeparator('\u00a0');
+    // No grouping, so the output passes isValidInput when it has at most 9 integer digits: 1234.5
+    // gives "1234,50".
+    DecimalFormat formatter = new DecimalFormat("0.00", symbols);
+    formatter.setRoundingMode(RoundingMode.HALF_UP);
+    String formatted = formatter.format(scaleToCents(value));
+    formatted.getClass();
+    return formatted;
+  }
+
+  /**
+   * Проверка вводимой суммы по регулярному выражению
+   * {@code \d{0,9}([.,]\d{0,2})?}; пробелы не учитываются.
+   */
+  public final boolean isValidInput(String text) {
+    text.getClass();
+    return AMOUNT_PATTERN.c(stripSpaces(text));
+  }
+
+  public static String stripSpaces(String $this$filterTo$iv) {
+    StringBuilder destination$iv = new StringBuilder();
+    for (int i = 0; i < $this$filterTo$iv.length(); i++) {
+      char element = $this$filterTo$iv.charAt(i);
+      // Drops plain, non-breaking and narrow no-break spaces, so grouped text such as format
+      // output passes the pattern.
+      if (!(element == ' ' || element == '\u00a0' || element == '\u202f')) {
+        destination$iv.append(element);
+      }
+    }
+    String string = destination$iv.toString();
+    return string;
+  }
+}

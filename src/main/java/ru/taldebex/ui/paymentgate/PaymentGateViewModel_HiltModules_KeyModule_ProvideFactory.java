@@ -1,0 +1,21 @@
+package ru.taldebex.ui.paymentgate;
+
+import app.paymentgate.PaymentGateFactoryHolder;
+
+import di.Provider;
+
+public final class PaymentGateViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static PaymentGateViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Returns a shared holder instance rather than a new factory.
+    return PaymentGateFactoryHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return PaymentGateViewModel_HiltModules.KeyModule.provide();
+  }
+}

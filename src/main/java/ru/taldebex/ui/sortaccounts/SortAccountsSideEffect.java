@@ -1,0 +1,7 @@
+package ru.taldebex.ui.sortaccounts;
+
+/**
+ * Side-effect type for SortAccountsViewModel; it declares no members.
+ */
+public interface SortAccountsSideEffect {
+}

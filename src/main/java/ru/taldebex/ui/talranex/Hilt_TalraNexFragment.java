@@ -1,0 +1,124 @@
+package ru.taldebex.ui.talranex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.viewmodel.i;
+import app.viewmodel.j_2;
+
+import n8.d_2;
+
+import app.di.b_2;
+import app.di.c_2;
+
+import o8.e_2;
+
+import ru.taldebex.ui.global.compose.BaseComposeFragment;
+
+/**
+ * Base fragment that wraps the context and injects its dependencies once it is attached.
+ */
+public abstract class Hilt_TalraNexFragment extends BaseComposeFragment implements c_2 {
+  public j_2 contextWrapper;
+
+  public boolean contextWrapperInjected = false;
+
+  public volatile i componentManagerInstance;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public b_2 componentManagerProvider() {
+    return componentManager();
+  }
+
+  /**
+   * Double-checked locking. The volatile field makes a manager published by one thread visible to
+   * the others, and the second check inside the lock stops two threads from each creating a
+   * manager.
+   */
+  public final i componentManager() {
+    if (componentManagerInstance == null) {
+      synchronized (componentManagerLock) {
+        if (componentManagerInstance == null) {
+          componentManagerInstance = createComponentManager();
+        }
+      }
+    }
+    return componentManagerInstance;
+  }
+
+  public i createComponentManager() {
+    return new i(this);
+  }
+
+  @Override
+  public Context getContext() {
+    // Before the fragment is attached there is no base context, so this returns null rather than
+    // wrapping a null context.
+    if (super.getContext() == null && !contextWrapperInjected) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  public final void initContextWrapper() {
+    // The wrapper is built once. Later calls keep the first wrapper even if the base context
+    // changes.
+    if (contextWrapper == null) {
+      contextWrapper = new j_2(super.getContext(), this);
+      contextWrapperInjected = d_2.w(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    j_2 wrapper = contextWrapper;
+    // The check passes only on a first attach, or when attaching again to the same activity.
+    e_2.n(wrapper == null || i.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+
+  /**
+   * The flag makes every call after the first do nothing, since both onAttach overloads call
+   * inject.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((TalraNexFragment_GeneratedInjector) generatedComponent()).injectTalraNexFragment((TalraNexFragment) this);
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // Returns a clone built on a new wrapper each time and leaves the parent inflater unchanged.
+    return inflater.cloneInContext(new j_2(inflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return d_2.t(this, super.getDefaultViewModelProviderFactory());
+  }
+}
