@@ -6,9 +6,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import te.m_2;
-import te.n_2;
-import te.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Порядок счетов: сохранённый порядок сверяется с текущим списком счетов.
@@ -29,7 +28,7 @@ public final class AccountOrder {
     if (orderedIds.isEmpty()) {
       return ids;
     }
-    Set<Long> feedIds = m_2.R0(ids);
+    Set<Long> feedIds = CollectionsKt.toSet(ids);
     ArrayList<Long> kept = new ArrayList<>();
     // Saved ids missing from the current list are dropped. Example: saved [3, 1, 9] with list [1,
     // 2, 3] keeps [3, 1].
@@ -39,8 +38,8 @@ public final class AccountOrder {
       }
     }
     // Повторы убираются с сохранением порядка.
-    List<Long> ordered = m_2.N0(m_2.Q0(kept));
-    Set<Long> orderedSet = m_2.R0(ordered);
+    List<Long> ordered = CollectionsKt.toList(CollectionsKt.toMutableSet(kept));
+    Set<Long> orderedSet = CollectionsKt.toSet(ordered);
     ArrayList<Long> added = new ArrayList<>();
     // Ids in the current list that the saved order lacks are collected in list order; in the
     // example above that is [2].
@@ -49,7 +48,7 @@ public final class AccountOrder {
         added.add(id);
       }
     }
-    return m_2.E0(ordered, added);
+    return CollectionsKt.plus(ordered, added);
   }
 
   /**
@@ -60,7 +59,7 @@ public final class AccountOrder {
   public final java.util.List<ru.taldebex.core.model.accounts.Account> sort(@org.jetbrains.annotations.NotNull()
   java.util.List<ru.taldebex.core.model.accounts.Account> accounts, @org.jetbrains.annotations.NotNull()
   java.util.List<java.lang.Long> orderIds) {
-    int capacity = v_2.x0(n_2.l0(accounts, 10));
+    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(accounts, 10));
     // The map capacity is never below 16, whatever the list size.
     int initialCapacity = capacity < 16 ? 16 : capacity;
     Map<Long, Account> byOid = new LinkedHashMap<>(initialCapacity);
@@ -69,7 +68,7 @@ public final class AccountOrder {
       // account seen with it.
       byOid.put(account.getOid(), account);
     }
-    ArrayList<Long> feedIds = new ArrayList<>(n_2.l0(accounts, 10));
+    ArrayList<Long> feedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(accounts, 10));
     for (Account account : accounts) {
       feedIds.add(account.getOid());
     }

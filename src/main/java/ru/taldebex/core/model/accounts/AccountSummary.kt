@@ -14,7 +14,7 @@ data class AccountSummary(
     val notificationsList: List<Notification>? = null,
     val counterList: CounterList? = null,
     val debt: AccountDebt? = null,
-    val readings: ReadingsLoad = ReadingsLoad.Loading,
+    val readings: ReadingsLoad = ReadingsLoad.Loading.INSTANCE,
     val tickets: List<Ticket>? = null,
     val ticketsSettled: Boolean = false,
     val debtSettled: Boolean = false,

@@ -1,7 +1,7 @@
 package ru.taldebex.core.model.delivery;
 
-import ze.a_2;
-import ze.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DeliveryType {
   /**
@@ -13,7 +13,7 @@ public enum DeliveryType {
   /**
    * Built once from values() when the class loads.
    */
-  private static final a_2 ENTRIES = new b_2(values());
+  private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
   private final java.lang.String value;
 
   DeliveryType(java.lang.String value) {
@@ -25,7 +25,7 @@ public enum DeliveryType {
   }
 
   @org.jetbrains.annotations.NotNull()
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return ENTRIES;
   }
 }

@@ -1,7 +1,7 @@
 package ru.taldebex.core.model.pay;
 
-import ze.a_2;
-import ze.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Состояние баланса; [wire] — строковый код состояния.
@@ -24,14 +24,14 @@ public enum BalanceStatus {
     this.wire = wire;
   }
 
-  private static final a_2 ENTRIES = new b_2(values());
+  private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
   public final java.lang.String getWire() {
     return wire;
   }
 
   @org.jetbrains.annotations.NotNull()
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return ENTRIES;
   }
 }

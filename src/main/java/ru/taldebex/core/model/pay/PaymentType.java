@@ -1,7 +1,7 @@
 package ru.taldebex.core.model.pay;
 
-import ze.a_2;
-import ze.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Канал оплаты; [value] — отображаемое название.
@@ -13,11 +13,11 @@ public enum PaymentType {
   SBP("СБП"),
   CARD("Банковская карта");
 
-  private static final a_2 ENTRIES;
+  private static final EnumEntries ENTRIES;
   private final java.lang.String value;
 
   static {
-    ENTRIES = new b_2(values());
+    ENTRIES = EnumEntriesKt.enumEntries(values());
   }
 
   PaymentType(java.lang.String value) {
@@ -29,7 +29,7 @@ public enum PaymentType {
   }
 
   @org.jetbrains.annotations.NotNull()
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return ENTRIES;
   }
 }
