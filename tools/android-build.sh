@@ -21,10 +21,14 @@ extract() { if command -v unzip >/dev/null; then unzip -qo "$1" -d "$2"; else (c
 # a line, the pattern a glob relative to src/main/java (* also matches /).
 SRC=$T/generated-sources/app
 mapfile -t OUTS < <(sed -n '/<!-- BEGIN out-of-build -->/,/<!-- END out-of-build -->/s/^- `\([^`]*\)`.*/\1/p' "$BASE/README.md")
+# BUILD_IN (a space-separated list of globs, e.g. from `mvn -Dbuild.in=...`) tries a part in the
+# build before it leaves the list.
+read -ra INS <<< "${BUILD_IN:-}"
 rm -rf "$SRC"; mkdir -p "$SRC"
 n_in=0
 while IFS= read -r f; do
-  for p in "${OUTS[@]}"; do [[ $f == $p ]] && continue 2; done
+  inc=; for p in "${INS[@]}"; do [[ $f == $p ]] && inc=1; done
+  [ -n "$inc" ] || for p in "${OUTS[@]}"; do [[ $f == $p ]] && continue 2; done
   mkdir -p "$SRC/$(dirname "$f")"; ln "$BASE/src/main/java/$f" "$SRC/$f"; n_in=$((n_in+1))
 done < <(cd "$BASE/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort)
 echo "android-build.sh: $n_in source files in the build (${#OUTS[@]} patterns out)"
