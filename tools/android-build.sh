@@ -103,6 +103,8 @@ if [ -n "$ANDROID_ALL" ] && [ -f "$ANDROID_ALL" ]; then
     echo "android-build.sh: framework attrs newer than $(basename "$FW"): $(cut -d' ' -f1 "$A/newer-attrs.txt" | paste -sd' ')"
   fi
 fi
+# the app's own module R classes that the code names, beside ru.taldebex.R
+PKGS+=(ru.taldebex.core.designsystem ru.tmtka.itpc.android)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd:)
 rm -rf "$GEN"; mkdir -p "$GEN"
 rc=0

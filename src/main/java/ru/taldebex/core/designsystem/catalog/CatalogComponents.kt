@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ru.taldebex.core.designsystem.components.card.AppCard
 import ru.taldebex.core.designsystem.components.card.AppCardStyle
@@ -74,7 +74,7 @@ private fun accountDetailsSection() {
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
-                    painter = rememberVectorPainter(AppIcons.list),
+                    painter = painterResource(AppIcons.list),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp).alpha(0.5f),
                     tint = AppTheme.colors.textPrimary,

@@ -4,7 +4,7 @@ import java.util.Set;
 
 import ru.taldebex.core.designsystem.R;
 
-import te.l_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Holds the drawable resource ids of the design system. Each getter returns its static field, so
@@ -57,13 +57,20 @@ public final class AppIcons {
     public static final int apartment = R.drawable.ic_ds_apartment;
     public static final int arrowBack = R.drawable.ic_ds_arrow_back;
     public static final int edit = R.drawable.ic_ds_edit;
+    public static final int email = R.drawable.ic_ds_email;
+    public static final int business = R.drawable.ic_ds_business;
+    public static final int selectedTab = R.drawable.ic_ds_selected_tab;
+    public static final int profile = R.drawable.ic_ds_profile;
+    public static final int inProgress = R.drawable.ic_ds_in_progress;
+    public static final int dotsThree = R.drawable.ic_ds_dots_three;
+    public static final int trash = R.drawable.ic_ds_trash;
     /**
      * Lists the ids of lightning, dropCold, dropHot, thermometer and sbp. A new icon joins this
      * set only if it is added here as well. Keep this line below the fields it reads, because
      * static fields are initialised in textual order. Adding the same id twice still leaves one
      * entry.
      */
-    public static final Set<Integer> colored = l_2.m0(new Integer[]{AppIcons.lightning, AppIcons.dropCold, AppIcons.dropHot, AppIcons.thermometer, AppIcons.sbp});
+    public static final Set<Integer> colored = ArraysKt.toSet(new Integer[]{AppIcons.lightning, AppIcons.dropCold, AppIcons.dropHot, AppIcons.thermometer, AppIcons.sbp});
 
     public final int getApartment() {
         return apartment;

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import ru.taldebex.core.designsystem.icons.AppIcons
 import ru.taldebex.core.designsystem.theme.AppSpacing
 import ru.taldebex.core.designsystem.theme.AppTheme
-import ru.taldebex.core.designsystem.theme.capsuleShape
+import ru.taldebex.core.designsystem.theme.CapsuleShape
 
 @Composable
 public fun CountBadge(
@@ -39,7 +39,7 @@ public fun CountBadge(
         modifier =
             modifier
                 .sizeIn(minWidth = size.minSize, minHeight = size.minSize)
-                .background(containerColor, capsuleShape)
+                .background(containerColor, CapsuleShape)
                 .padding(horizontal = if (label.length > 1) size.horizontalPadding else 0.dp),
         contentAlignment = Alignment.Center,
     ) {

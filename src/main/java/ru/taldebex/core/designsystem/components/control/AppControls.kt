@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import ru.taldebex.core.designsystem.theme.AppSpacing
 import ru.taldebex.core.designsystem.theme.AppTheme
 
-import tf.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 private val AccentColor = Color(0x1F767680)
 private val TrackOnColor = Color(0x3D767680)
@@ -52,11 +52,11 @@ private val BorderWidth = 2.dp
 
 @Composable
 fun AppSegmentedControl(
-    items: b_2<String>,
+    items: ImmutableList<String>,
     selectedIndex: Int,
     onItemSelected: (Int) -> Unit,
     modifier: Modifier = Modifier,
-    itemDescriptions: b_2<String>? = null,
+    itemDescriptions: ImmutableList<String>? = null,
 ) {
     val isLight = AppTheme.colors.isLight
 

@@ -222,8 +222,7 @@ fun AppFormDivider(
     modifier: Modifier = Modifier
 ) {
     AppDivider(
-        modifier = modifier,
-        horizontalPadding = AppSpacing.space16,
+        modifier = modifier.padding(horizontal = AppSpacing.space16),
         color = AppTheme.colors.border
     )
 }

@@ -42,8 +42,8 @@ fun NumericText(
                 AnimatedContent(
                     targetState = char,
                     transitionSpec = {
-                        fadeIn(AppMotion.quickAction()) + scaleIn(AppMotion.quickAction(), initialScale = 0.8f) togetherWith
-                            fadeOut(AppMotion.quickAction()) + scaleOut(AppMotion.quickAction(), targetScale = 0.8f)
+                        fadeIn(AppMotion.overlay()) + scaleIn(AppMotion.overlay(), initialScale = 0.8f) togetherWith
+                            fadeOut(AppMotion.overlay()) + scaleOut(AppMotion.overlay(), targetScale = 0.8f)
                     },
                     label = "numericText",
                 ) { displayedChar ->
