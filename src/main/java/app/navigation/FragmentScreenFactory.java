@@ -1,21 +1,14 @@
 package app.navigation;
 
-import androidx.lifecycle.b1_2;
-
-import app.components.ComponentSource;
-import app.core.Easing;
-import app.errors.ErrorCodeException;
-import app.filtering.DiagnosticContinuation;
-import app.filtering.FilteredRequest;
-import app.filtering.RequestFilters;
-import app.providers.ValueProvider;
-import app.requests.Request;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 
 import com.github.terrakok.cicerone.androidx.Creator;
-import com.google.firebase.datatransport.TransportRegistrar;
 
 import java.io.InvalidObjectException;
 import java.util.NoSuchElementException;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import ru.taldebex.ui.addaccount.AddAccountFragment;
 import ru.taldebex.ui.auth.flow.AuthFlowFragment;
@@ -30,27 +23,18 @@ import ru.taldebex.ui.recovery.flow.RecoveryFlow;
 import ru.taldebex.ui.sortaccounts.SortAccountsFragment;
 
 /**
- * One class serves several interfaces; the type field decides what create and createComponents
- * return.
+ * Creator of the fragment screens; the type field decides which fragment create returns.
  */
-public final class FragmentScreenFactory implements DiagnosticContinuation, Easing, ComponentSource, ValueProvider, Creator {
-    // Selects which screen or component this instance creates.
+public final class FragmentScreenFactory implements Creator<FragmentFactory, Fragment> {
+    // Selects which screen this instance creates.
     public final int type;
 
     public FragmentScreenFactory(int type) {
         this.type = type;
     }
 
-    /**
-     * Identity mapping, for example 0.25 maps to 0.25.
-     */
     @Override
-    public float mapFloat(float extruderHeight) {
-        return extruderHeight;
-    }
-
-    @Override
-    public Object create(Object pageRefresherOwner) {
+    public Fragment create(FragmentFactory fragmentFactory) {
         switch (this.type) {
             case 13: {
                 return new MainFlowFragment();
@@ -91,33 +75,11 @@ public final class FragmentScreenFactory implements DiagnosticContinuation, Easi
         }
     }
 
-    @Override
-    public Object createComponents(b1_2 pagerHost) {
-        // Type 10 uses c and 11 uses b; any other value, including screen types, falls through to
-        // a.
-        switch (this.type) {
-            case 10: {
-                return TransportRegistrar.c(pagerHost);
-            }
-            case 11: {
-                return TransportRegistrar.b(pagerHost);
-            }
-            default: {
-                return TransportRegistrar.a(pagerHost);
-            }
-        }
-    }
-
-    @Override
-    public FilteredRequest filter(Request request) {
-        return new FilteredRequest(request, RequestFilters.DEFAULT);
-    }
-
     /**
-     * Never returns normally; the error code is always 0.
+     * Never returns normally: a when over an enum met a value it has no branch for.
      */
     public static void throwIllegalIndex() {
-        throw new ErrorCodeException(0);
+        throw new NoWhenBranchMatchedException();
     }
 
     /**

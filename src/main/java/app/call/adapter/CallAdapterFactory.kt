@@ -1,24 +1,17 @@
 package app.call.adapter
 
-import api.params.Call
-import api.params.CallAdapter
-import api.params.Factory
-import api.params.Response
-import api.params.Retrofit
-import api.params.TypeUtils
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.CallAdapter.Factory
+import retrofit2.Response
+import retrofit2.Retrofit
 import app.either.Result
-import body.BodyAdapter
-import body.NoContent
-import collections.ListUtil
-import diagnostics.Logger
+import timber.log.Timber
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Objects
 import java.util.concurrent.CompletableFuture
-import model.ApiResult
-import support.LogSink
-import text.StringUtils
-import tuple.Pair
+import app.api.ApiResult
 
 // kind selects which family of return types this factory adapts.
 class CallAdapterFactory(
@@ -29,21 +22,21 @@ class CallAdapterFactory(
      * Returning null declines the type, and every path that does not match one of the shapes below
      * ends in null.
      */
-    override fun adapterFor(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+    override fun get(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         when (kind) {
 
             1 -> {
 
 
-                if (TypeUtils.rawType(type) == Call::class.java && type is ParameterizedType) {
+                if (getRawType(type) == Call::class.java && type is ParameterizedType) {
 
-                    val typeArgument = TypeUtils.parameterUpperBound(0, type)
+                    val typeArgument = getParameterUpperBound(0, type)
 
-                    if (TypeUtils.rawType(typeArgument) == ApiResult::class.java && typeArgument is ParameterizedType) {
-                        val innerType = TypeUtils.parameterUpperBound(0, typeArgument)
+                    if (getRawType(typeArgument) == ApiResult::class.java && typeArgument is ParameterizedType) {
+                        val innerType = getParameterUpperBound(0, typeArgument)
                         // Call<ApiResult<T>> is adapted for T, labelled with T's simple class
                         // name.
-                        return LogSink(Objects.requireNonNull(innerType), 0x1d, TypeUtils.rawType(innerType).simpleName)
+                        return ApiResultCallAdapter(Objects.requireNonNull(innerType), getRawType(innerType).simpleName)
                     }
                 }
 
@@ -51,20 +44,20 @@ class CallAdapterFactory(
             }
 
             0 -> {
-                val type0 = TypeUtils.rawType(type)
+                val type0 = getRawType(type)
 
                 // For kind 0, an unparameterized return type throws before its raw type is
                 // checked, so it is rejected even when it is not a Call.
                 if (type !is ParameterizedType) {
-                    val parts = StringUtils.split(type.toString(), arrayOf("."))
-                    val name = ListUtil.first(parts) as String?
+                    val parts = type.toString().split(".")
+                    val name = parts.first()
                     throw IllegalArgumentException("Return type must be parameterized as " + name + "<Foo> or " + name + "<out Foo>")
                 } else {
 
 
                     if (type0 == Call::class.java) {
-                        val type1 = TypeUtils.parameterUpperBound(0, type)
-                        val type2 = TypeUtils.rawType(type1)
+                        val type1 = getParameterUpperBound(0, type)
+                        val type2 = getRawType(type1)
 
                         if (type2 == Result::class.java) {
                             val type3 = parseBodyTypes(type1, type)
@@ -72,7 +65,7 @@ class CallAdapterFactory(
                             val mode2 = type3.second as Type
                             // Result<NoContent, T> skips the delegate and adapts T directly. Any
                             // other error type goes through DelegatingCallAdapter in mode 0.
-                            return if (mode == NoContent::class.java) BodyAdapter(mode2) else DelegatingCallAdapter(
+                            return if (mode == CallError::class.java) BodyAdapter(mode2) else DelegatingCallAdapter(
                               retrofit,
                               mode,
                               mode2,
@@ -96,19 +89,19 @@ class CallAdapterFactory(
             }
 
             else -> {
-                val kind = TypeUtils.rawType(type)
+                val kind = getRawType(type)
                 if (kind == CompletableFuture::class.java) {
                     // Unlike kind 0, a bare CompletableFuture is only logged here and then falls
                     // through to null.
                     if (type !is ParameterizedType) {
-                        Logger.log("CompletableFuture return type must be parameterized as CompletableFuture<Foo> or CompletableFuture<? extends Foo>")
+                        Timber.e("CompletableFuture return type must be parameterized as CompletableFuture<Foo> or CompletableFuture<? extends Foo>")
                     } else {
-                        val env = TypeUtils.parameterUpperBound(0, type)
-                        if (TypeUtils.rawType(env) == Response::class.java) {
+                        val env = getParameterUpperBound(0, type)
+                        if (getRawType(env) == Response::class.java) {
                             if (env !is ParameterizedType) {
-                                Logger.log("Response must be parameterized as Response<Foo> or Response<? extends Foo>")
+                                Timber.e("Response must be parameterized as Response<Foo> or Response<? extends Foo>")
                             } else {
-                                val kind = TypeUtils.parameterUpperBound(0, env)
+                                val kind = getParameterUpperBound(0, env)
                                 // CompletableFuture<Response<Foo>> becomes BodyAdapter(2, Foo). A
                                 // plain CompletableFuture<Foo> takes mode 1 below.
                                 return BodyAdapter(2, kind)
@@ -134,14 +127,14 @@ class CallAdapterFactory(
         @JvmStatic
         fun parseBodyTypes(type: Type, returnType: ParameterizedType): Pair<Type, Type> {
             if (type !is ParameterizedType) {
-                val parts = StringUtils.split(returnType.toString(), arrayOf("."))
-                val name = ListUtil.first(parts) as String?
+                val parts = returnType.toString().split(".")
+                val name = parts.first()
                 throw IllegalArgumentException("Return type must be parameterized as " + name + "<ErrorBody, ResponseBody> or " + name + "<out ErrorBody, out ResponseBody>")
             } else {
 
                 // Upper bounds unwrap variance, so Result<out E, out T> gives Pair(E, T), error
                 // body first.
-                return  Pair(TypeUtils.parameterUpperBound(0, type), TypeUtils.parameterUpperBound(1, type))
+                return  Pair(getParameterUpperBound(0, type), getParameterUpperBound(1, type))
 
             }
 

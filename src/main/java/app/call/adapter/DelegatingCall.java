@@ -1,15 +1,15 @@
 package app.call.adapter;
 
-import logging.LogSink;
+import okhttp3.Request;
 
 import java.lang.reflect.Type;
 
-import api.params.Call;
-import api.params.Callback;
-import api.params.Converter;
-import api.params.ExecuteResult;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Converter;
+import retrofit2.Response;
 
-import http.Request;
+import okio.Timeout;
 
 public final class DelegatingCall implements Call {
   public final int mode; public final Call delegate;
@@ -28,7 +28,7 @@ public final class DelegatingCall implements Call {
   }
 
   @Override
-  public final ExecuteResult execute() {
+  public final Response execute() {
     // Only enqueue is supported; this always throws.
     throw new UnsupportedOperationException("This adapter does not support sync execution");
   }
@@ -41,14 +41,14 @@ public final class DelegatingCall implements Call {
   @Override
   public final void enqueue(Callback callback) {
     // Mode 0 wraps the callback as variant 15, any other mode as variant 16
-    Callback wrapped = new LogSink(callback, mode == 0 ? 15 : 16, this);
+    Callback wrapped = new EitherCallback(callback, mode == 0 ? 15 : 16, this);
     delegate.enqueue(wrapped);
   }
 
   @Override
-  public final Call copy() {
+  public final Call clone() {
     // Nonzero modes collapse to 1, which enqueue treats like the original mode.
-    return new DelegatingCall(delegate.copy(), responseType, typeToken, mode == 0 ? 0 : 1);
+    return new DelegatingCall(delegate.clone(), responseType, typeToken, mode == 0 ? 0 : 1);
   }
 
   @Override
@@ -65,8 +65,13 @@ public final class DelegatingCall implements Call {
   }
 
   @Override
-  public final Object clone() {
-    return copy();
+  public final boolean isCanceled() {
+    return delegate.isCanceled();
+  }
+
+  @Override
+  public final Timeout timeout() {
+    return delegate.timeout();
   }
 
 }

@@ -3,10 +3,10 @@ package app.call.adapter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import api.params.CallAdapter;
-import api.params.Converter;
-import api.params.Retrofit;
-import api.params.ServiceCall;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.Call;
 
 public final class DelegatingCallAdapter implements CallAdapter {
   public final int mode; public final Type responseType;
@@ -19,7 +19,7 @@ public final class DelegatingCallAdapter implements CallAdapter {
     type2.getClass();
     this.responseType = type2;
     // Converter is looked up once, for the first type, and shared by all adapted calls.
-    this.converter = retrofit.converterFor(type, new Annotation[0]);
+    this.converter = retrofit.responseBodyConverter(type, new Annotation[0]);
   }
 
   @Override
@@ -28,7 +28,7 @@ public final class DelegatingCallAdapter implements CallAdapter {
   }
 
   @Override
-  public final Object adapt(ServiceCall serviceCall) {
+  public final Object adapt(Call serviceCall) {
     return new DelegatingCall(serviceCall, converter, responseType, mode == 0 ? 0 : 1);
   }
 

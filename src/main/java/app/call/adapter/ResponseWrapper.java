@@ -2,7 +2,7 @@ package app.call.adapter;
 
 import app.either.Result;
 
-import http.Response;
+import okhttp3.Response;
 
 public final class ResponseWrapper {
     public final Result body;

@@ -1,6 +1,7 @@
 package ru.taldebex.analytics;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.analytics.AnalyticsIdentity;
 import ru.taldebex.core.crashreporting.CrashReporter;
@@ -10,13 +11,13 @@ import ru.taldebex.core.domain.profile.ObserveProfileUseCase;
  * Provider for IdentityCoordinator. Each get() builds a new instance from the current values of
  * the three providers.
  */
-public final class IdentityCoordinator_Factory implements e_2 {
+public final class IdentityCoordinator_Factory implements Factory {
 
-    public final e_2 observeProfileUseCase;
-    public final e_2 analyticsIdentity;
-    public final e_2 crashReporter;
+    public final Provider observeProfileUseCase;
+    public final Provider analyticsIdentity;
+    public final Provider crashReporter;
 
-    public IdentityCoordinator_Factory(e_2 provider, e_2 provider2, e_2 provider3) {
+    public IdentityCoordinator_Factory(Provider provider, Provider provider2, Provider provider3) {
         this.observeProfileUseCase = provider;
         this.analyticsIdentity = provider2;
         this.crashReporter = provider3;
@@ -29,7 +30,7 @@ public final class IdentityCoordinator_Factory implements e_2 {
         return IdentityCoordinator_Factory.newInstance((ObserveProfileUseCase) observeProfileUseCase.get(), (AnalyticsIdentity) analyticsIdentity.get(), (CrashReporter) crashReporter.get());
     }
 
-    public static IdentityCoordinator_Factory create(e_2 provider, e_2 provider2, e_2 provider3) {
+    public static IdentityCoordinator_Factory create(Provider provider, Provider provider2, Provider provider3) {
         return new IdentityCoordinator_Factory(provider, provider2, provider3);
     }
 

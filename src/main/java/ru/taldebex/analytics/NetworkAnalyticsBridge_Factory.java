@@ -1,6 +1,7 @@
 package ru.taldebex.analytics;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.analytics.AnalyticsTracker;
 
@@ -8,11 +9,11 @@ import ru.taldebex.core.analytics.AnalyticsTracker;
  * Provider for NetworkAnalyticsBridge. Each get() wraps the tracker provider's current value in a
  * new bridge.
  */
-public final class NetworkAnalyticsBridge_Factory implements e_2 {
+public final class NetworkAnalyticsBridge_Factory implements Factory {
 
-    public final e_2 tracker;
+    public final Provider tracker;
 
-    public NetworkAnalyticsBridge_Factory(e_2 provider) {
+    public NetworkAnalyticsBridge_Factory(Provider provider) {
         this.tracker = provider;
     }
 
@@ -21,7 +22,7 @@ public final class NetworkAnalyticsBridge_Factory implements e_2 {
         return NetworkAnalyticsBridge_Factory.newInstance((AnalyticsTracker) tracker.get());
     }
 
-    public static NetworkAnalyticsBridge_Factory create(e_2 provider) {
+    public static NetworkAnalyticsBridge_Factory create(Provider provider) {
         return new NetworkAnalyticsBridge_Factory(provider);
     }
 

@@ -1,6 +1,6 @@
 package ru.taldebex.diagnostics;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.coroutines.DispatchersProvider;
 import ru.taldebex.core.data.profile.repository.ProfileRepository;

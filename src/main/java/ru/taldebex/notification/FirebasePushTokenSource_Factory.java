@@ -1,10 +1,11 @@
 package ru.taldebex.notification;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import pushtoken.PushTokenModule;
 
-public final class FirebasePushTokenSource_Factory implements e_2 {
+public final class FirebasePushTokenSource_Factory implements Factory {
     @Override
     public FirebasePushTokenSource get() {
         return newInstance();

@@ -1,6 +1,7 @@
 package ru.taldebex.notification;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.coroutines.DispatchersProvider;
 import ru.taldebex.core.domain.profile.ObserveProfileUseCase;
@@ -8,20 +9,20 @@ import ru.taldebex.core.domain.profile.RemoveTokenUseCase;
 import ru.taldebex.core.domain.profile.SendTokenUseCase;
 import ru.taldebex.core.network.auth.AuthSession;
 
-public final class PushTokenRegistrar_Factory implements e_2 {
-    public final e_2<DispatchersProvider> dispatchersProvider;
-    public final e_2<ObserveProfileUseCase> observeProfileUseCaseProvider;
-    public final e_2<RemoveTokenUseCase> removeTokenUseCaseProvider;
-    public final e_2<AuthSession> sessionProvider;
-    public final e_2<PushTokenSource> sourceProvider;
-    public final e_2<SendTokenUseCase> sendTokenUseCaseProvider;
+public final class PushTokenRegistrar_Factory implements Factory {
+    public final Provider<DispatchersProvider> dispatchersProvider;
+    public final Provider<ObserveProfileUseCase> observeProfileUseCaseProvider;
+    public final Provider<RemoveTokenUseCase> removeTokenUseCaseProvider;
+    public final Provider<AuthSession> sessionProvider;
+    public final Provider<PushTokenSource> sourceProvider;
+    public final Provider<SendTokenUseCase> sendTokenUseCaseProvider;
 
     /**
      * Provider order is source, profile observer, send, remove, session, dispatchers. It must stay
      * the same in create, newInstance and the PushTokenRegistrar constructor, unlike the field
      * order above.
      */
-    public PushTokenRegistrar_Factory(e_2<PushTokenSource> provider, e_2<ObserveProfileUseCase> provider2, e_2<SendTokenUseCase> provider3, e_2<RemoveTokenUseCase> provider4, e_2<AuthSession> provider5, e_2<DispatchersProvider> provider6) {
+    public PushTokenRegistrar_Factory(Provider<PushTokenSource> provider, Provider<ObserveProfileUseCase> provider2, Provider<SendTokenUseCase> provider3, Provider<RemoveTokenUseCase> provider4, Provider<AuthSession> provider5, Provider<DispatchersProvider> provider6) {
         this.sourceProvider = provider;
         this.observeProfileUseCaseProvider = provider2;
         this.sendTokenUseCaseProvider = provider3;
@@ -30,7 +31,7 @@ public final class PushTokenRegistrar_Factory implements e_2 {
         this.dispatchersProvider = provider6;
     }
 
-    public static PushTokenRegistrar_Factory create(e_2<PushTokenSource> provider, e_2<ObserveProfileUseCase> provider2, e_2<SendTokenUseCase> provider3, e_2<RemoveTokenUseCase> provider4, e_2<AuthSession> provider5, e_2<DispatchersProvider> provider6) {
+    public static PushTokenRegistrar_Factory create(Provider<PushTokenSource> provider, Provider<ObserveProfileUseCase> provider2, Provider<SendTokenUseCase> provider3, Provider<RemoveTokenUseCase> provider4, Provider<AuthSession> provider5, Provider<DispatchersProvider> provider6) {
         return new PushTokenRegistrar_Factory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

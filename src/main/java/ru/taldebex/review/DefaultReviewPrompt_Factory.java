@@ -1,29 +1,30 @@
 package ru.taldebex.review;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.analytics.AnalyticsTracker;
 import ru.taldebex.core.data.auth.repository.AuthRepository;
 import ru.taldebex.model.data.storage.ReviewPromptStorage;
 
-public final class DefaultReviewPrompt_Factory implements e_2 {
-    public final e_2<AppInstallInfo> infoProvider;
-    public final e_2<AuthRepository> repositoryProvider;
-    public final e_2<ReviewPromptStorage> storageProvider;
-    public final e_2<AnalyticsTracker> trackerProvider;
+public final class DefaultReviewPrompt_Factory implements Factory {
+    public final Provider<AppInstallInfo> infoProvider;
+    public final Provider<AuthRepository> repositoryProvider;
+    public final Provider<ReviewPromptStorage> storageProvider;
+    public final Provider<AnalyticsTracker> trackerProvider;
 
     /**
      * Parameter order is storage, install info, auth repository, tracker. Keep it aligned with
      * create, newInstance and the DefaultReviewPrompt constructor.
      */
-    public DefaultReviewPrompt_Factory(e_2<ReviewPromptStorage> provider, e_2<AppInstallInfo> provider2, e_2<AuthRepository> provider3, e_2<AnalyticsTracker> provider4) {
+    public DefaultReviewPrompt_Factory(Provider<ReviewPromptStorage> provider, Provider<AppInstallInfo> provider2, Provider<AuthRepository> provider3, Provider<AnalyticsTracker> provider4) {
         this.storageProvider = provider;
         this.infoProvider = provider2;
         this.repositoryProvider = provider3;
         this.trackerProvider = provider4;
     }
 
-    public static DefaultReviewPrompt_Factory create(e_2<ReviewPromptStorage> provider, e_2<AppInstallInfo> provider2, e_2<AuthRepository> provider3, e_2<AnalyticsTracker> provider4) {
+    public static DefaultReviewPrompt_Factory create(Provider<ReviewPromptStorage> provider, Provider<AppInstallInfo> provider2, Provider<AuthRepository> provider3, Provider<AnalyticsTracker> provider4) {
         return new DefaultReviewPrompt_Factory(provider, provider2, provider3, provider4);
     }
 

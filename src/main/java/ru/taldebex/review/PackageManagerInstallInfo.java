@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import se.l_2;
+import kotlin.Result;
 
 // AppInstallInfo read from the PackageManager.
 public final class PackageManagerInstallInfo implements AppInstallInfo {
@@ -23,10 +23,10 @@ public final class PackageManagerInstallInfo implements AppInstallInfo {
             result = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
         } catch (Throwable e) {
             // Any failure, including a missing package, is wrapped here instead of being thrown.
-            result = new l_2(e);
+            result = new Result.Failure(e);
         }
         Long now = Long.valueOf(System.currentTimeMillis());
-        if (result instanceof l_2) {
+        if (result instanceof Result.Failure) {
             // On failure the install time becomes the current time, so the app looks freshly
             // installed.
             result = now;
@@ -49,10 +49,10 @@ public final class PackageManagerInstallInfo implements AppInstallInfo {
             }
             result = installingPackageName;
         } catch (Throwable e) {
-            result = new l_2(e);
+            result = new Result.Failure(e);
         }
         // A read error yields null, the same as an unknown installer.
-        String str = (String) (result instanceof l_2 ? null : result);
+        String str = (String) (result instanceof Result.Failure ? null : result);
         return str;
     }
 

@@ -2,16 +2,17 @@ package ru.taldebex.review;
 
 import android.content.Context;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class PackageManagerInstallInfo_Factory implements e_2 {
-    public final e_2<Context> contextProvider;
+public final class PackageManagerInstallInfo_Factory implements Factory {
+    public final Provider<Context> contextProvider;
 
-    public PackageManagerInstallInfo_Factory(e_2<Context> provider) {
+    public PackageManagerInstallInfo_Factory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    public static PackageManagerInstallInfo_Factory create(e_2<Context> provider) {
+    public static PackageManagerInstallInfo_Factory create(Provider<Context> provider) {
         return new PackageManagerInstallInfo_Factory(provider);
     }
 

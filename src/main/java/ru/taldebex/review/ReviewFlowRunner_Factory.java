@@ -2,22 +2,23 @@ package ru.taldebex.review;
 
 import ea.b_2;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.coroutines.DispatchersProvider;
 
-public final class ReviewFlowRunner_Factory implements e_2 {
-    public final e_2<DispatchersProvider> dispatchersProvider;
-    public final e_2<b_2> managerProvider;
-    public final e_2<ReviewPrompt> promptProvider;
+public final class ReviewFlowRunner_Factory implements Factory {
+    public final Provider<DispatchersProvider> dispatchersProvider;
+    public final Provider<b_2> managerProvider;
+    public final Provider<ReviewPrompt> promptProvider;
 
-    public ReviewFlowRunner_Factory(e_2<b_2> provider, e_2<ReviewPrompt> provider2, e_2<DispatchersProvider> provider3) {
+    public ReviewFlowRunner_Factory(Provider<b_2> provider, Provider<ReviewPrompt> provider2, Provider<DispatchersProvider> provider3) {
         this.managerProvider = provider;
         this.promptProvider = provider2;
         this.dispatchersProvider = provider3;
     }
 
-    public static ReviewFlowRunner_Factory create(e_2<b_2> provider, e_2<ReviewPrompt> provider2, e_2<DispatchersProvider> provider3) {
+    public static ReviewFlowRunner_Factory create(Provider<b_2> provider, Provider<ReviewPrompt> provider2, Provider<DispatchersProvider> provider3) {
         return new ReviewFlowRunner_Factory(provider, provider2, provider3);
     }
 

@@ -1,22 +1,22 @@
 package ru.taldebex.review;
 
-import se.z_2;
+import kotlin.Unit;
 
-import we.d_2;
+import kotlin.coroutines.Continuation;
 
 // Gates and tracks the in-app review prompt.
 
 public interface ReviewPrompt {
     // Returns the trigger to show the prompt for, or null when it should not show.
-    Object claim(boolean forced, d_2<? super ReviewTrigger> $completion);
+    Object claim(boolean forced, Continuation<? super ReviewTrigger> $completion);
 
-    Object markShown(d_2<? super z_2> $completion);
+    Object markShown(Continuation<? super Unit> $completion);
 
-    Object markStoreOpened(d_2<? super z_2> $completion);
+    Object markStoreOpened(Continuation<? super Unit> $completion);
 
-    Object clearPending(d_2<? super z_2> $completion);
+    Object clearPending(Continuation<? super Unit> $completion);
 
-    Object onSuccess(ReviewTrigger trigger, d_2<? super z_2> $completion);
+    Object onSuccess(ReviewTrigger trigger, Continuation<? super Unit> $completion);
 
     /**
      * onFailure and onUpdateStarted return at once, unlike the suspending methods above.
@@ -28,5 +28,5 @@ public interface ReviewPrompt {
     /**
      * The Boolean result arrives through the completion, not the return value.
      */
-    Object confirmRequested(ReviewTrigger trigger, d_2<? super Boolean> $completion);
+    Object confirmRequested(ReviewTrigger trigger, Continuation<? super Boolean> $completion);
 }

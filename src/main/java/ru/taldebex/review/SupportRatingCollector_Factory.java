@@ -3,26 +3,27 @@ package ru.taldebex.review;
 import cd.a_2;
 
 import di.b_2;
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.supportchat.SupportChat;
 
-public final class SupportRatingCollector_Factory implements e_2 {
-    public final e_2<a_2> dispatcherProvider;
-    public final e_2<SupportChat> chatProvider;
-    public final e_2<a_2> scopeProvider;
+public final class SupportRatingCollector_Factory implements Factory {
+    public final Provider<a_2> dispatcherProvider;
+    public final Provider<SupportChat> chatProvider;
+    public final Provider<a_2> scopeProvider;
 
     /**
      * Scope and dispatcher providers share one type, so swapping provider2 and provider3 still
      * compiles but mixes them up.
      */
-    public SupportRatingCollector_Factory(e_2<SupportChat> provider, e_2<a_2> provider2, e_2<a_2> provider3) {
+    public SupportRatingCollector_Factory(Provider<SupportChat> provider, Provider<a_2> provider2, Provider<a_2> provider3) {
         this.chatProvider = provider;
         this.scopeProvider = provider2;
         this.dispatcherProvider = provider3;
     }
 
-    public static SupportRatingCollector_Factory create(e_2<SupportChat> provider, e_2<a_2> provider2, e_2<a_2> provider3) {
+    public static SupportRatingCollector_Factory create(Provider<SupportChat> provider, Provider<a_2> provider2, Provider<a_2> provider3) {
         return new SupportRatingCollector_Factory(provider, provider2, provider3);
     }
 

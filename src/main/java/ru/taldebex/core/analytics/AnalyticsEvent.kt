@@ -1,5 +1,8 @@
 package ru.taldebex.core.analytics
 
+import ru.taldebex.core.analytics.AnalyticsEventKt.checkoutAttribution
+import ru.taldebex.core.analytics.AnalyticsEventKt.receiptParams
+import ru.taldebex.core.analytics.ErrorInfoKt.maskPii
 import ru.taldebex.core.model.pay.BalanceStatus
 import ru.taldebex.core.model.pay.PaymentType
 

@@ -2,11 +2,11 @@ package ru.taldebex.core.analytics;
 
 import java.util.Set;
 
-import se.l_2;
-import se.m_2;
-import se.z_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import tk.d_2;
+import timber.log.Timber;
 
 /**
  * Fans events and identity out to every installed [AnalyticsSink]. A sink that throws is logged
@@ -31,13 +31,13 @@ public final class CompositeAnalyticsTracker implements AnalyticsTracker, Analyt
             Object result;
             try {
                 sink.setEnabled(config.getCollectionEnabled());
-                result = z_2.a;
+                result = Unit.INSTANCE;
             } catch (Throwable e) {
-                result = new l_2(e);
+                result = ResultKt.createFailure(e);
             }
-            Throwable error = m_2.a(result);
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
-                d_2.a.w(error, "analytics sink setEnabled failed");
+                Timber.Forest.w(error, "analytics sink setEnabled failed");
             }
         }
     }
@@ -52,15 +52,15 @@ public final class CompositeAnalyticsTracker implements AnalyticsTracker, Analyt
             Object result;
             try {
                 sink.track(payload);
-                result = z_2.a;
+                result = Unit.INSTANCE;
             } catch (Throwable e) {
-                result = new l_2(e);
+                result = ResultKt.createFailure(e);
             }
             // A failing sink is logged and the loop continues, so one sink cannot stop the others
             // from receiving the call.
-            Throwable error = m_2.a(result);
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
-                d_2.a.w(error, "analytics sink failed");
+                Timber.Forest.w(error, "analytics sink failed");
             }
         }
     }
@@ -73,13 +73,13 @@ public final class CompositeAnalyticsTracker implements AnalyticsTracker, Analyt
             Object result;
             try {
                 sink.setProperty(property.getName(), property.getValue());
-                result = z_2.a;
+                result = Unit.INSTANCE;
             } catch (Throwable e) {
-                result = new l_2(e);
+                result = ResultKt.createFailure(e);
             }
-            Throwable error = m_2.a(result);
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
-                d_2.a.w(error, "analytics sink %s failed", "setProperty");
+                Timber.Forest.w(error, "analytics sink %s failed", "setProperty");
             }
         }
     }
@@ -91,13 +91,13 @@ public final class CompositeAnalyticsTracker implements AnalyticsTracker, Analyt
             try {
                 // The id is forwarded unchanged, including null.
                 sink.setUserId(id != null ? id : null);
-                result = z_2.a;
+                result = Unit.INSTANCE;
             } catch (Throwable e) {
-                result = new l_2(e);
+                result = ResultKt.createFailure(e);
             }
-            Throwable error = m_2.a(result);
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
-                d_2.a.w(error, "analytics sink %s failed", "setUserId");
+                Timber.Forest.w(error, "analytics sink %s failed", "setUserId");
             }
         }
     }
@@ -109,13 +109,13 @@ public final class CompositeAnalyticsTracker implements AnalyticsTracker, Analyt
             Object result;
             try {
                 sink.reset();
-                result = z_2.a;
+                result = Unit.INSTANCE;
             } catch (Throwable e) {
-                result = new l_2(e);
+                result = ResultKt.createFailure(e);
             }
-            Throwable error = m_2.a(result);
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
-                d_2.a.w(error, "analytics sink %s failed", "reset");
+                Timber.Forest.w(error, "analytics sink %s failed", "reset");
             }
         }
     }

@@ -2,17 +2,18 @@ package ru.taldebex.core.analytics;
 
 import java.util.Set;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new tracker, so every get() calls setEnabled again on every sink.
  */
-public final class CompositeAnalyticsTracker_Factory implements e_2 {
+public final class CompositeAnalyticsTracker_Factory implements Factory {
 
-    public final e_2 sinks;
-    public final e_2 config;
+    public final Provider sinks;
+    public final Provider config;
 
-    public CompositeAnalyticsTracker_Factory(e_2 provider, e_2 provider2) {
+    public CompositeAnalyticsTracker_Factory(Provider provider, Provider provider2) {
         this.sinks = provider;
         this.config = provider2;
     }
@@ -24,7 +25,7 @@ public final class CompositeAnalyticsTracker_Factory implements e_2 {
         return CompositeAnalyticsTracker_Factory.newInstance((Set) sinks.get(), (AnalyticsConfig) config.get());
     }
 
-    public static CompositeAnalyticsTracker_Factory create(e_2 provider, e_2 provider2) {
+    public static CompositeAnalyticsTracker_Factory create(Provider provider, Provider provider2) {
         return new CompositeAnalyticsTracker_Factory(provider, provider2);
     }
 

@@ -1,8 +1,9 @@
 package ru.taldebex.core.analytics
 
-import logging.AppLog
+import ru.taldebex.core.analytics.ErrorInfoKt.looksLikeServerCode
 import ru.taldebex.core.logger.LogDomain
-import ru.taldebex.core.logger.domain
+import ru.taldebex.core.logger.LogDomainKt.domain
+import timber.log.Timber
 
 /**
  * Диагностическое зеркало аналитики: пишет события и навигацию экрана в лог.
@@ -20,9 +21,9 @@ class DiagnosticLogSink : AnalyticsSink {
             if (payload.name == "screen_view") {
                 // A missing or non-string screen_name logs as an empty name.
                 val name = (payload.params["screen_name"] as? ParamValue.Str)?.v.orEmpty()
-                domain(AppLog, LogDomain.NAV).i("screen=%s", name)
+                domain(Timber, LogDomain.NAV).i("screen=%s", name)
             } else {
-                domain(AppLog, LogDomain.EVT).i("%s", payload.formatPayload())
+                domain(Timber, LogDomain.EVT).i("%s", payload.formatPayload())
             }
         }
     }
@@ -31,7 +32,7 @@ class DiagnosticLogSink : AnalyticsSink {
         runCatching {
             // Only whether an id is present is logged, never the id itself.
             val state = if (userId == null) "cleared" else "set"
-            domain(AppLog, LogDomain.EVT).i("identity %s", state)
+            domain(Timber, LogDomain.EVT).i("identity %s", state)
         }
     }
 
@@ -40,12 +41,12 @@ class DiagnosticLogSink : AnalyticsSink {
         value: String?,
     ) {
         runCatching {
-            domain(AppLog, LogDomain.EVT).i("prop %s=%s", key, value)
+            domain(Timber, LogDomain.EVT).i("prop %s=%s", key, value)
         }
     }
 
     override fun reset() {
-        runCatching { domain(AppLog, LogDomain.EVT).i("reset") }
+        runCatching { domain(Timber, LogDomain.EVT).i("reset") }
     }
 
     /** Имя + типизированные параметры по ключам в отсортированном порядке. */

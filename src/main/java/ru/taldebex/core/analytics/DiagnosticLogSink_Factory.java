@@ -1,10 +1,8 @@
 package ru.taldebex.core.analytics;
 
-import di.e_2;
+import dagger.internal.Factory;
 
-import holders.DiagnosticLogSinkFactoryHolder;
-
-public final class DiagnosticLogSink_Factory implements e_2 {
+public final class DiagnosticLogSink_Factory implements Factory {
 
     @Override
     public DiagnosticLogSink get() {
@@ -16,10 +14,14 @@ public final class DiagnosticLogSink_Factory implements e_2 {
      * each call.
      */
     public static DiagnosticLogSink_Factory create() {
-        return DiagnosticLogSinkFactoryHolder.INSTANCE;
+        return InstanceHolder.INSTANCE;
     }
 
     public static DiagnosticLogSink newInstance() {
         return new DiagnosticLogSink();
+    }
+
+    private static final class InstanceHolder {
+        static final DiagnosticLogSink_Factory INSTANCE = new DiagnosticLogSink_Factory();
     }
 }

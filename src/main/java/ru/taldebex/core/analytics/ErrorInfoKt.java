@@ -1,7 +1,7 @@
 package ru.taldebex.core.analytics;
 
-import qf.k_2;
-import qf.m_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Masks free text and sanitizes server codes so likely PII never reaches analytics.
@@ -10,19 +10,19 @@ public final class ErrorInfoKt {
     /**
      * Matches any token containing '@', so 'a@b' is masked even though it has no dot.
      */
-    public static final k_2 emailPattern = new k_2("\\S+@\\S+");
-    public static final k_2 digitPattern = new k_2("\\d");
-    public static final k_2 whitespacePattern =
-            new k_2("\\s+");
-    public static final k_2 serverCodePattern =
-            new k_2("^[A-Za-z0-9_.\\-]+$");
+    public static final Regex emailPattern = new Regex("\\S+@\\S+");
+    public static final Regex digitPattern = new Regex("\\d");
+    public static final Regex whitespacePattern =
+            new Regex("\\s+");
+    public static final Regex serverCodePattern =
+            new Regex("^[A-Za-z0-9_.\\-]+$");
 
     /** At most 40 chars of letters, digits, '_', '.' or '-', with no more than six digits. */
     public static final boolean looksLikeServerCode(String value) {
         value.getClass();
         // Length is checked first, so values longer than 40 skip both the regex and the digit
         // count.
-        if (value.length() <= 40 && serverCodePattern.c(value)) {
+        if (value.length() <= 40 && serverCodePattern.matches(value)) {
             int count = 0;
             for (int i = 0; i < value.length(); i++) {
                 if (Character.isDigit(value.charAt(i))) {
@@ -41,12 +41,12 @@ public final class ErrorInfoKt {
       public static final String maskPii(String value) {
           value.getClass();
           // Example: ' card 1234  a@b ' becomes 'card #### <email>'.
-          String noEmail = emailPattern.e(value, "<email>");
-          String noDigits = digitPattern.e(noEmail, "#");
-          String compact = whitespacePattern.e(noDigits, " ");
+          String noEmail = emailPattern.replace(value, "<email>");
+          String noDigits = digitPattern.replace(noEmail, "#");
+          String compact = whitespacePattern.replace(noDigits, " ");
           // Trimming happens before the 100-character cap, so leading spaces do not use up the
           // limit.
-          return m_2.T0(100, m_2.U0(compact).toString());
+          return StringsKt.take(StringsKt.trim((CharSequence) compact).toString(), 100);
       }
       /** Returns the value unchanged when it looks like a server code, else its masked form. */
       public static final String sanitizeServerCode(String value) {

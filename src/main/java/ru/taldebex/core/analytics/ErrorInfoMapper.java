@@ -40,13 +40,13 @@ public final class ErrorInfoMapper implements Mapper<DefaultError, ErrorInfo> {
         }
         if (from.equals(DefaultError.Unauthorized.INSTANCE)) {
             // Unauthorized carries no HTTP code of its own, so 401 is filled in.
-            return new ErrorInfo(reason, Integer.valueOf(HTTP_UNAUTHORIZED), null, 4, null);
+            return new ErrorInfo(reason, Integer.valueOf(HTTP_UNAUTHORIZED), null);
         }
         if (from instanceof DefaultError.BadResponse) {
             // The detail is always masked and is never passed through as a server code.
-            return new ErrorInfo(reason, null, ErrorInfoKt.maskPii(((DefaultError.BadResponse) from).getDetail()), 2, null);
+            return new ErrorInfo(reason, null, ErrorInfoKt.maskPii(((DefaultError.BadResponse) from).getDetail()));
         }
         // Any other error yields only the reason, with no code and no detail.
-        return new ErrorInfo(reason, null, null, 6, null);
+        return new ErrorInfo(reason, null, null);
     }
 }

@@ -1,15 +1,16 @@
 package ru.taldebex.core.analytics;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new mapper. The cast throws if the provider yields another type.
  */
-public final class ErrorInfoMapper_Factory implements e_2 {
+public final class ErrorInfoMapper_Factory implements Factory {
 
-    public final e_2 failureReasonMapper;
+    public final Provider failureReasonMapper;
 
-    public ErrorInfoMapper_Factory(e_2 provider) {
+    public ErrorInfoMapper_Factory(Provider provider) {
         this.failureReasonMapper = provider;
     }
 
@@ -18,7 +19,7 @@ public final class ErrorInfoMapper_Factory implements e_2 {
         return ErrorInfoMapper_Factory.newInstance((FailureReasonMapper) failureReasonMapper.get());
     }
 
-    public static ErrorInfoMapper_Factory create(e_2 provider) {
+    public static ErrorInfoMapper_Factory create(Provider provider) {
         return new ErrorInfoMapper_Factory(provider);
     }
 

@@ -1,10 +1,8 @@
 package ru.taldebex.core.analytics;
 
-import di.e_2;
+import dagger.internal.Factory;
 
-import holders.FailureReasonMapperFactoryHolder;
-
-public final class FailureReasonMapper_Factory implements e_2 {
+public final class FailureReasonMapper_Factory implements Factory {
 
     @Override
     public FailureReasonMapper get() {
@@ -15,10 +13,14 @@ public final class FailureReasonMapper_Factory implements e_2 {
      * Returns one shared factory instance, but each get() still returns a new FailureReasonMapper.
      */
     public static FailureReasonMapper_Factory create() {
-        return FailureReasonMapperFactoryHolder.INSTANCE;
+        return InstanceHolder.INSTANCE;
     }
 
     public static FailureReasonMapper newInstance() {
         return new FailureReasonMapper();
+    }
+
+    private static final class InstanceHolder {
+        static final FailureReasonMapper_Factory INSTANCE = new FailureReasonMapper_Factory();
     }
 }

@@ -1,15 +1,16 @@
 package ru.taldebex.core.analytics;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new LogcatSink over the provider's current config.
  */
-public final class LogcatSink_Factory implements e_2 {
+public final class LogcatSink_Factory implements Factory {
 
-    public final e_2 config;
+    public final Provider config;
 
-    public LogcatSink_Factory(e_2 provider) {
+    public LogcatSink_Factory(Provider provider) {
         this.config = provider;
     }
 
@@ -18,7 +19,7 @@ public final class LogcatSink_Factory implements e_2 {
         return LogcatSink_Factory.newInstance((AnalyticsConfig) config.get());
     }
 
-    public static LogcatSink_Factory create(e_2 provider) {
+    public static LogcatSink_Factory create(Provider provider) {
         return new LogcatSink_Factory(provider);
     }
 

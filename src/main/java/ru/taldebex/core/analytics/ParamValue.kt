@@ -12,7 +12,9 @@ sealed interface ParamValue {
 
     data class Num(
         val v: Long,
-    ) : ParamValue
+    ) : ParamValue {
+        constructor(v: Int) : this(v.toLong())
+    }
 
     data class Dec(
         val v: Double,

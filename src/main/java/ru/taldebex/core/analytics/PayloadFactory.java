@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import se.k_2;
+import kotlin.Pair;
 
 /** Builds the routing [AnalyticsPayload] from a typed [AnalyticsEvent], adding the `flow` param. */
   public final class PayloadFactory {
@@ -18,17 +18,17 @@ import se.k_2;
           event.getClass();
           String str = event.getName();
           Map params = event.getParams();
-          k_2 flow = new k_2("flow", new ParamValue.Str(event.getFlow().getWire()));
+          Pair flow = new Pair("flow", new ParamValue.Str(event.getFlow().getWire()));
           Map finalParams;
           // Empty params get an immutable single-entry map. Otherwise the params are copied, so
           // the event's own map is never modified.
           if (params.isEmpty()) {
-              finalParams = Collections.singletonMap(flow.t, flow.u);
+              finalParams = Collections.singletonMap(flow.getFirst(), flow.getSecond());
           } else {
               AbstractMap merged = new LinkedHashMap(params);
               // This put overwrites any 'flow' the event set itself. An existing key keeps its
               // original position in the LinkedHashMap.
-              merged.put(flow.t, flow.u);
+              merged.put(flow.getFirst(), flow.getSecond());
               finalParams = merged;
           }
           AnalyticsPayload payload = new AnalyticsPayload(str, finalParams, event.getRevenue());

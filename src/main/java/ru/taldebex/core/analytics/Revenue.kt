@@ -5,5 +5,5 @@ data class Revenue(
     val amount: Double,
     val currency: String,
     val transactionId: String?,
-    val itemized: Boolean,
+    val isConfirmed: Boolean,
 )

@@ -1,14 +1,12 @@
 package ru.taldebex.core.crashreporting;
 
-import crashreporterfactory.InstanceHolder;
-
-import di.e_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class FirebaseCrashReporter_Factory implements e_2 {
+public final class FirebaseCrashReporter_Factory implements Factory {
   @Override
   public FirebaseCrashReporter get() {
     return newInstance();
@@ -21,5 +19,9 @@ public final class FirebaseCrashReporter_Factory implements e_2 {
   // Each call builds a new reporter; the reporter itself holds no fields.
   public static FirebaseCrashReporter newInstance() {
     return new FirebaseCrashReporter();
+  }
+
+  private static final class InstanceHolder {
+    static final FirebaseCrashReporter_Factory INSTANCE = new FirebaseCrashReporter_Factory();
   }
 }

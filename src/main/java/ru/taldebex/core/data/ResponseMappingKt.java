@@ -6,7 +6,7 @@ import app.either.Left;
 import app.either.Result;
 import app.either.Success;
 
-import app.navigation.FragmentScreenFactory;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.concurrent.CancellationException;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import ru.taldebex.core.model.DefaultError;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 public final class ResponseMappingKt {
   /**
@@ -48,7 +48,7 @@ public final class ResponseMappingKt {
         throw cancellationException;
       }
       catch (Exception exception) {
-        AppLog.instance.e(exception, "response mapping failed");
+        Timber.e(exception, "response mapping failed");
         DefaultError.BadResponse response = new DefaultError.BadResponse(detail(exception));
         Left defaultError2 = new Left(response);
         defaultError = defaultError2;
@@ -61,8 +61,7 @@ public final class ResponseMappingKt {
       defaultError = defaultError3;
     }
     else {
-      FragmentScreenFactory.throwIllegalIndex();
-      defaultError = null;
+      throw new NoWhenBranchMatchedException();
     }
     return defaultError;
   }
@@ -83,7 +82,7 @@ public final class ResponseMappingKt {
         throw cancellationException;
       }
       catch (Exception exception) {
-        AppLog.instance.e(exception, "response mapping failed");
+        Timber.e(exception, "response mapping failed");
         DefaultError.BadResponse response = new DefaultError.BadResponse(detail(exception));
         Left defaultError2 = new Left(response);
         defaultError = defaultError2;
@@ -95,8 +94,7 @@ public final class ResponseMappingKt {
       defaultError = defaultError3;
     }
     else {
-      FragmentScreenFactory.throwIllegalIndex();
-      defaultError = null;
+      throw new NoWhenBranchMatchedException();
     }
     return defaultError;
   }

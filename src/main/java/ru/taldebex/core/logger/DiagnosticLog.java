@@ -54,7 +54,7 @@ public final class DiagnosticLog {
         File logsDir = new File(application.getNoBackupFilesDir(), "logs");
         // Запись идёт последовательно: SupervisorJob + IO, ограниченный одним потоком.
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
-                SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO().limitedParallelism(1)));
+                SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO().limitedParallelism(1, null)));
         LogWriter writer = new LogWriter(logsDir, scope);
         // Storage is published before the trees are planted, so LogStorage.getFiles works as soon
         // as logging starts.

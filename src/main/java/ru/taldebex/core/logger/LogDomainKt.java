@@ -20,9 +20,7 @@ public final class LogDomainKt {
 
         // The tag goes to every planted tree, not only forest. Timber keeps it per thread, so it
         // applies to the next call on this thread.
-        for (Timber.Tree tree : Timber.forest()) {
-            tree.getExplicitTag$timber_release().set(tag);
-        }
+        forest.tag(tag);
         return forest;
     }
 }

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import qf.m_2
+import kotlin.text.substringBefore
 
 /**
  * Превращает запись журнала в строку. Формат:
@@ -50,7 +50,7 @@ internal class LogFormatter(
         // Only the first line of message is kept. For example, message "java.io.IOException: x"
         // with that IOException as error prints only the ex= part.
         val effectiveMessage = if (error != null && headline == error.toString()) "" else headline
-        val threadName = m_2.R0(thread, ' ')
+        val threadName = thread.substringBefore(' ')
         append(levelOf(priority)).append(' ')
         if (decision == LogDecision.WRITE_CONDENSED) {
             append("ERR [").append(threadName).append(']')
@@ -73,7 +73,7 @@ internal class LogFormatter(
      * + `Caused by:` с корневой причиной (её тоже обрезаем до [CAUSE_FRAMES]).
      */
     fun crashBody(thread: String, throwable: Throwable): String = buildString {
-        append("E CRASH [").append(m_2.R0(thread, ' ')).append("] ")
+        append("E CRASH [").append(thread.substringBefore(' ')).append("] ")
         append(throwable.brief())
         throwable.stackTrace.take(CRASH_FRAMES).forEach { append("\n\tat ").append(it) }
         val cause = throwable.rootCause()

@@ -1,6 +1,6 @@
 package ru.taldebex.core.logger
 
-import logging.ThrottleEntry
+import ru.taldebex.core.logger.ThrottleEntry
 
 /**
  * Rate-limit для повторяющихся записей: после записи с ключом все следующие с тем же ключом

@@ -22,7 +22,7 @@ import kotlin.text.Charsets.UTF_8
  * to a size-rotated file and flushed periodically, or at once for urgent entries. Implements
  * [LogFiles].
  */
-internal class LogWriter(
+class LogWriter @JvmOverloads internal constructor(
     private val dir: File,
     private val scope: CoroutineScope,
     private val formatter: LogFormatter = LogFormatter(),
@@ -233,7 +233,7 @@ internal class LogWriter(
             writeLine("$timestamp W APP [log] dropped=$dropped")
         }
 
-        val message = LogRedactor.redact(
+        val message = LogRedactor.INSTANCE.redact(
             when {
                 entry.crash && entry.error != null -> formatter.crashBody(entry.thread, entry.error)
                 else -> formatter.body(

@@ -1,8 +1,8 @@
 package ru.taldebex.core.navigation;
 
-import y6.n_2;
+import com.github.terrakok.cicerone.Screen;
 
-public interface SharedRoute extends n_2 {
+public interface SharedRoute extends Screen {
   
   @org.jetbrains.annotations.NotNull()
   @java.lang.Override()

@@ -3,7 +3,7 @@ package ru.taldebex.core.network;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-public final class GsonProvider implements re.a_2 {
+public final class GsonProvider implements javax.inject.Provider {
     
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()

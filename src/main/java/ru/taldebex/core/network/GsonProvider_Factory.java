@@ -1,15 +1,15 @@
 package ru.taldebex.core.network;
 
-import di.e_2;
+import dagger.internal.Provider;
 
-public final class GsonProvider_Factory implements e_2 {
+public final class GsonProvider_Factory implements dagger.internal.Factory {
   @Override
   public GsonProvider get() {
     return newInstance();
   }
 
   public static GsonProvider_Factory create() {
-    return InstanceHolder.INSTANCE;
+    return GsonProviderHolder.INSTANCE;
   }
 
   /**

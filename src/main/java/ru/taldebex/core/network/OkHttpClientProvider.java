@@ -4,11 +4,10 @@ import android.content.Context;
 
 import java.util.concurrent.TimeUnit;
 
-import rg.c_2;
-import rg.e0_2;
-import rg.f0_2;
-import rg.n_2;
-import rg.s_2;
+import okhttp3.Authenticator;
+import okhttp3.OkHttpClient;
+import okhttp3.Dispatcher;
+import okhttp3.EventListener;
 
 import ru.taldebex.core.network.auth.AuthSession;
 import ru.taldebex.core.network.config.ServerConfig;
@@ -18,9 +17,8 @@ import ru.taldebex.core.network.observability.ApiErrorInterceptor;
 import ru.taldebex.core.network.observability.HttpDiagnostics;
 import ru.taldebex.core.network.observability.NetworkEventListener;
 
-import sg.g_2;
 
-public final class OkHttpClientProvider implements re.a_2 {
+public final class OkHttpClientProvider implements javax.inject.Provider {
     @org.jetbrains.annotations.NotNull()
     private final android.content.Context context;
     @org.jetbrains.annotations.NotNull()
@@ -28,7 +26,7 @@ public final class OkHttpClientProvider implements re.a_2 {
     @org.jetbrains.annotations.NotNull()
     private final ru.taldebex.core.network.config.ServerConfig serverConfig;
     @org.jetbrains.annotations.NotNull()
-    private final rg.c_2 authenticator;
+    private final okhttp3.Authenticator authenticator;
     @org.jetbrains.annotations.NotNull()
     private final ru.taldebex.core.network.debug.NetworkDebugConfig debugConfig;
     @org.jetbrains.annotations.NotNull()
@@ -55,7 +53,7 @@ public final class OkHttpClientProvider implements re.a_2 {
     android.content.Context context, @org.jetbrains.annotations.NotNull()
     ru.taldebex.core.network.auth.AuthSession session, @org.jetbrains.annotations.NotNull()
     ru.taldebex.core.network.config.ServerConfig serverConfig, @org.jetbrains.annotations.NotNull()
-    rg.c_2 authenticator, @org.jetbrains.annotations.NotNull()
+    okhttp3.Authenticator authenticator, @org.jetbrains.annotations.NotNull()
     ru.taldebex.core.network.debug.NetworkDebugConfig debugConfig, @org.jetbrains.annotations.NotNull()
     ru.taldebex.core.network.observability.NetworkEventListener networkEventListener, @org.jetbrains.annotations.NotNull()
     ru.taldebex.core.network.observability.HttpDiagnostics httpDiagnostics) {
@@ -74,39 +72,38 @@ public final class OkHttpClientProvider implements re.a_2 {
      */
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
-    public rg.f0_2 get() {
-        e0_2 builder = new e0_2();
+    public okhttp3.OkHttpClient get() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        // TIMEOUT_SECONDS (60) goes through builder.a and to builder.z. CALL_TIMEOUT_SECONDS (45)
-        // goes to builder.x, so that value is the shorter of the two.
-        builder.a(TIMEOUT_SECONDS, unit);
-        builder.z = g_2.b(TIMEOUT_SECONDS, unit);
-        builder.x = g_2.b(CALL_TIMEOUT_SECONDS, unit);
-        n_2 dispatcher = new n_2();
+        // TIMEOUT_SECONDS (60) goes to the connect and read timeouts. CALL_TIMEOUT_SECONDS (45)
+        // goes to the call timeout, so that value is the shorter of the two.
+        builder.connectTimeout(TIMEOUT_SECONDS, unit);
+        builder.readTimeout(TIMEOUT_SECONDS, unit);
+        builder.callTimeout(CALL_TIMEOUT_SECONDS, unit);
+        Dispatcher dispatcher = new Dispatcher();
         // MAX_REQUESTS_PER_HOST (10) is written while holding the dispatcher's monitor, before the
         // dispatcher reaches the builder.
         synchronized (dispatcher) {
-            dispatcher.a = MAX_REQUESTS_PER_HOST;
+            dispatcher.setMaxRequestsPerHost(MAX_REQUESTS_PER_HOST);
         }
-        n_2.d(dispatcher, null, null, null, 7);
-        builder.a = dispatcher;
-        s_2 listenerFactory = httpDiagnostics.getListenerFactory();
-        builder.e = listenerFactory;
-        c_2 authenticator = this.authenticator;
-        builder.h = authenticator;
-        // builder.c is only appended to, so ApiErrorInterceptor always comes first and
+        builder.dispatcher(dispatcher);
+        EventListener.Factory listenerFactory = httpDiagnostics.getListenerFactory();
+        builder.eventListenerFactory(listenerFactory);
+        Authenticator authenticator = this.authenticator;
+        builder.authenticator(authenticator);
+        // Interceptors are only appended, so ApiErrorInterceptor always comes first and
         // AuthHeaderInterceptor always last, with the debug interceptor between them when enabled.
         ApiErrorInterceptor errorInterceptor = new ApiErrorInterceptor(networkEventListener);
-        builder.c.add(errorInterceptor);
+        builder.addInterceptor(errorInterceptor);
         // isChuckerEnabled() is read once per build; changing it later does not alter clients
         // already built.
         if (debugConfig.isChuckerEnabled()) {
-            tg.a_2 debugInterceptor = new tg.a_2(1);
-            builder.c.add(debugInterceptor);
+            okhttp3.logging.HttpLoggingInterceptor debugInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            builder.addInterceptor(debugInterceptor);
         }
         // getServerConfig() is called once per build, not once per request.
         AuthHeaderInterceptor authInterceptor = new AuthHeaderInterceptor(session, serverConfig.getServerConfig());
-        builder.c.add(authInterceptor);
-        return new f0_2(builder);
+        builder.addInterceptor(authInterceptor);
+        return new OkHttpClient(builder);
     }
 }

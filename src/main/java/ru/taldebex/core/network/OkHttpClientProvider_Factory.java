@@ -2,9 +2,9 @@ package ru.taldebex.core.network;
 
 import android.content.Context;
 
-import di.e_2;
+import dagger.internal.Provider;
 
-import rg.c_2;
+import okhttp3.Authenticator;
 
 import ru.taldebex.core.network.auth.AuthSession;
 import ru.taldebex.core.network.config.ServerConfig;
@@ -12,30 +12,30 @@ import ru.taldebex.core.network.debug.NetworkDebugConfig;
 import ru.taldebex.core.network.observability.HttpDiagnostics;
 import ru.taldebex.core.network.observability.NetworkEventListener;
 
-public final class OkHttpClientProvider_Factory implements e_2 {
-  private final e_2 contextProvider;
+public final class OkHttpClientProvider_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private final e_2 sessionProvider;
+  private final Provider sessionProvider;
 
-  private final e_2 serverConfigProvider;
+  private final Provider serverConfigProvider;
 
-  private final e_2 authenticatorProvider;
+  private final Provider authenticatorProvider;
 
-  private final e_2 debugConfigProvider;
+  private final Provider debugConfigProvider;
 
-  private final e_2 networkEventListenerProvider;
+  private final Provider networkEventListenerProvider;
 
-  private final e_2 httpDiagnosticsProvider;
+  private final Provider httpDiagnosticsProvider;
 
   /**
    * The providers are only stored here; none is called before get().
    */
-  public OkHttpClientProvider_Factory(e_2 contextProvider,
-      e_2 sessionProvider, e_2 serverConfigProvider,
-      e_2 authenticatorProvider,
-      e_2 debugConfigProvider,
-      e_2 networkEventListenerProvider,
-      e_2 httpDiagnosticsProvider) {
+  public OkHttpClientProvider_Factory(Provider contextProvider,
+      Provider sessionProvider, Provider serverConfigProvider,
+      Provider authenticatorProvider,
+      Provider debugConfigProvider,
+      Provider networkEventListenerProvider,
+      Provider httpDiagnosticsProvider) {
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
     this.serverConfigProvider = serverConfigProvider;
@@ -51,18 +51,18 @@ public final class OkHttpClientProvider_Factory implements e_2 {
    */
   @Override
   public OkHttpClientProvider get() {
-    return newInstance((Context) contextProvider.get(), (AuthSession) sessionProvider.get(), (ServerConfig) serverConfigProvider.get(), (c_2) authenticatorProvider.get(), (NetworkDebugConfig) debugConfigProvider.get(), (NetworkEventListener) networkEventListenerProvider.get(), (HttpDiagnostics) httpDiagnosticsProvider.get());
+    return newInstance((Context) contextProvider.get(), (AuthSession) sessionProvider.get(), (ServerConfig) serverConfigProvider.get(), (Authenticator) authenticatorProvider.get(), (NetworkDebugConfig) debugConfigProvider.get(), (NetworkEventListener) networkEventListenerProvider.get(), (HttpDiagnostics) httpDiagnosticsProvider.get());
   }
 
   /**
    * Makes a new factory on every call.
    */
-  public static OkHttpClientProvider_Factory create(e_2 contextProvider,
-      e_2 sessionProvider, e_2 serverConfigProvider,
-      e_2 authenticatorProvider,
-      e_2 debugConfigProvider,
-      e_2 networkEventListenerProvider,
-      e_2 httpDiagnosticsProvider) {
+  public static OkHttpClientProvider_Factory create(Provider contextProvider,
+      Provider sessionProvider, Provider serverConfigProvider,
+      Provider authenticatorProvider,
+      Provider debugConfigProvider,
+      Provider networkEventListenerProvider,
+      Provider httpDiagnosticsProvider) {
     return new OkHttpClientProvider_Factory(contextProvider, sessionProvider, serverConfigProvider, authenticatorProvider, debugConfigProvider, networkEventListenerProvider, httpDiagnosticsProvider);
   }
 
@@ -70,7 +70,7 @@ public final class OkHttpClientProvider_Factory implements e_2 {
    * Arguments pass straight to the constructor in the same order.
    */
   public static OkHttpClientProvider newInstance(Context context, AuthSession session,
-      ServerConfig serverConfig, c_2 authenticator,
+      ServerConfig serverConfig, Authenticator authenticator,
       NetworkDebugConfig debugConfig, NetworkEventListener networkEventListener,
       HttpDiagnostics httpDiagnostics) {
     return new OkHttpClientProvider(context, session, serverConfig, authenticator, debugConfig, networkEventListener, httpDiagnostics);

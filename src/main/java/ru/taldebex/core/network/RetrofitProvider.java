@@ -2,33 +2,33 @@ package ru.taldebex.core.network;
 
 import com.google.gson.Gson;
 
-import app.call.adapter.c_2;
+import app.call.adapter.CallAdapterFactory;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import jc.t_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import api.params.n0;
+import retrofit2.Retrofit;
 
-import app.crypto.tink.d_2;
+import java.util.Objects;
 
-import rg.f0_2;
+import okhttp3.OkHttpClient;
 
 import ru.taldebex.core.network.config.ServerConfig;
 
 /**
  * Each get() call assembles and returns a new client.
  */
-public final class RetrofitProvider implements re.a_2 {
+public final class RetrofitProvider implements javax.inject.Provider {
 
-    private final f0_2 okHttpClient;
+    private final OkHttpClient okHttpClient;
 
     private final Gson gson;
 
     private final ServerConfig serverConfig;
 
-    public RetrofitProvider(f0_2 okHttpClient,
+    public RetrofitProvider(OkHttpClient okHttpClient,
             Gson gson,
             ServerConfig serverConfig) {
         this.okHttpClient = okHttpClient;
@@ -37,21 +37,21 @@ public final class RetrofitProvider implements re.a_2 {
     }
 
     @Override
-    public n0 get() {
-        t_2 builder = new t_2(7);
+    public Retrofit get() {
+        Retrofit.Builder builder = new Retrofit.Builder();
         if (gson == null) {
-            d_2.f("gson == null");
+            Objects.requireNonNull(gson, "gson == null");
             return null;
         }
-        ((ArrayList) builder.w).add(new lh.a_2(gson));
-        ((ArrayList) builder.x).add(new c_2(0));
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(new CallAdapterFactory(0));
         // Fails here with a NullPointerException "client == null" when no HTTP client was
         // injected.
         Objects.requireNonNull(okHttpClient, "client == null");
-        builder.u_3 = okHttpClient;
+        builder.client(okHttpClient);
         // The base URL is read from the config on every call, not at construction.
-        builder.p(serverConfig.getServerConfig().getApiUrl());
-        return builder.q();
+        builder.baseUrl(serverConfig.getServerConfig().getApiUrl());
+        return builder.build();
     }
 
 }

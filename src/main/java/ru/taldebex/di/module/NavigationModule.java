@@ -3,9 +3,9 @@ package ru.taldebex.di.module;
 import ru.taldebex.model.system.flow.FlowRouter;
 import ru.taldebex.navigation.FlowNavigator;
 
-import y6.d_2;
-import y6.i;
-import y6.m_2;
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 
 /** Навигационный модуль: два независимых Cicerone — {@code app}-корневой и
  *  {@code flow}-вложенный (на {@link FlowRouter}). */
@@ -17,38 +17,38 @@ public final class NavigationModule {
     }
 
     /** Корневой Cicerone с обычным роутером. */
-    public d_2 appCicerone() {
+    public Cicerone<Router> appCicerone() {
         // Each call builds a new root instance, so sharing one across the app depends on how the
         // binding is scoped.
-        return new d_2(new m_2());
+        return Cicerone.create(new Router());
     }
 
     /** Вложенный Cicerone с {@link FlowRouter} поверх переданного роутера. */
-    public d_2 flowCicerone(final m_2 innerRouter) {
+    public Cicerone<FlowRouter> flowCicerone(final Router innerRouter) {
         // The flow router wraps the router passed in, not one taken from appCicerone().
-        return new d_2(new FlowRouter(innerRouter));
+        return Cicerone.create(new FlowRouter(innerRouter));
     }
 
     /** Роутер корневого Cicerone. */
-    public m_2 router(final d_2 cicerone) {
-        return cicerone.a;
+    public Router router(final Cicerone<Router> cicerone) {
+        return cicerone.getRouter();
     }
 
     /** {@link FlowRouter} вложенного Cicerone. */
-    public FlowRouter flowRouter(final d_2 flowCicerone) {
-        // The cast holds only for a d_2 made by flowCicerone; the root one holds a plain m_2 and
+    public FlowRouter flowRouter(final Cicerone<FlowRouter> flowCicerone) {
+        // The cast holds only for a Cicerone made by flowCicerone; the root one holds a plain Router and
         // throws ClassCastException here.
-        return (FlowRouter) flowCicerone.a;
+        return (FlowRouter) flowCicerone.getRouter();
     }
 
     /** Буфер команд корневого Cicerone. */
-    public i navigatorHolder(final d_2 cicerone) {
-        return cicerone.a.getCommandBuffer$cicerone();
+    public NavigatorHolder navigatorHolder(final Cicerone<Router> cicerone) {
+        return cicerone.getNavigatorHolder();
     }
 
     /** Буфер команд flow-Cicerone; помечен {@link FlowNavigator}, чтобы отличать его от корневого. */
     @FlowNavigator
-    public i flowNavigatorHolder(final d_2 flowCicerone) {
-        return flowCicerone.a.getCommandBuffer$cicerone();
+    public NavigatorHolder flowNavigatorHolder(final Cicerone<FlowRouter> flowCicerone) {
+        return flowCicerone.getNavigatorHolder();
     }
 }

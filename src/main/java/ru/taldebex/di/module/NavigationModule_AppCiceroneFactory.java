@@ -2,24 +2,26 @@ package ru.taldebex.di.module;
 
 import app.di.modules.AppCiceroneProvider;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import y6.d_2;
+import com.github.terrakok.cicerone.Cicerone;
 
-public final class NavigationModule_AppCiceroneFactory implements e_2 {
+public final class NavigationModule_AppCiceroneFactory implements Factory {
   @Override
-  public d_2 get() {
+  public Cicerone get() {
     return appCicerone();
   }
 
   public static NavigationModule_AppCiceroneFactory create() {
     // Returns a shared instance; the factory has no fields, so one is enough.
-    return AppCiceroneProvider.INSTANCE;
+    return AppCiceroneProvider.appCicerone;
   }
 
-  public static d_2 appCicerone() {
-    d_2 cicerone = NavigationModule.INSTANCE.appCicerone();
-    o8.e_2.k(cicerone);
+  public static Cicerone appCicerone() {
+    Cicerone cicerone = NavigationModule.INSTANCE.appCicerone();
+    Preconditions.checkNotNullFromProvides(cicerone);
     return cicerone;
   }
 }

@@ -1,31 +1,33 @@
 package ru.taldebex.di.module;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import y6.d_2;
-import y6.m_2;
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.Router;
 
-public final class NavigationModule_FlowCiceroneFactory implements e_2 {
-  public final e_2 routerProvider;
+public final class NavigationModule_FlowCiceroneFactory implements Factory {
+  public final Provider routerProvider;
 
-  public NavigationModule_FlowCiceroneFactory(e_2 routerProvider) {
+  public NavigationModule_FlowCiceroneFactory(Provider routerProvider) {
     this.routerProvider = routerProvider;
   }
 
   @Override
-  public d_2 get() {
+  public Cicerone get() {
     // Resolves the router on every call and casts it; a provider that yields another type fails
     // with ClassCastException here.
-    return flowCicerone((m_2) routerProvider.get());
+    return flowCicerone((Router) routerProvider.get());
   }
 
-  public static NavigationModule_FlowCiceroneFactory create(e_2 routerProvider) {
+  public static NavigationModule_FlowCiceroneFactory create(Provider routerProvider) {
     return new NavigationModule_FlowCiceroneFactory(routerProvider);
   }
 
-  public static d_2 flowCicerone(m_2 innerRouter) {
-    d_2 cicerone = NavigationModule.INSTANCE.flowCicerone(innerRouter);
-    o8.e_2.k(cicerone);
+  public static Cicerone flowCicerone(Router innerRouter) {
+    Cicerone cicerone = NavigationModule.INSTANCE.flowCicerone(innerRouter);
+    Preconditions.checkNotNullFromProvides(cicerone);
     return cicerone;
   }
 }

@@ -1,31 +1,33 @@
 package ru.taldebex.di.module;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import y6.d_2;
-import y6.i;
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.NavigatorHolder;
 
-public final class NavigationModule_FlowNavigatorHolderFactory implements e_2 {
-  public final e_2 flowCiceroneProvider;
+public final class NavigationModule_FlowNavigatorHolderFactory implements Factory {
+  public final Provider flowCiceroneProvider;
 
-  public NavigationModule_FlowNavigatorHolderFactory(e_2 flowCiceroneProvider) {
+  public NavigationModule_FlowNavigatorHolderFactory(Provider flowCiceroneProvider) {
     this.flowCiceroneProvider = flowCiceroneProvider;
   }
 
   @Override
-  public i get() {
-    // Must be given the flow d_2; the result is the @FlowNavigator holder, kept apart from the one
+  public NavigatorHolder get() {
+    // Must be given the flow Cicerone; the result is the @FlowNavigator holder, kept apart from the one
     // NavigatorHolderFactory returns.
-    return flowNavigatorHolder((d_2) flowCiceroneProvider.get());
+    return flowNavigatorHolder((Cicerone) flowCiceroneProvider.get());
   }
 
-  public static NavigationModule_FlowNavigatorHolderFactory create(e_2 flowCiceroneProvider) {
+  public static NavigationModule_FlowNavigatorHolderFactory create(Provider flowCiceroneProvider) {
     return new NavigationModule_FlowNavigatorHolderFactory(flowCiceroneProvider);
   }
 
-  public static i flowNavigatorHolder(d_2 flowCicerone) {
-    i holder = NavigationModule.INSTANCE.flowNavigatorHolder(flowCicerone);
-    o8.e_2.k(holder);
+  public static NavigatorHolder flowNavigatorHolder(Cicerone flowCicerone) {
+    NavigatorHolder holder = NavigationModule.INSTANCE.flowNavigatorHolder(flowCicerone);
+    Preconditions.checkNotNullFromProvides(holder);
     return holder;
   }
 }

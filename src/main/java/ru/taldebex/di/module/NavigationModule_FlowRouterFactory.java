@@ -1,32 +1,34 @@
 package ru.taldebex.di.module;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import ru.taldebex.model.system.flow.FlowRouter;
 
-import y6.d_2;
+import com.github.terrakok.cicerone.Cicerone;
 
-public final class NavigationModule_FlowRouterFactory implements e_2 {
-  public final e_2 flowCiceroneProvider;
+public final class NavigationModule_FlowRouterFactory implements Factory {
+  public final Provider flowCiceroneProvider;
 
-  public NavigationModule_FlowRouterFactory(e_2 flowCiceroneProvider) {
+  public NavigationModule_FlowRouterFactory(Provider flowCiceroneProvider) {
     this.flowCiceroneProvider = flowCiceroneProvider;
   }
 
   @Override
   public FlowRouter get() {
-    // The provider must yield a d_2 from flowCicerone, or the FlowRouter cast in NavigationModule
+    // The provider must yield a Cicerone from flowCicerone, or the FlowRouter cast in NavigationModule
     // throws ClassCastException.
-    return flowRouter((d_2) flowCiceroneProvider.get());
+    return flowRouter((Cicerone) flowCiceroneProvider.get());
   }
 
-  public static NavigationModule_FlowRouterFactory create(e_2 flowCiceroneProvider) {
+  public static NavigationModule_FlowRouterFactory create(Provider flowCiceroneProvider) {
     return new NavigationModule_FlowRouterFactory(flowCiceroneProvider);
   }
 
-  public static FlowRouter flowRouter(d_2 flowCicerone) {
+  public static FlowRouter flowRouter(Cicerone flowCicerone) {
     FlowRouter router = NavigationModule.INSTANCE.flowRouter(flowCicerone);
-    o8.e_2.k(router);
+    Preconditions.checkNotNullFromProvides(router);
     return router;
   }
 }

@@ -1,30 +1,32 @@
 package ru.taldebex.di.module;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import y6.d_2;
-import y6.i;
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.NavigatorHolder;
 
-public final class NavigationModule_NavigatorHolderFactory implements e_2 {
-  public final e_2 ciceroneProvider;
+public final class NavigationModule_NavigatorHolderFactory implements Factory {
+  public final Provider ciceroneProvider;
 
-  public NavigationModule_NavigatorHolderFactory(e_2 ciceroneProvider) {
+  public NavigationModule_NavigatorHolderFactory(Provider ciceroneProvider) {
     this.ciceroneProvider = ciceroneProvider;
   }
 
   @Override
-  public i get() {
-    // Expects the root d_2; each call resolves the provider again instead of caching the holder.
-    return navigatorHolder((d_2) ciceroneProvider.get());
+  public NavigatorHolder get() {
+    // Expects the root Cicerone; each call resolves the provider again instead of caching the holder.
+    return navigatorHolder((Cicerone) ciceroneProvider.get());
   }
 
-  public static NavigationModule_NavigatorHolderFactory create(e_2 ciceroneProvider) {
+  public static NavigationModule_NavigatorHolderFactory create(Provider ciceroneProvider) {
     return new NavigationModule_NavigatorHolderFactory(ciceroneProvider);
   }
 
-  public static i navigatorHolder(d_2 cicerone) {
-    i holder = NavigationModule.INSTANCE.navigatorHolder(cicerone);
-    o8.e_2.k(holder);
+  public static NavigatorHolder navigatorHolder(Cicerone cicerone) {
+    NavigatorHolder holder = NavigationModule.INSTANCE.navigatorHolder(cicerone);
+    Preconditions.checkNotNullFromProvides(holder);
     return holder;
   }
 }

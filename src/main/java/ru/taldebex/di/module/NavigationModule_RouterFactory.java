@@ -1,30 +1,32 @@
 package ru.taldebex.di.module;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import y6.d_2;
-import y6.m_2;
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.Router;
 
-public final class NavigationModule_RouterFactory implements e_2 {
-  public final e_2 ciceroneProvider;
+public final class NavigationModule_RouterFactory implements Factory {
+  public final Provider ciceroneProvider;
 
-  public NavigationModule_RouterFactory(e_2 ciceroneProvider) {
+  public NavigationModule_RouterFactory(Provider ciceroneProvider) {
     this.ciceroneProvider = ciceroneProvider;
   }
 
   @Override
-  public m_2 get() {
-    // Reads field a of whatever d_2 the provider yields; nothing is cached in this factory.
-    return router((d_2) ciceroneProvider.get());
+  public Router get() {
+    // Reads field a of whatever Cicerone the provider yields; nothing is cached in this factory.
+    return router((Cicerone) ciceroneProvider.get());
   }
 
-  public static NavigationModule_RouterFactory create(e_2 ciceroneProvider) {
+  public static NavigationModule_RouterFactory create(Provider ciceroneProvider) {
     return new NavigationModule_RouterFactory(ciceroneProvider);
   }
 
-  public static m_2 router(d_2 cicerone) {
-    m_2 router = NavigationModule.INSTANCE.router(cicerone);
-    o8.e_2.k(router);
+  public static Router router(Cicerone cicerone) {
+    Router router = NavigationModule.INSTANCE.router(cicerone);
+    Preconditions.checkNotNullFromProvides(router);
     return router;
   }
 }

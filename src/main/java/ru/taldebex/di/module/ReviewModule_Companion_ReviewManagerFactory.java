@@ -4,12 +4,14 @@ import android.content.Context;
 
 import ea.b_2;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class ReviewModule_Companion_ReviewManagerFactory implements e_2 {
-  public final e_2 contextProvider;
+public final class ReviewModule_Companion_ReviewManagerFactory implements Factory {
+  public final Provider contextProvider;
 
-  public ReviewModule_Companion_ReviewManagerFactory(e_2 contextProvider) {
+  public ReviewModule_Companion_ReviewManagerFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,13 +21,13 @@ public final class ReviewModule_Companion_ReviewManagerFactory implements e_2 {
     return reviewManager((Context) contextProvider.get());
   }
 
-  public static ReviewModule_Companion_ReviewManagerFactory create(e_2 contextProvider) {
+  public static ReviewModule_Companion_ReviewManagerFactory create(Provider contextProvider) {
     return new ReviewModule_Companion_ReviewManagerFactory(contextProvider);
   }
 
   public static b_2 reviewManager(Context context) {
     b_2 manager = ReviewModule.COMPANION.reviewManager(context);
-    o8.e_2.k(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

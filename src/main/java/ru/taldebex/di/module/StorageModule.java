@@ -2,7 +2,7 @@ package ru.taldebex.di.module;
 
 import android.content.Context;
 
-import context.d_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ru.taldebex.core.coroutines.DispatchersProvider;
 import ru.taldebex.core.crashreporting.CrashReporter;
@@ -21,7 +21,8 @@ import ru.taldebex.model.data.storage.token.SharedPreferencesBlobStore;
 import ru.taldebex.model.data.storage.token.TokenRecords;
 import ru.taldebex.model.data.storage.token.TokenStore;
 
-import zf.b0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 /** Storage-слой: защищённое key-value хранилище {@link KeyValueStorage}, хранилище
  *  онбординга {@link OnboardingStorage}, хранилище {@link ReviewPromptStorage} и фасад токенов {@link TokenStore}. */
@@ -38,7 +39,7 @@ public final class StorageModule {
         final DispatchersProvider d = dispatchers;
         // One scope per call, shared by the warmed preferences and the storage below; calling this
         // twice yields two independent scopes.
-        final d_2 scope = b0_2.b(b0_2.c());
+        final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
         // The factory is constructed here, when the method reference is evaluated; its create runs
         // only when WarmedSecurePreferences calls it.
         final WarmedSecurePreferences warmed = new WarmedSecurePreferences(scope, d.io(), new EncryptedPreferencesFactory(appCtx)::create);

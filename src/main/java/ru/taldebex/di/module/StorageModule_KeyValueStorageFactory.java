@@ -2,22 +2,24 @@ package ru.taldebex.di.module;
 
 import android.content.Context;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.coroutines.DispatchersProvider;
 import ru.taldebex.model.data.storage.KeyValueStorage;
 
-public final class StorageModule_KeyValueStorageFactory implements e_2 {
-  public final e_2 contextProvider;
+public final class StorageModule_KeyValueStorageFactory implements Factory {
+  public final Provider contextProvider;
 
-  public final e_2 dispatchersProvider;
+  public final Provider dispatchersProvider;
 
   /**
-   * Both parameters are e_2, so passing them in the wrong order compiles and fails only at the
+   * Both parameters are Provider, so passing them in the wrong order compiles and fails only at the
    * casts in get().
    */
-  public StorageModule_KeyValueStorageFactory(e_2 contextProvider,
-      e_2 dispatchersProvider) {
+  public StorageModule_KeyValueStorageFactory(Provider contextProvider,
+      Provider dispatchersProvider) {
     this.contextProvider = contextProvider;
     this.dispatchersProvider = dispatchersProvider;
   }
@@ -29,14 +31,14 @@ public final class StorageModule_KeyValueStorageFactory implements e_2 {
     return keyValueStorage((Context) contextProvider.get(), (DispatchersProvider) dispatchersProvider.get());
   }
 
-  public static StorageModule_KeyValueStorageFactory create(e_2 contextProvider,
-      e_2 dispatchersProvider) {
+  public static StorageModule_KeyValueStorageFactory create(Provider contextProvider,
+      Provider dispatchersProvider) {
     return new StorageModule_KeyValueStorageFactory(contextProvider, dispatchersProvider);
   }
 
   public static KeyValueStorage keyValueStorage(Context context, DispatchersProvider dispatchers) {
     KeyValueStorage storage = StorageModule.INSTANCE.keyValueStorage(context, dispatchers);
-    o8.e_2.k(storage);
+    Preconditions.checkNotNullFromProvides(storage);
     return storage;
   }
 }

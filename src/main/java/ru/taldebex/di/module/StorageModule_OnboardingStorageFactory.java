@@ -2,18 +2,20 @@ package ru.taldebex.di.module;
 
 import android.content.Context;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.coroutines.DispatchersProvider;
 import ru.taldebex.model.data.storage.OnboardingStorage;
 
-public final class StorageModule_OnboardingStorageFactory implements e_2 {
-  public final e_2 contextProvider;
+public final class StorageModule_OnboardingStorageFactory implements Factory {
+  public final Provider contextProvider;
 
-  public final e_2 dispatchersProvider;
+  public final Provider dispatchersProvider;
 
-  public StorageModule_OnboardingStorageFactory(e_2 contextProvider,
-      e_2 dispatchersProvider) {
+  public StorageModule_OnboardingStorageFactory(Provider contextProvider,
+      Provider dispatchersProvider) {
     this.contextProvider = contextProvider;
     this.dispatchersProvider = dispatchersProvider;
   }
@@ -25,15 +27,15 @@ public final class StorageModule_OnboardingStorageFactory implements e_2 {
     return onboardingStorage((Context) contextProvider.get(), (DispatchersProvider) dispatchersProvider.get());
   }
 
-  public static StorageModule_OnboardingStorageFactory create(e_2 contextProvider,
-      e_2 dispatchersProvider) {
+  public static StorageModule_OnboardingStorageFactory create(Provider contextProvider,
+      Provider dispatchersProvider) {
     return new StorageModule_OnboardingStorageFactory(contextProvider, dispatchersProvider);
   }
 
   public static OnboardingStorage onboardingStorage(Context context,
       DispatchersProvider dispatchers) {
     OnboardingStorage storage = StorageModule.INSTANCE.onboardingStorage(context, dispatchers);
-    o8.e_2.k(storage);
+    Preconditions.checkNotNullFromProvides(storage);
     return storage;
   }
 }

@@ -2,18 +2,20 @@ package ru.taldebex.di.module;
 
 import android.content.Context;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.coroutines.DispatchersProvider;
 import ru.taldebex.model.data.storage.ReviewPromptStorage;
 
-public final class StorageModule_ReviewPromptStorageFactory implements e_2 {
-  public final e_2 contextProvider;
+public final class StorageModule_ReviewPromptStorageFactory implements Factory {
+  public final Provider contextProvider;
 
-  public final e_2 dispatchersProvider;
+  public final Provider dispatchersProvider;
 
-  public StorageModule_ReviewPromptStorageFactory(e_2 contextProvider,
-      e_2 dispatchersProvider) {
+  public StorageModule_ReviewPromptStorageFactory(Provider contextProvider,
+      Provider dispatchersProvider) {
     this.contextProvider = contextProvider;
     this.dispatchersProvider = dispatchersProvider;
   }
@@ -26,14 +28,14 @@ public final class StorageModule_ReviewPromptStorageFactory implements e_2 {
   }
 
   public static StorageModule_ReviewPromptStorageFactory create(
-      e_2 contextProvider, e_2 dispatchersProvider) {
+      Provider contextProvider, Provider dispatchersProvider) {
     return new StorageModule_ReviewPromptStorageFactory(contextProvider, dispatchersProvider);
   }
 
   public static ReviewPromptStorage reviewPromptStorage(Context context,
       DispatchersProvider dispatchers) {
     ReviewPromptStorage storage = StorageModule.INSTANCE.reviewPromptStorage(context, dispatchers);
-    o8.e_2.k(storage);
+    Preconditions.checkNotNullFromProvides(storage);
     return storage;
   }
 }

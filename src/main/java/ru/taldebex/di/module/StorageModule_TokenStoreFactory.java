@@ -2,26 +2,28 @@ package ru.taldebex.di.module;
 
 import android.content.Context;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.coroutines.DispatchersProvider;
 import ru.taldebex.core.crashreporting.CrashReporter;
 import ru.taldebex.model.data.storage.token.TokenStore;
 
-public final class StorageModule_TokenStoreFactory implements e_2 {
-  public final e_2 contextProvider;
+public final class StorageModule_TokenStoreFactory implements Factory {
+  public final Provider contextProvider;
 
-  public final e_2 dispatchersProvider;
+  public final Provider dispatchersProvider;
 
-  public final e_2 crashReporterProvider;
+  public final Provider crashReporterProvider;
 
   /**
-   * All three parameters share the type e_2, so swapping them compiles and fails only at the casts
+   * All three parameters share the type Provider, so swapping them compiles and fails only at the casts
    * in get().
    */
-  public StorageModule_TokenStoreFactory(e_2 contextProvider,
-      e_2 dispatchersProvider,
-      e_2 crashReporterProvider) {
+  public StorageModule_TokenStoreFactory(Provider contextProvider,
+      Provider dispatchersProvider,
+      Provider crashReporterProvider) {
     this.contextProvider = contextProvider;
     this.dispatchersProvider = dispatchersProvider;
     this.crashReporterProvider = crashReporterProvider;
@@ -34,16 +36,16 @@ public final class StorageModule_TokenStoreFactory implements e_2 {
     return tokenStore((Context) contextProvider.get(), (DispatchersProvider) dispatchersProvider.get(), (CrashReporter) crashReporterProvider.get());
   }
 
-  public static StorageModule_TokenStoreFactory create(e_2 contextProvider,
-      e_2 dispatchersProvider,
-      e_2 crashReporterProvider) {
+  public static StorageModule_TokenStoreFactory create(Provider contextProvider,
+      Provider dispatchersProvider,
+      Provider crashReporterProvider) {
     return new StorageModule_TokenStoreFactory(contextProvider, dispatchersProvider, crashReporterProvider);
   }
 
   public static TokenStore tokenStore(Context context, DispatchersProvider dispatchers,
       CrashReporter crashReporter) {
     TokenStore store = StorageModule.INSTANCE.tokenStore(context, dispatchers, crashReporter);
-    o8.e_2.k(store);
+    Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

@@ -2,11 +2,13 @@ package ru.taldebex.di.module;
 
 import app.di.modules.BridatecSettingsProvider;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import ru.taldebex.supportchat.bridatec.BridatecSettings;
 
-public final class SupportChatModule_Companion_BridatecSettingsFactory implements e_2 {
+public final class SupportChatModule_Companion_BridatecSettingsFactory implements Factory {
   @Override
   public BridatecSettings get() {
     return bridatecSettings();
@@ -14,13 +16,13 @@ public final class SupportChatModule_Companion_BridatecSettingsFactory implement
 
   public static SupportChatModule_Companion_BridatecSettingsFactory create() {
     // Shared instance; with no fields, one factory serves every request.
-    return BridatecSettingsProvider.INSTANCE;
+    return BridatecSettingsProvider.bridatecSettings;
   }
 
   public static BridatecSettings bridatecSettings() {
     // Settings come from SupportChatModule.Companion on every call.
     BridatecSettings settings = SupportChatModule.Companion.bridatecSettings();
-    o8.e_2.k(settings);
+    Preconditions.checkNotNullFromProvides(settings);
     return settings;
   }
 }

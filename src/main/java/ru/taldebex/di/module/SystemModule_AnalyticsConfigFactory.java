@@ -2,11 +2,13 @@ package ru.taldebex.di.module;
 
 import app.di.modules.AnalyticsConfigProvider;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.analytics.AnalyticsConfig;
 
-public final class SystemModule_AnalyticsConfigFactory implements e_2 {
+public final class SystemModule_AnalyticsConfigFactory implements Factory {
   @Override
   public AnalyticsConfig get() {
     // A new AnalyticsConfig per call, with the same values every time.
@@ -14,12 +16,12 @@ public final class SystemModule_AnalyticsConfigFactory implements e_2 {
   }
 
   public static SystemModule_AnalyticsConfigFactory create() {
-    return AnalyticsConfigProvider.INSTANCE;
+    return AnalyticsConfigProvider.analyticsConfig;
   }
 
   public static AnalyticsConfig analyticsConfig() {
     AnalyticsConfig config = SystemModule.INSTANCE.analyticsConfig();
-    o8.e_2.k(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 }

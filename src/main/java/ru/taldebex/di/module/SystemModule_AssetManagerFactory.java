@@ -3,12 +3,14 @@ package ru.taldebex.di.module;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class SystemModule_AssetManagerFactory implements e_2 {
-  public final e_2 contextProvider;
+public final class SystemModule_AssetManagerFactory implements Factory {
+  public final Provider contextProvider;
 
-  public SystemModule_AssetManagerFactory(e_2 contextProvider) {
+  public SystemModule_AssetManagerFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,13 +21,13 @@ public final class SystemModule_AssetManagerFactory implements e_2 {
     return assetManager((Context) contextProvider.get());
   }
 
-  public static SystemModule_AssetManagerFactory create(e_2 contextProvider) {
+  public static SystemModule_AssetManagerFactory create(Provider contextProvider) {
     return new SystemModule_AssetManagerFactory(contextProvider);
   }
 
   public static AssetManager assetManager(Context context) {
     AssetManager manager = SystemModule.INSTANCE.assetManager(context);
-    o8.e_2.k(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -2,12 +2,14 @@ package ru.taldebex.di.module;
 
 import android.content.Context;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class SystemModule_ContextFactory implements e_2 {
-  public final e_2 contextProvider;
+public final class SystemModule_ContextFactory implements Factory {
+  public final Provider contextProvider;
 
-  public SystemModule_ContextFactory(e_2 contextProvider) {
+  public SystemModule_ContextFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -17,13 +19,13 @@ public final class SystemModule_ContextFactory implements e_2 {
     return context((Context) contextProvider.get());
   }
 
-  public static SystemModule_ContextFactory create(e_2 contextProvider) {
+  public static SystemModule_ContextFactory create(Provider contextProvider) {
     return new SystemModule_ContextFactory(contextProvider);
   }
 
   public static Context context(Context context) {
     Context provided = SystemModule.INSTANCE.context(context);
-    o8.e_2.k(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

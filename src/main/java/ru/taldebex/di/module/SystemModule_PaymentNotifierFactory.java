@@ -2,11 +2,13 @@ package ru.taldebex.di.module;
 
 import app.di.modules.PaymentNotifierProvider;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import ru.taldebex.model.system.message.payment.PaymentNotifier;
 
-public final class SystemModule_PaymentNotifierFactory implements e_2 {
+public final class SystemModule_PaymentNotifierFactory implements Factory {
   @Override
   public PaymentNotifier get() {
     // Each call returns a new PaymentNotifier, not a cached one.
@@ -14,12 +16,12 @@ public final class SystemModule_PaymentNotifierFactory implements e_2 {
   }
 
   public static SystemModule_PaymentNotifierFactory create() {
-    return PaymentNotifierProvider.INSTANCE;
+    return PaymentNotifierProvider.paymentNotifier;
   }
 
   public static PaymentNotifier paymentNotifier() {
     PaymentNotifier notifier = SystemModule.INSTANCE.paymentNotifier();
-    o8.e_2.k(notifier);
+    Preconditions.checkNotNullFromProvides(notifier);
     return notifier;
   }
 }

@@ -3,9 +3,9 @@ package ru.taldebex.di.module;
 import android.content.Context;
 import android.os.Vibrator;
 
-import di.Provider;
+import dagger.internal.Provider;
 
-import util.Checks;
+import dagger.internal.Preconditions;
 
 public final class SystemModule_VibratorFactory implements Provider {
   public final Provider contextProvider;
@@ -20,7 +20,7 @@ public final class SystemModule_VibratorFactory implements Provider {
 
   public static Vibrator vibrator(Context context) {
     Vibrator vibrator = SystemModule.INSTANCE.vibrator(context);
-    Checks.checkNotNullFromProvides(vibrator);
+    Preconditions.checkNotNullFromProvides(vibrator);
     return vibrator;
   }
 

@@ -2,7 +2,7 @@ package ru.taldebex.domain.receipt;
 
 import android.content.Context;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.coroutines.DispatchersProvider;
 import ru.taldebex.core.data.receipts.repository.ReceiptRepository;

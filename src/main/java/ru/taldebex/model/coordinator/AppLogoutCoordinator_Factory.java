@@ -1,6 +1,7 @@
 package ru.taldebex.model.coordinator;
 
-import app.inject.DependencyProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.analytics.AnalyticsIdentity;
 import ru.taldebex.core.crashreporting.CrashReporter;
@@ -14,29 +15,29 @@ import ru.taldebex.supportchat.SupportChat;
 /**
  * Injection provider that builds a new coordinator on every get call and caches nothing.
  */
-public final class AppLogoutCoordinator_Factory implements DependencyProvider {
-    public final DependencyProvider authRepositoryProvider;
+public final class AppLogoutCoordinator_Factory implements Factory {
+    public final Provider authRepositoryProvider;
 
-    public final DependencyProvider keyValueStorageProvider;
+    public final Provider keyValueStorageProvider;
 
-    public final DependencyProvider accountSummaryRepositoryProvider;
+    public final Provider accountSummaryRepositoryProvider;
 
-    public final DependencyProvider supportChatProvider;
+    public final Provider supportChatProvider;
 
-    public final DependencyProvider pushTokenRegistrarProvider;
+    public final Provider pushTokenRegistrarProvider;
 
-    public final DependencyProvider analyticsIdentityProvider;
+    public final Provider analyticsIdentityProvider;
 
-    public final DependencyProvider crashReporterProvider;
+    public final Provider crashReporterProvider;
 
-    public final DependencyProvider reviewPromptProvider;
+    public final Provider reviewPromptProvider;
 
     /**
      * Argument order must match the coordinator constructor: auth, storage, account summary,
      * support chat, push token, analytics, crash reporter, review prompt. Swapping two providers
      * still compiles and only fails at get time with a ClassCastException.
      */
-    public AppLogoutCoordinator_Factory(DependencyProvider provider, DependencyProvider provider2, DependencyProvider provider3, DependencyProvider provider4, DependencyProvider provider5, DependencyProvider provider6, DependencyProvider provider7, DependencyProvider provider8) {
+    public AppLogoutCoordinator_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8) {
         this.authRepositoryProvider = provider;
         this.keyValueStorageProvider = provider2;
         this.accountSummaryRepositoryProvider = provider3;
@@ -50,7 +51,7 @@ public final class AppLogoutCoordinator_Factory implements DependencyProvider {
     /**
      * Static creation hook, equivalent to calling the constructor.
      */
-    public static AppLogoutCoordinator_Factory create(DependencyProvider provider, DependencyProvider provider2, DependencyProvider provider3, DependencyProvider provider4, DependencyProvider provider5, DependencyProvider provider6, DependencyProvider provider7, DependencyProvider provider8) {
+    public static AppLogoutCoordinator_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8) {
         return new AppLogoutCoordinator_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
@@ -61,7 +62,7 @@ public final class AppLogoutCoordinator_Factory implements DependencyProvider {
         return new AppLogoutCoordinator(authRepository, keyValueStorage, accountSummaryRepository, supportChat, pushTokenRegistrar, analyticsIdentity, crashReporter, reviewPrompt);
     }
 
-    @Override // app.inject.DependencyProvider
+    @Override // dagger.internal.Factory
     public AppLogoutCoordinator get() {
         // Each provider is queried once per call, in constructor order.
         return newInstance((AuthRepository) this.authRepositoryProvider.get(), (KeyValueStorage) this.keyValueStorageProvider.get(), (AccountSummaryRepository) this.accountSummaryRepositoryProvider.get(), (SupportChat) this.supportChatProvider.get(), (PushTokenRegistrar) this.pushTokenRegistrarProvider.get(), (AnalyticsIdentity) this.analyticsIdentityProvider.get(), (CrashReporter) this.crashReporterProvider.get(), (ReviewPrompt) this.reviewPromptProvider.get());

@@ -1,20 +1,21 @@
 package ru.taldebex.model.data;
 
-import app.inject.DependencyProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import providers.ValueProvider;
 
 /**
  * Builds a new notifier per get call.
  */
-public final class AuthFailureNotifierImpl_Factory implements DependencyProvider {
-    public final DependencyProvider errorHandlerProvider;
+public final class AuthFailureNotifierImpl_Factory implements Factory {
+    public final Provider errorHandlerProvider;
 
-    public AuthFailureNotifierImpl_Factory(DependencyProvider provider) {
+    public AuthFailureNotifierImpl_Factory(Provider provider) {
         this.errorHandlerProvider = provider;
     }
 
-    public static AuthFailureNotifierImpl_Factory create(DependencyProvider provider) {
+    public static AuthFailureNotifierImpl_Factory create(Provider provider) {
         return new AuthFailureNotifierImpl_Factory(provider);
     }
 
@@ -22,7 +23,7 @@ public final class AuthFailureNotifierImpl_Factory implements DependencyProvider
         return new AuthFailureNotifierImpl(valueProvider);
     }
 
-    @Override // app.inject.DependencyProvider
+    @Override // dagger.internal.Factory
     public AuthFailureNotifierImpl get() {
         // The provider itself is passed, not its value, so the error handler is fetched only when
         // a session ends.

@@ -2,19 +2,20 @@ package ru.taldebex.model.system;
 
 import android.content.Context;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get builds a new ResourceManager from the context the provider returns at that moment.
  */
-public final class ResourceManager_Factory implements e_2 {
-    public final e_2<Context> contextProvider;
+public final class ResourceManager_Factory implements Factory {
+    public final Provider<Context> contextProvider;
 
-    public ResourceManager_Factory(e_2<Context> provider) {
+    public ResourceManager_Factory(Provider<Context> provider) {
         this.contextProvider = provider;
     }
 
-    public static ResourceManager_Factory create(e_2<Context> provider) {
+    public static ResourceManager_Factory create(Provider<Context> provider) {
         return new ResourceManager_Factory(provider);
     }
 

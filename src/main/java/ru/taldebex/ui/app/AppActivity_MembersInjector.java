@@ -1,8 +1,10 @@
 package ru.taldebex.ui.app;
 
-import inject.MembersInjector;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 
-import di.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.analytics.AnalyticsTracker;
 import ru.taldebex.core.coroutines.DispatchersProvider;
@@ -14,9 +16,6 @@ import ru.taldebex.model.system.message.payment.PaymentNotifier;
 import ru.taldebex.review.ReviewPrompt;
 import ru.taldebex.supportchat.SupportChat;
 
-import navigation.ChainNavigator;
-import navigation.NavigatorHolder;
-
 /**
  * Sets the eleven AppActivity fields from their providers. Each injectX method writes directly
  * into the matching field.
@@ -24,7 +23,7 @@ import navigation.NavigatorHolder;
 public final class AppActivity_MembersInjector implements MembersInjector<AppActivity> {
   public final Provider<SystemMessageNotifier> systemMessageNotifierProvider;
 
-  public final Provider<ChainNavigator> routerProvider;
+  public final Provider<Router> routerProvider;
 
   public final Provider<ResourceManager> resourceManagerProvider;
 
@@ -45,7 +44,7 @@ public final class AppActivity_MembersInjector implements MembersInjector<AppAct
   public final Provider<NavigatorHolder> navigatorHolderProvider;
 
   public AppActivity_MembersInjector(Provider<SystemMessageNotifier> systemMessageNotifierProvider,
-      Provider<ChainNavigator> routerProvider,
+      Provider<Router> routerProvider,
       Provider<ResourceManager> resourceManagerProvider,
       Provider<PaymentNotifier> paymentNotifierProvider,
       Provider<AnalyticsTracker> analyticsProvider, Provider<AuthSession> authSessionProvider,
@@ -68,7 +67,7 @@ public final class AppActivity_MembersInjector implements MembersInjector<AppAct
 
   public static MembersInjector<AppActivity> create(
       Provider<SystemMessageNotifier> systemMessageNotifierProvider,
-      Provider<ChainNavigator> routerProvider,
+      Provider<Router> routerProvider,
       Provider<ResourceManager> resourceManagerProvider,
       Provider<PaymentNotifier> paymentNotifierProvider,
       Provider<AnalyticsTracker> analyticsProvider, Provider<AuthSession> authSessionProvider,
@@ -107,9 +106,9 @@ public final class AppActivity_MembersInjector implements MembersInjector<AppAct
   }
 
   /**
-   * The field is named router but holds the ChainNavigator.
+   * The field is named router but holds the Router.
    */
-  public static void injectRouter(AppActivity instance, ChainNavigator router) {
+  public static void injectRouter(AppActivity instance, Router router) {
     instance.router = router;
   }
 

@@ -3,27 +3,24 @@ package ru.taldebex.ui.app
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import checks.StateChecks
-import components.GeneratedComponentOwner
-import entrypoints.EntryPointAccess
-import factories.HiltViewModelFactory
-import app.lifecycle.InternalFactoryFactoryProvider
-import app.viewmodel.ActivityComponentManager
-import app.viewmodel.ActivityRetainedViewModel
-import providers.ViewModelLookup
-import viewmodel.RetainedComponentFactory
-import java.util.Objects
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
  * Base activity that runs member injection once and lazily holds the single component manager for
  * this activity.
  */
-abstract class Hilt_AppActivity : AppCompatActivity(), GeneratedComponentOwner {
+abstract class Hilt_AppActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
     private var injected = false
     private val componentLock = Any()
 
     @Volatile
     private var cachedComponentManager: ActivityComponentManager? = null
+
+    private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     init {
         // Injection runs when the context becomes available, which is before the body of onCreate,
@@ -40,16 +37,8 @@ abstract class Hilt_AppActivity : AppCompatActivity(), GeneratedComponentOwner {
     /**
      * Wraps the default factory so that injected view models and plain ones come from one factory.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory = super.getDefaultViewModelProviderFactory()
-        val injectedParams = EntryPointAccess.get(InternalFactoryFactoryProvider::class.java, this)
-            .getHiltInternalFactoryFactory()
-        return HiltViewModelFactory(
-            injectedParams.a,
-            Objects.requireNonNull(defaultFactory),
-            injectedParams.b
-        )
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     open fun inject() {
         // The flag makes later calls do nothing, so members are injected at most once per
@@ -62,56 +51,22 @@ abstract class Hilt_AppActivity : AppCompatActivity(), GeneratedComponentOwner {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        val mgr: ActivityComponentManager = componentManager()
-
-        val provider = mgr.retainedManager
-        val activity = provider.owner
-        val existingComponent = provider.context
-
-        val viewProvider = RetainedComponentFactory(2, existingComponent)
-
-        val store = activity.viewModelStore
-        val extras = activity.defaultViewModelCreationExtras
-
-        val vp = ViewModelLookup(store, viewProvider, extras)
-
-        val modelClass = ActivityRetainedViewModel::class
-        val className = modelClass.qualifiedName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // The key uses the ViewModelProvider default-key format, so this returns the same retained
-        // instance a plain ViewModelProvider lookup would.
-        val holderFromVp: ActivityRetainedViewModel = vp.getViewModel(
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$className",
-            modelClass
-        )
-        val holder = holderFromVp.extrasHolder
-        mgr.extrasHolder = holder
-
-        // Extras are set only while the holder has none. onDestroy clears them, so each new
-        // onCreate fills them again.
-        if (holder.extras == null) {
-            val fromCaller = mgr.activity
-
-            val fromFrameworkUnsafe = fromCaller.defaultViewModelCreationExtras
-
-            // Throws unless the holder belongs to a ComponentActivity, before any extras are
-            // stored.
-            StateChecks.checkState(
-                holder.isComponentActivity,
-                "setExtras should only be called for an Activity that extends ComponentActivity"
-            )
-
-            holder.extras = fromFrameworkUnsafe
+        // The retained holder of the view models' SavedStateHandle gets this activity's creation
+        // extras. Extras are set only while the holder has none. onDestroy clears them, so each
+        // new onCreate fills them again.
+        if (application is GeneratedComponentManager<*>) {
+            val holder = componentManager().savedStateHandleHolder
+            savedStateHandleHolder = holder
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
+            }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The holder may not be assigned yet, so a null one is skipped.
-        componentManager().extrasHolder?.let { provider ->
-            provider.extras = null
-        }
+        savedStateHandleHolder?.clear()
     }
 
     override fun componentManager(): ActivityComponentManager {

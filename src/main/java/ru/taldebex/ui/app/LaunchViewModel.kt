@@ -3,8 +3,8 @@ package ru.taldebex.ui.app
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
-import logging.Logger
-import routing.ChainNavigator
+import com.github.terrakok.cicerone.Router
+import timber.log.Timber
 import ru.taldebex.BuildConfig
 import ru.taldebex.core.data.auth.repository.AuthRepository
 import ru.taldebex.core.mvvm.BaseViewModel
@@ -16,8 +16,8 @@ class LaunchViewModel(
     private val keyValueStorage: KeyValueStorage,
     private val onboardingStorage: OnboardingStorage,
     private val authRepository: AuthRepository,
-    private val router: ChainNavigator,
-) : BaseViewModel<LaunchUiState>(LaunchUiState()) {
+    private val router: Router,
+) : BaseViewModel<LaunchUiState, Nothing>(LaunchUiState()) {
 
     private var started = false
 
@@ -42,9 +42,9 @@ class LaunchViewModel(
         runCatching { keyValueStorage.awaitReady() }
             .onFailure { error ->
                 if (error is CancellationException) throw error
-                Logger.e(error)
+                Timber.e(error)
             }
-        val signedIn = authRepository.isSignedIn()
+        val signedIn = authRepository.isSignedIn
         // A signed-in user counts as onboarded, and this is stored so onboarding stays skipped.
         if (signedIn) onboardingStorage.markCompleted()
         val onboardingCompleted = signedIn || onboardingStorage.isCompleted()
@@ -56,7 +56,8 @@ class LaunchViewModel(
                 LaunchRoute.Main -> Screens.mainFlowScreen
             },
         )
-        // The route reaches the state only after the new root screen has been requested.
-        setState { copy(route = target) }
+        // The route and the Done phase reach the state only after the new root screen has been
+        // requested.
+        setState { copy(phase = LaunchPhase.Done, route = target) }
     }
 }

@@ -1,28 +1,29 @@
 package ru.taldebex.ui.app;
 
-import di.Provider;
+import com.github.terrakok.cicerone.Router;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.data.auth.repository.AuthRepository;
 import ru.taldebex.model.data.storage.KeyValueStorage;
 import ru.taldebex.model.data.storage.OnboardingStorage;
 
-import navigation.ChainNavigator;
-
 /**
  * Creates LaunchViewModel from four providers, resolved anew on every get().
  */
-public final class LaunchViewModel_Factory implements Provider<LaunchViewModel> {
+public final class LaunchViewModel_Factory implements Factory<LaunchViewModel> {
   public final Provider<KeyValueStorage> storageProvider;
 
   public final Provider<OnboardingStorage> onboardingStorageProvider;
 
   public final Provider<AuthRepository> repositoryProvider;
 
-  public final Provider<ChainNavigator> routerProvider;
+  public final Provider<Router> routerProvider;
 
   public LaunchViewModel_Factory(Provider<KeyValueStorage> storageProvider,
       Provider<OnboardingStorage> onboardingStorageProvider,
-      Provider<AuthRepository> repositoryProvider, Provider<ChainNavigator> routerProvider) {
+      Provider<AuthRepository> repositoryProvider, Provider<Router> routerProvider) {
     this.storageProvider = storageProvider;
     this.onboardingStorageProvider = onboardingStorageProvider;
     this.repositoryProvider = repositoryProvider;
@@ -36,7 +37,7 @@ public final class LaunchViewModel_Factory implements Provider<LaunchViewModel> 
 
   public static LaunchViewModel_Factory create(Provider<KeyValueStorage> storageProvider,
       Provider<OnboardingStorage> onboardingStorageProvider,
-      Provider<AuthRepository> repositoryProvider, Provider<ChainNavigator> routerProvider) {
+      Provider<AuthRepository> repositoryProvider, Provider<Router> routerProvider) {
     return new LaunchViewModel_Factory(storageProvider, onboardingStorageProvider, repositoryProvider, routerProvider);
   }
 
@@ -45,7 +46,7 @@ public final class LaunchViewModel_Factory implements Provider<LaunchViewModel> 
    * repository, router.
    */
   public static LaunchViewModel newInstance(KeyValueStorage storage,
-      OnboardingStorage onboardingStorage, AuthRepository repository, ChainNavigator router) {
+      OnboardingStorage onboardingStorage, AuthRepository repository, Router router) {
     return new LaunchViewModel(storage, onboardingStorage, repository, router);
   }
 }

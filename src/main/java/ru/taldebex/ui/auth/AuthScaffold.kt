@@ -50,7 +50,7 @@ internal fun AuthPushedScreen(
         Column(Modifier.fillMaxSize()) {
             // The top bar gets the same background colour as the page so the two look like one
             // surface.
-            AppTopBar(title = title, onBack = onBack, backgroundColor = background)
+            AppTopBar(title = title, onNavigationClick = onBack, containerColor = background)
             Column(
                 Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(top = AppSpacing.space24, bottom = AppSpacing.space16),
                 verticalArrangement = Arrangement.spacedBy(AppSpacing.space20),
@@ -74,7 +74,7 @@ internal fun AuthErrorDialog(message: String, onDismiss: () -> Unit) = AppAlertD
     message = message,
     confirmText = stringResource(R.string.auth_ok),
     onConfirm = onDismiss,
-    onDismissRequest = onDismiss,
+    onDismiss = onDismiss,
 )
 
 /**

@@ -64,13 +64,13 @@ class AuthLaunchFragment : Hilt_AuthLaunchFragment() {
         // instead of new lambdas each time.
         val actions = remember(viewModel) {
             AuthLaunchActions(
-                onKindSelected = viewModel::onKindSelected,
-                onLoginInput = viewModel::onLoginInput,
-                onPassInput = viewModel::onPassInput,
-                onLoginClick = viewModel::onLoginClick,
-                onForgotClick = viewModel::onForgotClick,
-                onRegistrationClick = viewModel::onRegistrationClick,
-                onVersionClick = viewModel::onVersionClick,
+                onSelectKind = viewModel::onKindSelected,
+                onLogin = viewModel::onLoginInput,
+                onPassword = viewModel::onPassInput,
+                onSigninClick = viewModel::onLoginClick,
+                onForgot = viewModel::onForgotClick,
+                onSignup = viewModel::onRegistrationClick,
+                onVersion = viewModel::onVersionClick,
                 onVersionLongClick = viewModel::onVersionLongClick
             )
         }
@@ -114,14 +114,13 @@ class AuthLaunchFragment : Hilt_AuthLaunchFragment() {
                 // name.
                 val actions = ServerEnv.entries.map { env ->
                     AppSheetAction(
-                        label = if (env == effect.selected) "${env.name} ✓" else env.name,
-                        onClick = { viewModel.onApiServerSelected(env) }
+                        text = if (env == effect.selected) "${env.name} ✓" else env.name,
+                        onClick = { viewModel.onEnvSelected(env) }
                     )
                 }
                 AppActionSheet(
                     actions = actions.toImmutableList(),
                     onDismiss = onDismiss,
-                    cancelLabel = stringResource(R.string.auth_cancel),
                     title = title
                 )
             }

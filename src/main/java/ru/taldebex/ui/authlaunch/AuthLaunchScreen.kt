@@ -89,6 +89,12 @@ fun AuthLaunchScreen(
                     modifier = Modifier.fillMaxWidth().testTag("loginSubmit"),
                     content = { Text(text = stringResource(R.string.auth_signin_action)) },
                 )
+                // The way into the password recovery flow.
+                AppTextButton(
+                    text = stringResource(R.string.auth_signin_forgot),
+                    onClick = actions.onForgot,
+                    modifier = Modifier.testTag("forgotPassword"),
+                )
             }
             Spacer(modifier = Modifier.weight(1f))
             AuthFooter(
@@ -208,13 +214,12 @@ private fun LoginKindSwitcher(
             stringResource(R.string.auth_signin_email),
         )
     // The selected index is kind.ordinal, and a tapped index maps back through LoginKind.entries.
-    // Labels and testTags must follow the order of the LoginKind entries, or a tap selects the
+    // Labels must follow the order of the LoginKind entries, or a tap selects the
     // wrong kind.
     AppSegmentedControl(
-        options = labels,
+        items = labels,
         selectedIndex = kind.ordinal,
-        onSelect = { index -> onKind(LoginKind.entries[index]) },
+        onItemSelected = { index -> onKind(LoginKind.entries[index]) },
         modifier = Modifier.padding(horizontal = authFormInset),
-        testTags = persistentListOf("loginAccountSegment", "loginPhoneSegment", "loginEmailSegment"),
     )
 }

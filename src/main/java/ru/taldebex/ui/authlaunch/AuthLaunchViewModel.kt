@@ -1,8 +1,9 @@
 package ru.taldebex.ui.authlaunch
 
 import androidx.lifecycle.viewModelScope
-import app.either.a_2
-import app.either.b_2
+import app.either.Left
+import app.either.Success
+import com.github.terrakok.cicerone.Router
 import kotlinx.coroutines.launch
 import ru.taldebex.R
 import ru.taldebex.core.analytics.AnalyticsEvent
@@ -25,7 +26,6 @@ import ru.taldebex.model.system.message.SystemMessageNotifier
 import ru.taldebex.navigation.Screens
 import ru.taldebex.ui.global.ErrorHandler
 import ru.taldebex.ui.phoneinput.PhoneInputBundle
-import y6.m_2
 
 /**
  * Holds the login screen state. Login, environment switching and diagnostics reports all update it
@@ -33,7 +33,7 @@ import y6.m_2
  */
 class AuthLaunchViewModel(
     private val flowRouter: FlowRouter,
-    private val chainNavigator: m_2,
+    private val chainNavigator: Router,
     private val loginSupportUseCase: LoginSupportUseCase,
     private val getProfileUseCase: GetProfileUseCase,
     private val errorHandler: ErrorHandler,
@@ -98,9 +98,23 @@ class AuthLaunchViewModel(
         }
         setState { signInProgress() }
         viewModelScope.launch {
-            when (val result = loginSupportUseCase(login, state.pass, method)) {
-                is b_2 -> getProfileUseCase()
-                is a_2 -> onLoginFailed(method, LoginStep.LOGIN, result.a, isWrongCredentials(result.a))
+            when (val result = loginSupportUseCase(login, state.password, method)) {
+                is Success -> onTokenIssued(method)
+                is Left -> onLoginFailed(method, LoginStep.LOGIN, result.value, isWrongCredentials(result.value))
+            }
+        }
+    }
+
+    /**
+     * The profile is fetched only after a token was issued; a profile failure never counts as
+     * wrong credentials. The main flow opens only when both steps succeeded.
+     */
+    private suspend fun onTokenIssued(method: LoginMethod) {
+        when (val profile = getProfileUseCase(false)) {
+            is Left -> onLoginFailed(method, LoginStep.PROFILE, profile.value, wrongCredentials = false)
+            is Success -> {
+                analyticsTracker.track(AnalyticsEvent.LoggedIn(method))
+                flowRouter.newRootFlow(Screens.mainFlowScreen)
             }
         }
     }
@@ -160,14 +174,14 @@ class AuthLaunchViewModel(
         if (currentState.reportInProgress) return
         setState { startReportBuilding() }
         viewModelScope.launch {
-            // Both outcomes clear the report state. Only b_2 also emits ShareReport.
+            // Both outcomes clear the report state. Only Success also emits ShareReport.
             when (val result = buildDiagnosticsArchiveUseCase.buildWith(diagnosticsHeaderFactory)) {
-                is b_2 -> {
-                    val file = result.a
+                is Success -> {
+                    val file = result.value
                     setState { finishReportBuilding() }
                     sendEffect(AuthLaunchSideEffect.ShareReport(file))
                 }
-                is a_2 -> {
+                is Left -> {
                     setState { finishReportBuilding() }
                 }
             }

@@ -1,18 +1,16 @@
 package ru.taldebex.ui.global
 
-import a2.b_2
 import android.content.Context
 import android.content.DialogInterface
 import android.content.res.Configuration
-import android.graphics.Matrix
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import b6.g_2
-import b6.l_2
-import b6.o0
-import h.e_2
+import androidx.transition.ChangeBounds
+import androidx.transition.ChangeTransform
+import androidx.transition.TransitionSet
 import ru.taldebex.R
 import ru.taldebex.extension.hideKeyboard
 
@@ -56,13 +54,13 @@ abstract class BaseFragment : Fragment() {
      * Shows standard error dialog with [message].
      */
     fun showErrorMessage(message: String) {
-        val builder = b_2(requireContext())
-        val params = builder.v_3 as e_2
-        params.d = params.a.getText(R.string.error_dialog_title)
-        params.f = message
-        params.g = params.a.getText(R.string.ok)
-        params.h = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
-        builder.g().show()
+        val builder = AlertDialog.Builder(requireContext())
+        val params = builder.context
+        builder.setTitle(params.getText(R.string.error_dialog_title))
+        builder.setMessage(message)
+        val positiveText = params.getText(R.string.ok)
+        builder.setPositiveButton(positiveText, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+        builder.create().show()
     }
 
     /**
@@ -120,15 +118,14 @@ abstract class BaseFragment : Fragment() {
         /**
          * A getter, not a stored value: every read builds a new object.
          */
-        val sharedElementTransition: o0
-            get() = o0().apply {
-                N(g_2())
-                N(l_2().apply {
-                    U = true
-                    V = true
-                    W = Matrix()
+        val sharedElementTransition: TransitionSet
+            get() = TransitionSet().apply {
+                addTransition(ChangeBounds())
+                addTransition(ChangeTransform().apply {
+                    reparentWithOverlay = true
+                    reparent = true
                 })
-                O(200L)
+                setDuration(200L)
             }
     }
 }

@@ -1,33 +1,32 @@
 package ru.taldebex.ui.global;
 
-import cd.b_2;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 
-import di.e_2;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
 
 import ru.taldebex.model.system.flow.FlowRouter;
 import ru.taldebex.navigation.FlowNavigator;
 
-import y6.i;
-import y6.m_2;
+public final class FlowFragment_MembersInjector implements MembersInjector {
+  public final Provider<Router> routerProvider;
 
-public final class FlowFragment_MembersInjector implements b_2 {
-  public final e_2 routerProvider;
+  public final Provider<FlowRouter> flowRouterProvider;
 
-  public final e_2 flowRouterProvider;
+  public final Provider<NavigatorHolder> navigatorHolderProvider;
 
-  public final e_2 navigatorHolderProvider;
-
-  public FlowFragment_MembersInjector(e_2 routerProvider,
-      e_2 flowRouterProvider,
-      e_2 navigatorHolderProvider) {
+  public FlowFragment_MembersInjector(Provider<Router> routerProvider,
+      Provider<FlowRouter> flowRouterProvider,
+      Provider<NavigatorHolder> navigatorHolderProvider) {
     this.routerProvider = routerProvider;
     this.flowRouterProvider = flowRouterProvider;
     this.navigatorHolderProvider = navigatorHolderProvider;
   }
 
-  public static b_2 create(e_2 routerProvider,
-      e_2 flowRouterProvider,
-      e_2 navigatorHolderProvider) {
+  public static MembersInjector create(Provider<Router> routerProvider,
+      Provider<FlowRouter> flowRouterProvider,
+      Provider<NavigatorHolder> navigatorHolderProvider) {
     return new FlowFragment_MembersInjector(routerProvider, flowRouterProvider, navigatorHolderProvider);
   }
 
@@ -36,9 +35,9 @@ public final class FlowFragment_MembersInjector implements b_2 {
    * once per call.
    */
   public void injectMembers(FlowFragment instance) {
-    injectRouter(instance, (m_2) routerProvider.get());
-    injectFlowRouter(instance, (FlowRouter) flowRouterProvider.get());
-    injectNavigatorHolder(instance, (i) navigatorHolderProvider.get());
+    injectRouter(instance, routerProvider.get());
+    injectFlowRouter(instance, flowRouterProvider.get());
+    injectNavigatorHolder(instance, navigatorHolderProvider.get());
   }
 
   /**
@@ -51,7 +50,7 @@ public final class FlowFragment_MembersInjector implements b_2 {
   /**
    * Writes the field directly, so repeated injection overwrites the earlier value.
    */
-  public static void injectRouter(FlowFragment instance, m_2 router) {
+  public static void injectRouter(FlowFragment instance, Router router) {
     instance.router = router;
   }
 
@@ -60,7 +59,7 @@ public final class FlowFragment_MembersInjector implements b_2 {
   }
 
   @FlowNavigator
-  public static void injectNavigatorHolder(FlowFragment instance, i navigatorHolder) {
+  public static void injectNavigatorHolder(FlowFragment instance, NavigatorHolder navigatorHolder) {
     instance.navigatorHolder = navigatorHolder;
   }
 }

@@ -2,25 +2,23 @@ package ru.taldebex.ui.onboarding;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
-
-import components.ComponentHolder;
-
-import hilt.DescriptorFactory;
-
-import app.viewmodel.FragmentComponentManager;
-import app.viewmodel.InflaterContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import ru.taldebex.ui.global.compose.BaseComposeFragment;
 
-public abstract class Hilt_OnboardingFragment extends BaseComposeFragment implements ComponentHolder {
+public abstract class Hilt_OnboardingFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
     public boolean disableGetContextFix = false;
-    public InflaterContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -29,6 +27,7 @@ public abstract class Hilt_OnboardingFragment extends BaseComposeFragment implem
      * Double-checked locking: the volatile field plus the lock make createComponentManager run at
      * most once, even with concurrent callers.
      */
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final FragmentComponentManager componentManager() {
         if (this.generatedComponentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -44,7 +43,7 @@ public abstract class Hilt_OnboardingFragment extends BaseComposeFragment implem
         return new FragmentComponentManager(this);
     }
 
-    @Override // components.ComponentHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -67,7 +66,7 @@ public abstract class Hilt_OnboardingFragment extends BaseComposeFragment implem
      */
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DescriptorFactory.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -86,18 +85,18 @@ public abstract class Hilt_OnboardingFragment extends BaseComposeFragment implem
      */
     public final void ensureContextWrapper() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new InflaterContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = DescriptorFactory.isHiltContext(super.getContext());
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        InflaterContextWrapper inflaterContextWrapper = this.fragmentContextWrapper;
+        ContextWrapper inflaterContextWrapper = this.fragmentContextWrapper;
         // A fragment reattached to a different activity fails here, because the existing wrapper
         // still points at the first one.
-        Preconditions.checkState(inflaterContextWrapper == null || FragmentComponentManager.findActivityContext(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(inflaterContextWrapper == null || FragmentComponentManager.findActivity(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -109,7 +108,7 @@ public abstract class Hilt_OnboardingFragment extends BaseComposeFragment implem
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new InflaterContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     /**

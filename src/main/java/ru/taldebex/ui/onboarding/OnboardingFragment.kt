@@ -23,7 +23,7 @@ class OnboardingFragment : ComposeFragment() {
         val state by viewModel.state.collectAsStateWithLifecycle()
         // Keyed on the view model, so the same actions object survives recomposition and the
         // screen is not handed a fresh lambda each time.
-        val actions = remember(viewModel) { OnboardingActions(onStart = viewModel::onStart) }
+        val actions = remember(viewModel) { OnboardingActions(viewModel::onStart) }
         OnboardingScreen(state, actions)
     }
 }

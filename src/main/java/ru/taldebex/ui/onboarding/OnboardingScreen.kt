@@ -89,8 +89,8 @@ fun OnboardingScreen(
             )
         }
         PagerDots(
-            pageCount = pages.size,
-            selectedPage = pagerState.currentPage,
+            count = pages.size,
+            selectedIndex = pagerState.currentPage,
             modifier =
                 Modifier
                     .align(Alignment.CenterHorizontally)

@@ -1,10 +1,10 @@
 package ru.taldebex.ui.onboarding
 
-import collections.PageList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Pages default to the shared onboardingPages list, so no-argument construction works.
  */
 data class OnboardingUiState(
-    val pages: PageList<OnboardingPage> = onboardingPages,
+    val pages: ImmutableList<OnboardingPage> = OnboardingUiStateKt.onboardingPages,
 )

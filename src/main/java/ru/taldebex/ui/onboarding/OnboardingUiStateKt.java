@@ -1,9 +1,9 @@
 package ru.taldebex.ui.onboarding;
 
-import collections.IdLookup;
-import collections.ImmutableList;
+import kotlin.collections.CollectionsKt;
 
-import com.google.android.gms.internal.measurement.k4_2;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 import ru.taldebex.R;
 import ru.taldebex.core.text.TextResource;
@@ -11,11 +11,11 @@ import ru.taldebex.core.text.TextResource;
 public final class OnboardingUiStateKt {
     /**
      * Pages are listed as payment, meters, support; each pairs a drawable with a title and a
-     * subtitle. Mask 2 leaves each Res's second argument at its default.
+     * subtitle. Each Res gets an empty argument list.
      */
-    public static final ImmutableList onboardingPages = k4_2.v(new OnboardingPage[]{new OnboardingPage(R.drawable.onboarding_1, new TextResource.Res(R.string.onboarding_payment_title, null, 2, null), new TextResource.Res(R.string.onboarding_payment_subtitle, null, 2, null)), new OnboardingPage(R.drawable.onboarding_2, new TextResource.Res(R.string.onboarding_meters_title, null, 2, null), new TextResource.Res(R.string.onboarding_meters_subtitle, null, 2, null)), new OnboardingPage(R.drawable.onboarding_3, new TextResource.Res(R.string.onboarding_support_title, null, 2, null), new TextResource.Res(R.string.onboarding_support_subtitle, null, 2, null))});
+    public static final ImmutableList<OnboardingPage> onboardingPages = ExtensionsKt.persistentListOf(new OnboardingPage[]{new OnboardingPage(R.drawable.onboarding_1, new TextResource.Res(R.string.onboarding_payment_title, CollectionsKt.emptyList()), new TextResource.Res(R.string.onboarding_payment_subtitle, CollectionsKt.emptyList())), new OnboardingPage(R.drawable.onboarding_2, new TextResource.Res(R.string.onboarding_meters_title, CollectionsKt.emptyList()), new TextResource.Res(R.string.onboarding_meters_subtitle, CollectionsKt.emptyList())), new OnboardingPage(R.drawable.onboarding_3, new TextResource.Res(R.string.onboarding_support_title, CollectionsKt.emptyList()), new TextResource.Res(R.string.onboarding_support_subtitle, CollectionsKt.emptyList()))});
 
-    public static final IdLookup getOnboardingPages() {
+    public static final ImmutableList<OnboardingPage> getOnboardingPages() {
         return onboardingPages;
     }
 }

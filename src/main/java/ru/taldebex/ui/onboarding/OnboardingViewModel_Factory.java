@@ -1,17 +1,18 @@
 package ru.taldebex.ui.onboarding;
 
-import di.Provider;
+import com.github.terrakok.cicerone.Router;
 
-import routing.ChainNavigator;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.model.data.storage.OnboardingStorage;
 
 /**
  * Builds a new OnboardingViewModel on every get(), resolving both providers each time.
  */
-public final class OnboardingViewModel_Factory implements Provider {
-    public final Provider routerProvider;
-    public final Provider storageProvider;
+public final class OnboardingViewModel_Factory implements Factory<OnboardingViewModel> {
+    public final Provider<Router> routerProvider;
+    public final Provider<OnboardingStorage> storageProvider;
 
     /**
      * Argument order is storage first, router second; create() and newInstance() follow the same
@@ -26,14 +27,14 @@ public final class OnboardingViewModel_Factory implements Provider {
         return new OnboardingViewModel_Factory(storageProvider, routerProvider);
     }
 
-    public static OnboardingViewModel newInstance(OnboardingStorage onboardingStorage, ChainNavigator chainNavigator) {
+    public static OnboardingViewModel newInstance(OnboardingStorage onboardingStorage, Router chainNavigator) {
         return new OnboardingViewModel(onboardingStorage, chainNavigator);
     }
 
-    @Override // di.Provider
+    @Override // dagger.internal.Factory
     public OnboardingViewModel get() {
         // The casts are unchecked; a provider wired to the wrong type fails here with
         // ClassCastException.
-        return newInstance((OnboardingStorage) this.storageProvider.get(), (ChainNavigator) this.routerProvider.get());
+        return newInstance((OnboardingStorage) this.storageProvider.get(), (Router) this.routerProvider.get());
     }
 }

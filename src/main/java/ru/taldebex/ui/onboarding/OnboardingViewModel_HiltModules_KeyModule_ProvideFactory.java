@@ -1,25 +1,27 @@
 package ru.taldebex.ui.onboarding;
 
-import di.Provider;
+import dagger.internal.Factory;
 
-import holders.KeyModuleFactoryHolder;
-
-public final class OnboardingViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class OnboardingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 
     /**
      * Returns the shared holder instance rather than a new factory.
      */
     public static OnboardingViewModel_HiltModules_KeyModule_ProvideFactory create() {
-        return KeyModuleFactoryHolder.INSTANCE;
+        return InstanceHolder.INSTANCE;
     }
 
     public static boolean provide() {
         return OnboardingViewModel_HiltModules.KeyModule.provide();
     }
 
-    @Override // di.Provider
+    @Override // dagger.internal.Factory
     public Boolean get() {
         // Boxes the constant true from KeyModule.provide.
         return Boolean.valueOf(provide());
+    }
+
+    private static final class InstanceHolder {
+        static final OnboardingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new OnboardingViewModel_HiltModules_KeyModule_ProvideFactory();
     }
 }

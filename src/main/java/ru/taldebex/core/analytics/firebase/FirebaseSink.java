@@ -17,8 +17,9 @@ import ru.taldebex.core.analytics.AnalyticsConfig;
 import ru.taldebex.core.analytics.AnalyticsPayload;
 import ru.taldebex.core.analytics.AnalyticsSink;
 
-import se.k_2;
-import se.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 /**
  * Analytics sink implementation that maps generic {@link AnalyticsPayload}
@@ -27,7 +28,7 @@ import se.o_2;
 public final class FirebaseSink implements AnalyticsSink {
 
     /** Lazily created {@link FirebaseAnalytics} instance. */
-    public final o_2 firebaseAnalytics;
+    public final Lazy firebaseAnalytics;
     public final Ga4Mapper mapper;
     public final AnalyticsConfig config;
 
@@ -36,7 +37,7 @@ public final class FirebaseSink implements AnalyticsSink {
                         @NonNull final AnalyticsConfig config) {
         // The Context is held only inside the lambda given to o_2, and FirebaseSink keeps no field
         // for it.
-        this.firebaseAnalytics = new o_2(() -> FirebaseAnalytics.getInstance(context));
+        this.firebaseAnalytics = LazyKt.lazy(() -> FirebaseAnalytics.getInstance(context));
         // Null mapper or config fails here, at construction, with the argument name as the
         // message; context is not checked.
         this.mapper = Objects.requireNonNull(mapper, "mapper");
@@ -77,11 +78,11 @@ public final class FirebaseSink implements AnalyticsSink {
     }
 
     @NonNull
-    private Bundle buildBundle(final Iterable<? extends k_2> params) {
+    private Bundle buildBundle(final Iterable<? extends Pair> params) {
         final Bundle bundle = new Bundle();
         // An empty params iterable logs the event with an empty Bundle.
-        for (final k_2 param : params) {
-            putTypedValue(bundle, (String) param.t, param.u);
+        for (final Pair param : params) {
+            putTypedValue(bundle, (String) param.getFirst(), param.getSecond());
         }
         return bundle;
     }
@@ -149,7 +150,7 @@ public final class FirebaseSink implements AnalyticsSink {
         }
 
         final Map<?, ?> map = (Map<?, ?>) value;
-        final Bundle bundle = b8.a_2.h();
+        final Bundle bundle = androidx.core.os.BundleKt.bundleOf();
         for (final Map.Entry<?, ?> e : map.entrySet()) {
             final Object k = e.getKey();
             final Object v = e.getValue();

@@ -2,22 +2,23 @@ package ru.taldebex.core.analytics.firebase;
 
 import android.content.Context;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.analytics.AnalyticsConfig;
 
 /**
  * Every get() builds a new FirebaseSink; no instance is cached here.
  */
-public final class FirebaseSink_Factory implements e_2 {
-  public final e_2 contextProvider;
+public final class FirebaseSink_Factory implements Factory {
+  public final Provider contextProvider;
 
-  public final e_2 mapperProvider;
+  public final Provider mapperProvider;
 
-  public final e_2 configProvider;
+  public final Provider configProvider;
 
-  public FirebaseSink_Factory(e_2 contextProvider,
-      e_2 mapperProvider, e_2 configProvider) {
+  public FirebaseSink_Factory(Provider contextProvider,
+      Provider mapperProvider, Provider configProvider) {
     this.contextProvider = contextProvider;
     this.mapperProvider = mapperProvider;
     this.configProvider = configProvider;
@@ -31,8 +32,8 @@ public final class FirebaseSink_Factory implements e_2 {
         (AnalyticsConfig) configProvider.get());
   }
 
-  public static FirebaseSink_Factory create(e_2 contextProvider,
-      e_2 mapperProvider, e_2 configProvider) {
+  public static FirebaseSink_Factory create(Provider contextProvider,
+      Provider mapperProvider, Provider configProvider) {
     return new FirebaseSink_Factory(contextProvider, mapperProvider, configProvider);
   }
 

@@ -18,7 +18,7 @@ class Ga4Mapper : Mapper<AnalyticsPayload, FirebaseEvent> {
                     revenue.transactionId?.let { add("transaction_id" to it) }
                     add("value" to revenue.amount)
                     add("currency" to revenue.currency)
-                    if (revenue.itemized) {
+                    if (revenue.isConfirmed) {
                         // A single item whose price equals the whole amount, with quantity 1.
                         add(
                             "items" to listOf(

@@ -1,10 +1,8 @@
 package ru.taldebex.core.analytics.firebase;
 
-import holders.Ga4MapperFactoryHolder;
+import dagger.internal.Factory;
 
-import di.e_2;
-
-public final class Ga4Mapper_Factory implements e_2 {
+public final class Ga4Mapper_Factory implements Factory {
   @Override
   public Ga4Mapper get() {
     return newInstance();
@@ -12,10 +10,14 @@ public final class Ga4Mapper_Factory implements e_2 {
 
   public static Ga4Mapper_Factory create() {
     // The factory has no state, so one shared instance serves every caller.
-    return Ga4MapperFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static Ga4Mapper newInstance() {
     return new Ga4Mapper();
+  }
+
+  private static final class InstanceHolder {
+    static final Ga4Mapper_Factory INSTANCE = new Ga4Mapper_Factory();
   }
 }

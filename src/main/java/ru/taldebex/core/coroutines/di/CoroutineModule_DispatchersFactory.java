@@ -1,8 +1,7 @@
 package ru.taldebex.core.coroutines.di;
 
-import coroutinesfactory.InstanceHolder;
-
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.taldebex.core.coroutines.DispatchersProvider;
 
@@ -10,7 +9,7 @@ import ru.taldebex.core.coroutines.DispatchersProvider;
     "unchecked",
     "rawtypes"
 })
-public final class CoroutineModule_DispatchersFactory implements e_2 {
+public final class CoroutineModule_DispatchersFactory implements Factory<DispatchersProvider> {
   // Delegates to the static method, so every get() yields a freshly built provider from the
   // module.
   @Override
@@ -26,7 +25,11 @@ public final class CoroutineModule_DispatchersFactory implements e_2 {
   public static DispatchersProvider dispatchers() {
     DispatchersProvider provider = CoroutineModule.INSTANCE.dispatchers();
     // Checks that the provided value is not null.
-    o8.e_2.k(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
+  }
+
+  private static final class InstanceHolder {
+    static final CoroutineModule_DispatchersFactory INSTANCE = new CoroutineModule_DispatchersFactory();
   }
 }

@@ -8,11 +8,11 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import nb.t1_2;
+import kotlin.io.ByteStreamsKt;
 
-import o8.e_2;
+import kotlin.io.CloseableKt;
 
-import qf.a_2;
+import kotlin.text.Charsets;
 
 /**
  * Packs a diagnostics report text plus the given log files into a single zip.
@@ -43,12 +43,12 @@ public final class DiagnosticsArchiver {
                     zipOutputStream.putNextEntry(new ZipEntry("logs/" + logFile.getName()));
                     FileInputStream fileInputStream = new FileInputStream(logFile);
                     try {
-                        t1_2.k(fileInputStream, zipOutputStream);
+                        ByteStreamsKt.copyTo(fileInputStream, zipOutputStream, 8192);
                     } catch (Throwable copyError) {
                         try {
                             throw copyError;
                         } catch (Throwable rethrown) {
-                            e_2.o(fileInputStream, copyError);
+                            CloseableKt.closeFinally(fileInputStream, copyError);
                             throw rethrown;
                         }
                     }
@@ -58,14 +58,14 @@ public final class DiagnosticsArchiver {
                 // The report is written after all logs, so it is always the last entry. It is
                 // written even when logFiles is empty.
                 zipOutputStream.putNextEntry(new ZipEntry("diagnostics.txt"));
-                byte[] bytes = reportText.getBytes(a_2.a);
+                byte[] bytes = reportText.getBytes(Charsets.UTF_8);
                 zipOutputStream.write(bytes);
                 zipOutputStream.closeEntry();
             } catch (Throwable writeError) {
                 try {
                     throw writeError;
                 } finally {
-                    e_2.o(zipOutputStream, writeError);
+                    CloseableKt.closeFinally(zipOutputStream, writeError);
                 }
             }
             // Closing writes the zip's central directory. Without it the file cannot be read as an

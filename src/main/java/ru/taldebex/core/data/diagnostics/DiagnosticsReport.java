@@ -2,11 +2,11 @@ package ru.taldebex.core.data.diagnostics;
 
 import java.util.List;
 
-import app.actions.ActionDispatcher;
+import kotlin.jvm.functions.Function1;
 
-import app.systemstate.a_2;
+import kotlin.collections.CollectionsKt;
 
-import te.m_2;
+import ru.taldebex.core.logger.LogRedactor;
 
 /**
  * Renders a [DiagnosticsFacts] snapshot plus [DiagnosticsHeader] identity into
@@ -22,10 +22,10 @@ public final class DiagnosticsReport {
      * the three fallbacks below.
      */
     public final String render(DiagnosticsHeader header, DiagnosticsFacts facts) {
-        String accounts = m_2.z0(header.getAccounts(), ",", null, null, null, 62);
+        String accounts = CollectionsKt.joinToString(header.getAccounts(), ",", "", "", -1, "...", null);
         // A null pseudonymous id prints anonymous, an empty accounts string prints none, and a
         // null last exit prints lastExit=none.
-        List<String> lines = a_2.H(new String[]{
+        List<String> lines = CollectionsKt.listOf(new String[]{
             "tric diagnostics",
             "app=" + header.getAppVersion() + " buildType=" + header.getBuildType(),
             facts.getDevice(),
@@ -37,6 +37,6 @@ public final class DiagnosticsReport {
             facts.getLastExit() == null ? "lastExit=none" : facts.getLastExit(),
             facts.getProbe(),
         });
-        return m_2.z0(lines, "\n", null, "\n", new ActionDispatcher(5), 26);
+        return CollectionsKt.joinToString(lines, "\n", "", "\n", -1, "...", (Function1<String, String>) LogRedactor.INSTANCE::redact);
     }
 }

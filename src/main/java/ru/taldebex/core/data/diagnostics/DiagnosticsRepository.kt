@@ -10,6 +10,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import ru.taldebex.core.coroutines.DispatchersProvider
 import ru.taldebex.core.logger.LogFiles
 import ru.taldebex.core.network.config.ServerConfig
@@ -60,7 +61,7 @@ class DiagnosticsRepository(
         locale = { Locale.getDefault() },
         clock = { System.currentTimeMillis() },
         timeZone = { TimeZone.getDefault() },
-        archiver = DiagnosticsArchiver::archive,
+        archiver = DiagnosticsArchiver.INSTANCE::archive,
     )
 
     /**
@@ -116,11 +117,11 @@ class DiagnosticsRepository(
         // match.
         val now = Date(clock())
         val zone = timeZone()
-        val apiUrl = serverConfig.apiUrl
+        val apiUrl = serverConfig.serverConfig.apiUrl.toHttpUrlOrNull()
         // The probe and the environment read run concurrently and are awaited while the facts are
         // assembled.
         val probeResult = async { probe(apiUrl) }
-        val environment = async { read("environment") { environmentReader.read() } }
+        val environment = async { read("environment") { environmentReader.environment() } }
         val facts = DiagnosticsFacts(
             device = "${Build.MANUFACTURER} ${Build.MODEL}",
             locale = locale().toLanguageTag(),
@@ -139,7 +140,7 @@ class DiagnosticsRepository(
         onPartial(partial)
         // listFiles returns null when the logs directory is missing, which becomes an empty list.
         val logs = File(contextHolder().filesDir, LOGS_DIRECTORY).listFiles().orEmpty().toList()
-        archiver(partial, logs, "$header\n$facts")
+        archiver(partial, logs, DiagnosticsReport.INSTANCE.render(header, facts))
     }
 
     private fun format(pattern: String, date: Date, zone: TimeZone): String {
@@ -163,7 +164,7 @@ class DiagnosticsRepository(
         return try {
             // runInterruptible interrupts the blocking probe on cancellation and surfaces it as
             // CancellationException.
-            runInterruptible { serverProbe.probe(base) }
+            runInterruptible { serverProbe.probe(base.toString()).describe() }
         } catch (e: CancellationException) {
             // Must come before the Exception catch, because CancellationException is itself an
             // Exception and would otherwise become a fail result.

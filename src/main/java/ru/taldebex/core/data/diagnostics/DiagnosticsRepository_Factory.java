@@ -2,7 +2,8 @@ package ru.taldebex.core.data.diagnostics;
 
 import android.content.Context;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.coroutines.DispatchersProvider;
 import ru.taldebex.core.logger.LogFiles;
@@ -13,26 +14,26 @@ import ru.taldebex.core.network.diagnostics.ServerProbe;
  * Builds a DiagnosticsRepository from seven providers. Every get() asks all seven again, so
  * sharing of instances depends only on the providers passed in.
  */
-public final class DiagnosticsRepository_Factory implements e_2 {
-    public final e_2 contextProvider;
+public final class DiagnosticsRepository_Factory implements Factory {
+    public final Provider contextProvider;
 
-    public final e_2 logFilesProvider;
+    public final Provider logFilesProvider;
 
-    public final e_2 environmentReaderProvider;
+    public final Provider environmentReaderProvider;
 
-    public final e_2 processExitReaderProvider;
+    public final Provider processExitReaderProvider;
 
-    public final e_2 serverProbeProvider;
+    public final Provider serverProbeProvider;
 
-    public final e_2 serverConfigProvider;
+    public final Provider serverConfigProvider;
 
-    public final e_2 dispatchersProviderProvider;
+    public final Provider dispatchersProviderProvider;
 
-    public DiagnosticsRepository_Factory(e_2 contextProvider,
-            e_2 logFilesProvider, e_2 environmentReaderProvider,
-            e_2 processExitReaderProvider,
-            e_2 serverProbeProvider, e_2 serverConfigProvider,
-            e_2 dispatchersProviderProvider) {
+    public DiagnosticsRepository_Factory(Provider contextProvider,
+            Provider logFilesProvider, Provider environmentReaderProvider,
+            Provider processExitReaderProvider,
+            Provider serverProbeProvider, Provider serverConfigProvider,
+            Provider dispatchersProviderProvider) {
         this.contextProvider = contextProvider;
         this.logFilesProvider = logFilesProvider;
         this.environmentReaderProvider = environmentReaderProvider;
@@ -49,12 +50,12 @@ public final class DiagnosticsRepository_Factory implements e_2 {
         return newInstance((Context) contextProvider.get(), (LogFiles) logFilesProvider.get(), (EnvironmentReader) environmentReaderProvider.get(), (ProcessExitReader) processExitReaderProvider.get(), (ServerProbe) serverProbeProvider.get(), (ServerConfig) serverConfigProvider.get(), (DispatchersProvider) dispatchersProviderProvider.get());
     }
 
-    public static DiagnosticsRepository_Factory create(e_2 contextProvider,
-            e_2 logFilesProvider,
-            e_2 environmentReaderProvider,
-            e_2 processExitReaderProvider,
-            e_2 serverProbeProvider, e_2 serverConfigProvider,
-            e_2 dispatchersProviderProvider) {
+    public static DiagnosticsRepository_Factory create(Provider contextProvider,
+            Provider logFilesProvider,
+            Provider environmentReaderProvider,
+            Provider processExitReaderProvider,
+            Provider serverProbeProvider, Provider serverConfigProvider,
+            Provider dispatchersProviderProvider) {
         return new DiagnosticsRepository_Factory(contextProvider, logFilesProvider, environmentReaderProvider, processExitReaderProvider, serverProbeProvider, serverConfigProvider, dispatchersProviderProvider);
     }
 

@@ -1,6 +1,6 @@
 package ru.taldebex.core.data.diagnostics;
 
-import ah.b_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -11,11 +11,10 @@ import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.os.PowerManager;
 
-import gf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.lambdas.ContextSupplier;
+import kotlin.Result;
 
-import se.l_2;
 
 /**
  * Reads the configuration-relevant environment for diagnostics: background
@@ -27,9 +26,9 @@ import se.l_2;
 public final class EnvironmentReader {
     public final Context context;
     public final int sdkVersion;
-    public final a_2 notificationsEnabled;
+    public final Function0 notificationsEnabled;
 
-    public EnvironmentReader(Context context, int sdkVersion, a_2 notificationsEnabled) {
+    public EnvironmentReader(Context context, int sdkVersion, Function0 notificationsEnabled) {
         this.context = context;
         this.sdkVersion = sdkVersion;
         this.notificationsEnabled = notificationsEnabled;
@@ -46,22 +45,22 @@ public final class EnvironmentReader {
         try {
             connectivityResult = context.getSystemService(ConnectivityManager.class);
         } catch (Throwable th) {
-            connectivityResult = new l_2(th);
+            connectivityResult = new Result.Failure(th);
         }
         LinkProperties noLinkProperties = null;
         // A failed or null lookup leaves this null, and every connectivity-based field below then
         // reports n/a.
         ConnectivityManager connectivityManager =
-            (ConnectivityManager) (connectivityResult instanceof l_2 ? null : connectivityResult);
+            (ConnectivityManager) (connectivityResult instanceof Result.Failure ? null : connectivityResult);
         Network network;
         if (connectivityManager != null) {
             Object networkResult;
             try {
                 networkResult = connectivityManager.getActiveNetwork();
             } catch (Throwable th) {
-                networkResult = new l_2(th);
+                networkResult = new Result.Failure(th);
             }
-            network = (Network) (networkResult instanceof l_2 ? null : networkResult);
+            network = (Network) (networkResult instanceof Result.Failure ? null : networkResult);
         } else {
             network = null;
         }
@@ -76,9 +75,9 @@ public final class EnvironmentReader {
                 privateDnsResult = "n/a";
             }
         } catch (Throwable th) {
-            privateDnsResult = new l_2(th);
+            privateDnsResult = new Result.Failure(th);
         }
-        String privateDns = (String) (privateDnsResult instanceof l_2 ? "n/a" : privateDnsResult);
+        String privateDns = (String) (privateDnsResult instanceof Result.Failure ? "n/a" : privateDnsResult);
         String vpnValue;
         Object vpnResult;
         if (connectivityManager != null) {
@@ -96,22 +95,22 @@ public final class EnvironmentReader {
                 }
                 vpnResult = vpnValue;
             } catch (Throwable th) {
-                vpnResult = new l_2(th);
+                vpnResult = new Result.Failure(th);
             }
         } else {
             vpnValue = "n/a";
             vpnResult = vpnValue;
         }
-        String vpn = (String) (vpnResult instanceof l_2 ? "n/a" : vpnResult);
+        String vpn = (String) (vpnResult instanceof Result.Failure ? "n/a" : vpnResult);
         Object notificationsResult;
         try {
             // The injected check's result is cast to Boolean inside the try, so a throw or a
             // non-Boolean result both give n/a.
             notificationsResult = String.valueOf(((Boolean) this.notificationsEnabled.invoke()).booleanValue());
         } catch (Throwable th) {
-            notificationsResult = new l_2(th);
+            notificationsResult = new Result.Failure(th);
         }
-        String notifications = (String) (notificationsResult instanceof l_2 ? "n/a" : notificationsResult);
+        String notifications = (String) (notificationsResult instanceof Result.Failure ? "n/a" : notificationsResult);
         Object backgroundRestrictedResult;
         try {
             if (NetworkDescriptionKt.isAtLeast(sdkVersion, 28)) {
@@ -128,16 +127,16 @@ public final class EnvironmentReader {
                 backgroundRestrictedResult = "n/a";
             }
         } catch (Throwable th) {
-            backgroundRestrictedResult = new l_2(th);
+            backgroundRestrictedResult = new Result.Failure(th);
         }
         String backgroundRestricted =
-            (String) (backgroundRestrictedResult instanceof l_2 ? "n/a" : backgroundRestrictedResult);
+            (String) (backgroundRestrictedResult instanceof Result.Failure ? "n/a" : backgroundRestrictedResult);
         Object restrictBackgroundResult;
         try {
             // Needs both a connectivity manager and SDK 24 or higher. Otherwise the field reports
             // n/a.
             if (connectivityManager != null && NetworkDescriptionKt.isAtLeast(sdkVersion, 24)) {
-                int restrictBackgroundStatus = b_2.a(connectivityManager);
+                int restrictBackgroundStatus = connectivityManager.getRestrictBackgroundStatus();
                 // Status 1 maps to DISABLED, 2 to WHITELISTED and 3 to ENABLED. Any other value
                 // prints UNKNOWN.
                 restrictBackgroundResult = restrictBackgroundStatus != 1 ? restrictBackgroundStatus != 2 ? restrictBackgroundStatus != 3 ? "UNKNOWN" : "ENABLED" : "WHITELISTED" : "DISABLED";
@@ -145,10 +144,10 @@ public final class EnvironmentReader {
                 restrictBackgroundResult = "n/a";
             }
         } catch (Throwable th) {
-            restrictBackgroundResult = new l_2(th);
+            restrictBackgroundResult = new Result.Failure(th);
         }
         String restrictBackground =
-            (String) (restrictBackgroundResult instanceof l_2 ? "n/a" : restrictBackgroundResult);
+            (String) (restrictBackgroundResult instanceof Result.Failure ? "n/a" : restrictBackgroundResult);
         Object batteryOptIgnoredResult;
         try {
             // Asks about this app's own package only.
@@ -162,10 +161,10 @@ public final class EnvironmentReader {
                 batteryOptIgnoredResult = "n/a";
             }
         } catch (Throwable th) {
-            batteryOptIgnoredResult = new l_2(th);
+            batteryOptIgnoredResult = new Result.Failure(th);
         }
         String batteryOptIgnored =
-            (String) (batteryOptIgnoredResult instanceof l_2 ? "n/a" : batteryOptIgnoredResult);
+            (String) (batteryOptIgnoredResult instanceof Result.Failure ? "n/a" : batteryOptIgnoredResult);
         // Fields are appended in a fixed order that differs from the read order. Reordering the
         // reads above leaves the output unchanged, while renaming a key changes the report text.
         StringBuilder builder = new StringBuilder("bgRestricted=");
@@ -188,6 +187,6 @@ public final class EnvironmentReader {
      * constructor lets both be supplied, so the version gating can run at any level.
      */
     public EnvironmentReader(Context context) {
-        this(context, Build.VERSION.SDK_INT, new ContextSupplier(context, 1));
+        this(context, Build.VERSION.SDK_INT, () -> NotificationManagerCompat.from(context).areNotificationsEnabled());
     }
 }

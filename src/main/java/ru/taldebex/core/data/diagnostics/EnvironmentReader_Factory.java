@@ -2,16 +2,17 @@ package ru.taldebex.core.data.diagnostics;
 
 import android.content.Context;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new EnvironmentReader through its one-argument constructor, so it always
  * uses the device SDK level.
  */
-public final class EnvironmentReader_Factory implements e_2 {
-    public final e_2 contextProvider;
+public final class EnvironmentReader_Factory implements Factory {
+    public final Provider contextProvider;
 
-    public EnvironmentReader_Factory(e_2 contextProvider) {
+    public EnvironmentReader_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -20,7 +21,7 @@ public final class EnvironmentReader_Factory implements e_2 {
         return newInstance((Context) contextProvider.get());
     }
 
-    public static EnvironmentReader_Factory create(e_2 contextProvider) {
+    public static EnvironmentReader_Factory create(Provider contextProvider) {
         return new EnvironmentReader_Factory(contextProvider);
     }
 

@@ -3,6 +3,7 @@ package ru.taldebex.core.data.diagnostics
 import android.net.LinkProperties
 import android.net.NetworkCapabilities
 import android.os.Build
+import ru.taldebex.core.data.diagnostics.NetworkDescriptionKt.isAtLeast
 
 /** Describes a network's transports, capability flags and Private DNS state as short labels. */
 @Suppress("NewApi") // isPrivateDnsActive is only reached after the isAtLeast(P) check
@@ -50,7 +51,7 @@ object NetworkDescription {
         // The SDK check comes first so isPrivateDnsActive is never reached below API 28, and the
         // null check lets the next branch use linkProperties directly. sdkInt is a parameter so
         // callers can pass any API level.
-        !sdkInt.isAtLeast(Build.VERSION_CODES.P) || linkProperties == null -> NOT_AVAILABLE
+        !isAtLeast(sdkInt, Build.VERSION_CODES.P) || linkProperties == null -> NOT_AVAILABLE
         // Reached only on API 28 or newer with non-null link properties.
         linkProperties.isPrivateDnsActive -> "on"
         else -> "off"

@@ -1,6 +1,6 @@
 package ru.taldebex.core.data.diagnostics
 
-import compat.getHistoricalProcessExitReasons
+import ru.taldebex.core.data.diagnostics.NetworkDescriptionKt.isAtLeast
 import android.app.ActivityManager
 import android.app.ApplicationExitInfo
 import android.content.Context
@@ -37,7 +37,7 @@ class ProcessExitReader(
             // first record is described.
             val info = runCatching {
                 ctx.getSystemService(ActivityManager::class.java)
-                    ?.let { getHistoricalProcessExitReasons(it, ctx.packageName) }
+                    ?.let { it.getHistoricalProcessExitReasons(ctx.packageName, 0, 1) }
                     ?.firstOrNull()
             }.getOrNull()
             if (info != null) {

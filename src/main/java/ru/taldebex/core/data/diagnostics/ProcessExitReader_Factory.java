@@ -2,16 +2,17 @@ package ru.taldebex.core.data.diagnostics;
 
 import android.content.Context;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new ProcessExitReader from the provider's current Context. Nothing is cached
  * here.
  */
-public final class ProcessExitReader_Factory implements e_2 {
-    public final e_2 contextProvider;
+public final class ProcessExitReader_Factory implements Factory {
+    public final Provider contextProvider;
 
-    public ProcessExitReader_Factory(e_2 contextProvider) {
+    public ProcessExitReader_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -20,7 +21,7 @@ public final class ProcessExitReader_Factory implements e_2 {
         return newInstance((Context) contextProvider.get());
     }
 
-    public static ProcessExitReader_Factory create(e_2 contextProvider) {
+    public static ProcessExitReader_Factory create(Provider contextProvider) {
         return new ProcessExitReader_Factory(contextProvider);
     }
 

@@ -1,11 +1,11 @@
 package ru.taldebex.core.domain.auth;
 
-import app.either.c_2;
+import app.either.Result;
 
 import ru.taldebex.core.data.auth.repository.AuthRepository;
 import ru.taldebex.core.model.DefaultError;
 
-import we.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class ConfirmSmsUseCase {
     public final AuthRepository repository;
@@ -18,7 +18,7 @@ public final class ConfirmSmsUseCase {
      * abonentId and pin reach confirmPin unchecked; an empty pin is not rejected here, and the
      * repository's return value is passed through.
      */
-    public final Object invoke(long abonentId, String pin, d_2<? super c_2<? extends DefaultError, Boolean>> completion) {
+    public final Object invoke(long abonentId, String pin, Continuation<? super Result<? extends DefaultError, Boolean>> completion) {
         return repository.confirmPin(abonentId, pin, completion);
     }
 }

@@ -1,6 +1,9 @@
 package ru.taldebex.core.domain.auth
 
-import either.Result
+import app.either.Left
+import app.either.Result
+import app.either.Success
+import ru.taldebex.core.analytics.LoginMethod
 import ru.taldebex.core.data.auth.repository.AuthRepository
 import ru.taldebex.core.model.DefaultError
 
@@ -10,16 +13,16 @@ class LoginSupportUseCase(
     suspend operator fun invoke(
         username: String,
         password: String,
-        deviceId: String,
+        method: LoginMethod,
     ): Result<DefaultError, Unit> {
-        return when (val result = authRepository.getToken(username, password, deviceId)) {
-            is Result.Success -> {
+        return when (val result = authRepository.getToken("password", username, password)) {
+            is Success -> {
                 // Auth data is saved only after a successful token request; on error nothing is
                 // stored and the error is returned unchanged.
                 authRepository.saveAuthData(result.value)
-                Result.Success(Unit)
+                Success(Unit)
             }
-            is Result.Error -> result
+            is Left -> Left(result.value)
         }
     }
 }

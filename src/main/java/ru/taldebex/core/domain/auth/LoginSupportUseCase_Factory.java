@@ -1,17 +1,18 @@
 package ru.taldebex.core.domain.auth;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.data.auth.repository.AuthRepository;
 
-public final class LoginSupportUseCase_Factory implements e_2 {
-    public final e_2<AuthRepository> repositoryProvider;
+public final class LoginSupportUseCase_Factory implements Factory {
+    public final Provider<AuthRepository> repositoryProvider;
 
-    public LoginSupportUseCase_Factory(e_2<AuthRepository> repositoryProvider) {
+    public LoginSupportUseCase_Factory(Provider<AuthRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static LoginSupportUseCase_Factory create(e_2<AuthRepository> repositoryProvider) {
+    public static LoginSupportUseCase_Factory create(Provider<AuthRepository> repositoryProvider) {
         return new LoginSupportUseCase_Factory(repositoryProvider);
     }
 

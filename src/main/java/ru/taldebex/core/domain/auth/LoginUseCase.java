@@ -1,13 +1,13 @@
 package ru.taldebex.core.domain.auth;
 
-import app.either.c_2;
+import app.either.Result;
 
 import ru.taldebex.core.data.auth.repository.AuthRepository;
 import ru.taldebex.core.model.DefaultError;
 
-import se.z_2;
+import kotlin.Unit;
 
-import we.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class LoginUseCase {
     public final AuthRepository repository;
@@ -20,7 +20,7 @@ public final class LoginUseCase {
      * Password goes to login exactly as given, with no trimming or length check here; the
      * repository's return value is passed through.
      */
-    public final Object invoke(long abonentId, String password, d_2<? super c_2<? extends DefaultError, z_2>> completion) {
+    public final Object invoke(long abonentId, String password, Continuation<? super Result<? extends DefaultError, Unit>> completion) {
         return repository.login(abonentId, password, completion);
     }
 }

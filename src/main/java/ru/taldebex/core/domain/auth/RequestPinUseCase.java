@@ -1,13 +1,13 @@
 package ru.taldebex.core.domain.auth;
 
-import app.either.c_2;
+import app.either.Result;
 
 import ru.taldebex.core.data.auth.repository.AuthRepository;
 import ru.taldebex.core.model.DefaultError;
 
-import se.z_2;
+import kotlin.Unit;
 
-import we.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class RequestPinUseCase {
     public final AuthRepository repository;
@@ -20,7 +20,7 @@ public final class RequestPinUseCase {
      * Only abonentId is sent, unchecked; zero or negative ids are not rejected here, and the
      * repository's return value is passed through.
      */
-    public final Object invoke(long abonentId, d_2<? super c_2<? extends DefaultError, z_2>> completion) {
+    public final Object invoke(long abonentId, Continuation<? super Result<? extends DefaultError, Unit>> completion) {
         return repository.requestPin(abonentId, completion);
     }
 }

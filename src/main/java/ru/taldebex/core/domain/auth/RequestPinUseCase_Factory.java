@@ -1,17 +1,18 @@
 package ru.taldebex.core.domain.auth;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.data.auth.repository.AuthRepository;
 
-public final class RequestPinUseCase_Factory implements e_2 {
-    public final e_2<AuthRepository> provider;
+public final class RequestPinUseCase_Factory implements Factory {
+    public final Provider<AuthRepository> provider;
 
-    public RequestPinUseCase_Factory(e_2<AuthRepository> provider) {
+    public RequestPinUseCase_Factory(Provider<AuthRepository> provider) {
         this.provider = provider;
     }
 
-    public static RequestPinUseCase_Factory create(e_2<AuthRepository> repositoryProvider) {
+    public static RequestPinUseCase_Factory create(Provider<AuthRepository> repositoryProvider) {
         return new RequestPinUseCase_Factory(repositoryProvider);
     }
 

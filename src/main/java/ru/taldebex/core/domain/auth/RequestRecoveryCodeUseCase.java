@@ -1,13 +1,13 @@
 package ru.taldebex.core.domain.auth;
 
-import app.either.c_2;
+import app.either.Result;
 
 import ru.taldebex.core.data.auth.repository.AuthRepository;
 import ru.taldebex.core.model.DefaultError;
 
-import se.z_2;
+import kotlin.Unit;
 
-import we.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class RequestRecoveryCodeUseCase {
     public final AuthRepository repository;
@@ -19,7 +19,7 @@ public final class RequestRecoveryCodeUseCase {
     /**
      * Recovery is keyed by the login string, not an abonent id; an empty login is forwarded as is.
      */
-    public final Object invoke(String login, d_2<? super c_2<? extends DefaultError, z_2>> completion) {
+    public final Object invoke(String login, Continuation<? super Result<? extends DefaultError, Unit>> completion) {
         return repository.requestRecoveryCode(login, completion);
     }
 }

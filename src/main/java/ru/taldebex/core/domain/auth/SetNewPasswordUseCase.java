@@ -1,13 +1,13 @@
 package ru.taldebex.core.domain.auth;
 
-import app.either.c_2;
+import app.either.Result;
 
 import ru.taldebex.core.data.auth.repository.AuthRepository;
 import ru.taldebex.core.model.DefaultError;
 
-import se.z_2;
+import kotlin.Unit;
 
-import we.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class SetNewPasswordUseCase {
     public final AuthRepository repository;
@@ -20,7 +20,7 @@ public final class SetNewPasswordUseCase {
      * Only the new password is passed, with no account id; the repository alone decides which
      * account it applies to.
      */
-    public final Object invoke(String password, d_2<? super c_2<? extends DefaultError, z_2>> completion) {
+    public final Object invoke(String password, Continuation<? super Result<? extends DefaultError, Unit>> completion) {
         return repository.setNewPassword(password, completion);
     }
 }

@@ -1,13 +1,13 @@
 package ru.taldebex.core.domain.auth;
 
-import app.either.c_2;
+import app.either.Result;
 
 import ru.taldebex.core.data.auth.repository.AuthRepository;
 import ru.taldebex.core.model.DefaultError;
 
-import se.z_2;
+import kotlin.Unit;
 
-import we.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class SubmitRecoveryCodeUseCase {
     public final AuthRepository repository;
@@ -21,7 +21,7 @@ public final class SubmitRecoveryCodeUseCase {
      * and the repository's return value is passed through.
      */
     public final Object invoke(String login, String code,
-            d_2<? super c_2<? extends DefaultError, z_2>> completion) {
+            Continuation<? super Result<? extends DefaultError, Unit>> completion) {
         return repository.submitRecoveryCode(login, code, completion);
     }
 }

@@ -1,12 +1,12 @@
 package ru.taldebex.core.domain.counters;
 
-import app.either.c_2;
+import app.either.Result;
 
 import ru.taldebex.core.data.counters.repository.CountersRepository;
 import ru.taldebex.core.model.DefaultError;
 import ru.taldebex.core.model.counters.CounterList;
 
-import we.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class GetCountersUseCase {
     public final CountersRepository repository;
@@ -20,7 +20,7 @@ public final class GetCountersUseCase {
      * repository's return value is passed through.
      */
     public final Object invoke(long accountId,
-            d_2<? super c_2<? extends DefaultError, CounterList>> completion) {
+            Continuation<? super Result<? extends DefaultError, CounterList>> completion) {
         return repository.getCounters(accountId, completion);
     }
 }

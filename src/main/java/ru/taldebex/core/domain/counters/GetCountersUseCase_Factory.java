@@ -1,17 +1,18 @@
 package ru.taldebex.core.domain.counters;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.data.counters.repository.CountersRepository;
 
-public final class GetCountersUseCase_Factory implements e_2 {
-    public final e_2<CountersRepository> provider;
+public final class GetCountersUseCase_Factory implements Factory {
+    public final Provider<CountersRepository> provider;
 
-    public GetCountersUseCase_Factory(e_2<CountersRepository> provider) {
+    public GetCountersUseCase_Factory(Provider<CountersRepository> provider) {
         this.provider = provider;
     }
 
-    public static GetCountersUseCase_Factory create(e_2<CountersRepository> repositoryProvider) {
+    public static GetCountersUseCase_Factory create(Provider<CountersRepository> repositoryProvider) {
         return new GetCountersUseCase_Factory(repositoryProvider);
     }
 

@@ -1,6 +1,6 @@
 package ru.taldebex.core.domain.counters;
 
-import app.either.c_2;
+import app.either.Result;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -11,9 +11,9 @@ import ru.taldebex.core.data.counters.repository.CountersRepository;
 import ru.taldebex.core.model.DefaultError;
 import ru.taldebex.core.model.counters.SendCountersResult;
 
-import te.v_2;
+import kotlin.collections.MapsKt;
 
-import we.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class SendMeterReadingsUseCase {
     public final CountersRepository repository;
@@ -27,9 +27,9 @@ public final class SendMeterReadingsUseCase {
      * map still reaches sendCounters.
      */
     public final Object invoke(long accountId, Map<Integer, ? extends BigDecimal> values,
-            d_2<? super c_2<? extends DefaultError, SendCountersResult>> completion) {
+            Continuation<? super Result<? extends DefaultError, SendCountersResult>> completion) {
         // Readings are sent as plain decimal strings, keyed by counter id
-        Map readings = new LinkedHashMap(v_2.x0(values.size()));
+        Map readings = new LinkedHashMap(MapsKt.mapCapacity(values.size()));
         Iterator iterator = values.entrySet().iterator();
 
         while (iterator.hasNext()) {

@@ -1,17 +1,18 @@
 package ru.taldebex.core.domain.counters;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.data.counters.repository.CountersRepository;
 
-public final class SendMeterReadingsUseCase_Factory implements e_2 {
-    public final e_2<CountersRepository> provider;
+public final class SendMeterReadingsUseCase_Factory implements Factory {
+    public final Provider<CountersRepository> provider;
 
-    public SendMeterReadingsUseCase_Factory(e_2<CountersRepository> provider) {
+    public SendMeterReadingsUseCase_Factory(Provider<CountersRepository> provider) {
         this.provider = provider;
     }
 
-    public static SendMeterReadingsUseCase_Factory create(e_2<CountersRepository> repositoryProvider) {
+    public static SendMeterReadingsUseCase_Factory create(Provider<CountersRepository> repositoryProvider) {
         return new SendMeterReadingsUseCase_Factory(repositoryProvider);
     }
 

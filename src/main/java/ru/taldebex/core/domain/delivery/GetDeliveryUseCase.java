@@ -6,7 +6,7 @@ import ru.taldebex.core.data.delivery.repository.DeliveryRepository;
 import ru.taldebex.core.model.DefaultError;
 import ru.taldebex.core.model.delivery.Delivery;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class GetDeliveryUseCase {
     public final DeliveryRepository repository;

@@ -6,9 +6,9 @@ import ru.taldebex.core.data.delivery.repository.DeliveryRepository;
 import ru.taldebex.core.model.DefaultError;
 import ru.taldebex.core.model.delivery.DeliveryType;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SetDeliveryUseCase {
     public final DeliveryRepository repository;

@@ -1,6 +1,6 @@
 package ru.taldebex.core.domain.device;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 public final class VibrateUseCase_Factory implements Provider {
     public final Provider feedbackProvider;

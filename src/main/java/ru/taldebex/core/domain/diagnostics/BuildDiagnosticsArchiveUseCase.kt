@@ -1,6 +1,8 @@
 package ru.taldebex.core.domain.diagnostics
 
-import either.Result
+import app.either.Left
+import app.either.Result
+import app.either.Success
 import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
@@ -24,19 +26,19 @@ class BuildDiagnosticsArchiveUseCase(
         return try {
             // The archive build is cut off after 25 000 ms.
             val file = withTimeoutOrNull(TIMEOUT_MS) {
-                diagnosticsRepository.buildZip(header, target)
+                diagnosticsRepository.buildArchive(header, target)
             }
             // A null result, as from an expired timeout, is reported as a Storage error wrapping a
             // TimeoutException.
             if (file != null) {
-                Result.Success(file)
+                Success(file)
             } else {
-                Result.Error(DefaultError.Storage(TimeoutException("diagnostics archive > ${TIMEOUT_MS}ms")))
+                Left(DefaultError.Storage(TimeoutException("diagnostics archive > ${TIMEOUT_MS}ms")))
             }
         } catch (throwable: CancellationException) {
             throw throwable
         } catch (throwable: Exception) {
-            Result.Error(DefaultError.Storage(throwable))
+            Left(DefaultError.Storage(throwable))
         }
     }
 

@@ -1,6 +1,6 @@
 package ru.taldebex.core.domain.diagnostics;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.data.diagnostics.DiagnosticsRepository;
 

@@ -6,7 +6,7 @@ import ru.taldebex.core.data.pay.repository.AccountDebtRepository;
 import ru.taldebex.core.model.DefaultError;
 import ru.taldebex.core.model.pay.AccountDebt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class GetDebtUseCase {
     public final AccountDebtRepository repository;

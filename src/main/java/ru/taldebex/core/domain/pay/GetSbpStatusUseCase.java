@@ -6,7 +6,7 @@ import ru.taldebex.core.data.pay.repository.PayRepository;
 import ru.taldebex.core.model.DefaultError;
 import ru.taldebex.core.model.pay.SbpStatus;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class GetSbpStatusUseCase {
     public final PayRepository repository;

@@ -9,7 +9,7 @@ import ru.taldebex.core.data.pay.repository.PayRepository;
 import ru.taldebex.core.model.DefaultError;
 import ru.taldebex.core.model.pay.SbpPayment;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class GetSbpUrlUseCase {
     public final PayRepository payRepository;

@@ -1,6 +1,6 @@
 package ru.taldebex.core.domain.pay;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.data.pay.repository.AccountDebtRepository;
 import ru.taldebex.core.data.pay.repository.PayRepository;

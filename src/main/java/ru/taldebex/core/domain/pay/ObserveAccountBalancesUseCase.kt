@@ -24,7 +24,7 @@ class ObserveAccountBalancesUseCase(
     operator fun invoke(): Flow<List<AccountBalanceState>> {
         // При каждом обновлении профиля запрашиваем задолженности по его счетам.
         val userUpdates = profileRepository.userUpdates
-            .onEach { user -> accountDebtRepository.refresh(user?.accounts.orEmpty()) }
+            .onEach { user -> accountDebtRepository.refresh(user?.accounts.orEmpty().map { it.oid }) }
 
         // combine emits only after both flows have emitted once, then recomputes on a change in
         // either; distinctUntilChanged drops equal lists.
@@ -32,7 +32,7 @@ class ObserveAccountBalancesUseCase(
             userUpdates,
             accountDebtRepository.debts,
         ) { user, debts ->
-            user?.accounts.orEmpty().map { account -> stateOf(account, debts[account.id]) }
+            user?.accounts.orEmpty().map { account -> stateOf(account, debts[account.oid]) }
         }.distinctUntilChanged()
     }
 

@@ -4,11 +4,11 @@ import java.util.List;
 
 import ru.taldebex.core.data.pay.repository.AccountDebtRepository;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class RefreshAccountDebtsUseCase {
     public final AccountDebtRepository repository;

@@ -1,6 +1,7 @@
 package ru.taldebex.core.domain.profile
 
-import either.Result
+import app.either.Result
+import app.either.Success
 import ru.taldebex.core.data.diagnostics.DiagnosticsRepository
 import ru.taldebex.core.data.profile.repository.ProfileRepository
 import ru.taldebex.core.model.DefaultError
@@ -17,7 +18,7 @@ class DeleteAccountUseCase(
         // A failed deletion keeps local diagnostics; the repository result is returned as is in
         // both cases.
         val result = profileRepository.deleteAccount()
-        if (result is Result.Success) {
+        if (result is Success) {
             diagnosticsRepository.clearAll()
         }
         return result

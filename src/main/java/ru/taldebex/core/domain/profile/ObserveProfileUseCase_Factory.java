@@ -1,6 +1,6 @@
 package ru.taldebex.core.domain.profile;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.coroutines.DispatchersProvider;
 import ru.taldebex.core.data.profile.repository.ProfileRepository;

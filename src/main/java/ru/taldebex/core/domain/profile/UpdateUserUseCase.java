@@ -25,8 +25,8 @@ public final class UpdateUserUseCase {
     @Nullable
     public Object invoke(@NonNull final String firstName,
                          @NonNull final String lastName,
-                         @NonNull final String middleName,
+                         @NonNull final String email,
                          @NonNull final Continuation<? super Result<? extends DefaultError, UserProfile>> $completion) {
-        return repository.updateUser(firstName, lastName, middleName, $completion);
+        return repository.updateUser(lastName, firstName, email, $completion);
     }
 }

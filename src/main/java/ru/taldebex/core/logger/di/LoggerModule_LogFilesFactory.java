@@ -1,12 +1,11 @@
 package ru.taldebex.core.logger.di;
 
-import holders.InstanceHolder;
-
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.taldebex.core.logger.LogFiles;
 
-public final class LoggerModule_LogFilesFactory implements e_2 {
+public final class LoggerModule_LogFilesFactory implements Factory<LogFiles> {
   @Override
   public LogFiles get() {
     return logFiles();
@@ -25,7 +24,11 @@ public final class LoggerModule_LogFilesFactory implements e_2 {
    */
   public static LogFiles logFiles() {
     LogFiles files = LoggerModule.INSTANCE.logFiles();
-    o8.e_2.k(files);
+    Preconditions.checkNotNullFromProvides(files);
     return files;
+  }
+
+  private static final class InstanceHolder {
+    static final LoggerModule_LogFilesFactory INSTANCE = new LoggerModule_LogFilesFactory();
   }
 }

@@ -1,20 +1,20 @@
 package ru.taldebex.core.network.auth;
 
-import api.params.n0;
+import retrofit2.Retrofit;
 
-import re.a_2;
+import javax.inject.Provider;
 
-public final class AuthApiProvider implements a_2 {
+public final class AuthApiProvider implements Provider {
 
-    private final n0 retrofit;
+    private final Retrofit retrofit;
 
-    public AuthApiProvider(n0 retrofit) {
+    public AuthApiProvider(Retrofit retrofit) {
         this.retrofit = retrofit;
     }
 
     @Override
     public AuthApi get() {
         // Each get() creates AuthApi again from the injected instance; nothing is cached here.
-        return (AuthApi) retrofit.b(AuthApi.class);
+        return (AuthApi) retrofit.create(AuthApi.class);
     }
 }

@@ -1,12 +1,12 @@
 package ru.taldebex.core.network.auth;
 
-import app.chat.flow.i;
+import kotlinx.coroutines.flow.Flow;
 
 import java.io.IOException;
 
-import se.z_2;
+import kotlin.Unit;
 
-import we.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface AuthSession {
 
@@ -20,10 +20,13 @@ public interface AuthSession {
      */
     boolean replaceIf(AuthTokens updated, String access, String refresh);
 
-    Object signIn(String username, String password, d_2<? super z_2> continuation);
+    Object signIn(String username, String password, Continuation<? super Unit> continuation);
     void clear();
 
-    i getSessionLost();
+    /** Spoils the stored access token, and the refresh token too when asked, so that the next call has to refresh. */
+    void corruptTokens(String reason, boolean includeRefreshToken);
+
+    Flow<Unit> getSessionLost();
 
     boolean hasSession();
 }

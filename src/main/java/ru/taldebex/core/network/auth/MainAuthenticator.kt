@@ -1,18 +1,16 @@
 package ru.taldebex.core.network.auth
 
-import androidx.lifecycle.b1_2
 
 import java.io.IOException
 
-import api.params.l0_2
+import javax.inject.Provider
 
-import re.a_2
 
-import rg.c_2
-import rg.h0_2
-import rg.n0
-import rg.q0_2
-import rg.r0_2
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.Route
 
 import ru.taldebex.core.network.observability.NetworkEventListener
 
@@ -28,10 +26,10 @@ import ru.taldebex.core.network.observability.NetworkEventListener
  */
 class MainAuthenticator(
     private val session: AuthSession,
-    private val refreshApi: a_2<TokenRefreshApi>,
+    private val refreshApi: Provider<TokenRefreshApi>,
     private val authFailureNotifier: AuthFailureNotifier,
     private val networkEventListener: NetworkEventListener
-) : c_2 {
+) : Authenticator {
 
     /**
      * Calls on one instance run one at a time, so a refresh made by an earlier call is seen in the
@@ -40,11 +38,11 @@ class MainAuthenticator(
     @Synchronized
     @Throws(IOException::class)
     override fun authenticate(
-        route: r0_2?,
-        response: n0
-    ): h0_2? {
-        val request: h0_2 = response.t
-        val authHeader: String? = request.c.b(AUTHORIZATION)
+        route: Route?,
+        response: Response
+    ): Request? {
+        val request: Request = response.request
+        val authHeader: String? = request.header(AUTHORIZATION)
 
         // Requests sent with Basic credentials are never retried.
         if (authHeader != null && authHeader.startsWith(BASIC_PREFIX)) {
@@ -69,56 +67,56 @@ class MainAuthenticator(
             return request.withBearerToken(currentAccess)
         }
 
-        val sentBearerToken: String? = extractBearerToken(response.t)
+        val sentBearerToken: String? = extractBearerToken(response.request)
         // Counts every 401 link in the chain, whatever its token.
         var priorUnauthorizedWithSameBearerToken: Int = 0
 
-        // Walks the chain through D. A 401 link that carried the same bearer token, or reaching
+        // Walks the chain through priorResponse. A 401 link that carried the same bearer token, or reaching
         // MAX_PRIOR_UNAUTHORIZED 401 links, ends the attempts with an IOException.
-        var lastUnauthorizedResponse: n0? = response.D
+        var lastUnauthorizedResponse: Response? = response.priorResponse
         while (lastUnauthorizedResponse != null) {
             val isSameBearerToken: Boolean =
-                extractBearerToken(lastUnauthorizedResponse.t) == sentBearerToken
-            if (lastUnauthorizedResponse.w == HTTP_UNAUTHORIZED) {
+                extractBearerToken(lastUnauthorizedResponse.request) == sentBearerToken
+            if (lastUnauthorizedResponse.code == HTTP_UNAUTHORIZED) {
                 priorUnauthorizedWithSameBearerToken++
                 // Повторный 401 с тем же токеном или слишком много 401 подряд — прекращаем попытки
                 if (isSameBearerToken
                     || priorUnauthorizedWithSameBearerToken >= MAX_PRIOR_UNAUTHORIZED
                 ) {
-                    runCatching { networkEventListener.onRefreshFailed(cause = HTTP_UNAUTHORIZED) }
+                    runCatching { networkEventListener.onRefreshFailed(HTTP_UNAUTHORIZED) }
                     throw IOException("Сервер повторно отклонил авторизацию", null)
                 }
             }
-            lastUnauthorizedResponse = lastUnauthorizedResponse.D
+            lastUnauthorizedResponse = lastUnauthorizedResponse.priorResponse
         }
         return refreshAndRetry(request, tokens, refreshToken)
     }
 
     fun refreshAndRetry(
-        originalRequest: h0_2,
+        originalRequest: Request,
         tokensUsed: AuthTokens,
         refreshTokenUsed: String?
-    ): h0_2? {
-        val refreshResponse: l0_2<AuthResponse> = try {
+    ): Request? {
+        val refreshResponse: retrofit2.Response<AuthResponse> = try {
             // Runtime exceptions are wrapped as IOException. An IOException whose message is
             // "Canceled" is rethrown without reporting a refresh failure.
-            refreshApi.get().tokenRefresh(GRANT_TYPE_REFRESH, refreshTokenUsed).c()
+            refreshApi.get().tokenRefresh(GRANT_TYPE_REFRESH, refreshTokenUsed).execute()
         } catch (runtimeException: RuntimeException) {
-            runCatching { networkEventListener.onRefreshFailed(cause = null) }
+            runCatching { networkEventListener.onRefreshFailed(null) }
             throw IOException("Ответ refresh не разобран", runtimeException)
         } catch (ioException: IOException) {
             if (!ioException.message.equals(CANCELED_MESSAGE, ignoreCase = true)) {
-                runCatching { networkEventListener.onRefreshFailed(cause = null) }
+                runCatching { networkEventListener.onRefreshFailed(null) }
             }
             throw ioException
         }
-        val rawResponse: n0 = refreshResponse.a
-        val refreshBody: AuthResponse? = refreshResponse.b
-        val errorBody: q0_2? = refreshResponse.c
+        val rawResponse: Response = refreshResponse.raw()
+        val refreshBody: AuthResponse? = refreshResponse.body()
+        val errorBody: ResponseBody? = refreshResponse.errorBody()
         // The error body is not read, so it is closed here.
         errorBody?.close()
 
-        val statusCode: Int = rawResponse.w
+        val statusCode: Int = rawResponse.code
 
         if (statusCode == HTTP_BAD_REQUEST || statusCode == HTTP_UNAUTHORIZED) {
             val currentAfterFailure: AuthTokens? = session.current()
@@ -131,8 +129,8 @@ class MainAuthenticator(
             ) {
                 session.clear()
                 authFailureNotifier.onSessionTerminated(
-                    trigger = SessionEndTrigger.REFRESH_REJECTED,
-                    refreshHttpCode = statusCode
+                    SessionEndTrigger.REFRESH_REJECTED,
+                    statusCode
                 )
                 return null
             }
@@ -142,10 +140,10 @@ class MainAuthenticator(
         }
 
         val newAccessToken: String? = refreshBody?.accessToken
-        // Any other status with J false, or a reply without an access token, is reported and
+        // Any other unsuccessful status, or a reply without an access token, is reported and
         // thrown.
-        if (!rawResponse.J || newAccessToken.isNullOrBlank()) {
-            runCatching { networkEventListener.onRefreshFailed(cause = statusCode) }
+        if (!rawResponse.isSuccessful || newAccessToken.isNullOrBlank()) {
+            runCatching { networkEventListener.onRefreshFailed(statusCode) }
             throw IOException("Не удалось обновить токен: HTTP $statusCode", null)
         }
 
@@ -156,9 +154,9 @@ class MainAuthenticator(
         // Replaces the tokens only if the session still holds tokensUsed. If that fails, the retry
         // uses whatever token won the race.
         val replaced: Boolean = session.replaceIf(
-            expected = tokensUsed,
-            newAccess = newAccessToken,
-            newRefresh = newRefreshToken
+            tokensUsed,
+            newAccessToken,
+            newRefreshToken
         )
 
         if (replaced) {
@@ -184,13 +182,13 @@ class MainAuthenticator(
         /**
          * "Bearer abc" gives "abc". A header without that prefix is returned whole.
          */
-        fun extractBearerToken(request: h0_2): String? =
-            request.c.b(AUTHORIZATION)?.substringAfter(BEARER_PREFIX)
+        fun extractBearerToken(request: Request): String? =
+            request.header(AUTHORIZATION)?.substringAfter(BEARER_PREFIX)
 
-        fun h0_2.withBearerToken(token: String): h0_2 {
-            val builder: b1_2 = b()
-            builder.z(AUTHORIZATION, "$BEARER_PREFIX$token")
-            return h0_2(builder)
+        fun Request.withBearerToken(token: String): Request {
+            val builder: Request.Builder = newBuilder()
+            builder.header(AUTHORIZATION, "$BEARER_PREFIX$token")
+            return builder.build()
         }
     }
 }

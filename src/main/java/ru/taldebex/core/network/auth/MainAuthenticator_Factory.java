@@ -1,24 +1,24 @@
 package ru.taldebex.core.network.auth;
 
-import di.e_2;
+import dagger.internal.Provider;
 
-import re.a_2;
+import dagger.internal.Factory;
 
 import ru.taldebex.core.network.observability.NetworkEventListener;
 
-public final class MainAuthenticator_Factory implements e_2 {
-  private final e_2 sessionProvider;
+public final class MainAuthenticator_Factory implements Factory {
+  private final Provider sessionProvider;
 
-  private final e_2 refreshApiProvider;
+  private final Provider refreshApiProvider;
 
-  private final e_2 authFailureNotifierProvider;
+  private final Provider authFailureNotifierProvider;
 
-  private final e_2 networkEventListenerProvider;
+  private final Provider networkEventListenerProvider;
 
-  public MainAuthenticator_Factory(e_2 sessionProvider,
-      e_2 refreshApiProvider,
-      e_2 authFailureNotifierProvider,
-      e_2 networkEventListenerProvider) {
+  public MainAuthenticator_Factory(Provider sessionProvider,
+      Provider refreshApiProvider,
+      Provider authFailureNotifierProvider,
+      Provider networkEventListenerProvider) {
     this.sessionProvider = sessionProvider;
     this.refreshApiProvider = refreshApiProvider;
     this.authFailureNotifierProvider = authFailureNotifierProvider;
@@ -32,10 +32,10 @@ public final class MainAuthenticator_Factory implements e_2 {
     return newInstance((AuthSession) sessionProvider.get(), refreshApiProvider, (AuthFailureNotifier) authFailureNotifierProvider.get(), (NetworkEventListener) networkEventListenerProvider.get());
   }
 
-  public static MainAuthenticator_Factory create(e_2 sessionProvider,
-      e_2 refreshApiProvider,
-      e_2 authFailureNotifierProvider,
-      e_2 networkEventListenerProvider) {
+  public static MainAuthenticator_Factory create(Provider sessionProvider,
+      Provider refreshApiProvider,
+      Provider authFailureNotifierProvider,
+      Provider networkEventListenerProvider) {
     return new MainAuthenticator_Factory(sessionProvider, refreshApiProvider, authFailureNotifierProvider, networkEventListenerProvider);
   }
 
@@ -44,7 +44,7 @@ public final class MainAuthenticator_Factory implements e_2 {
    * the refresh client stays under the authenticator's control.
    */
   public static MainAuthenticator newInstance(AuthSession session,
-      a_2 refreshApi, AuthFailureNotifier authFailureNotifier,
+      javax.inject.Provider refreshApi, AuthFailureNotifier authFailureNotifier,
       NetworkEventListener networkEventListener) {
     return new MainAuthenticator(session, refreshApi, authFailureNotifier, networkEventListener);
   }

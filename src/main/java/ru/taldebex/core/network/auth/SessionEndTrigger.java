@@ -1,7 +1,7 @@
 package ru.taldebex.core.network.auth;
 
-import ze.a_2;
-import ze.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Причина завершения сессии.
@@ -13,9 +13,9 @@ public enum SessionEndTrigger {
     /**
      * Built once from values() and shared by every getEntries() call.
      */
-    private static final a_2 $ENTRIES = new b_2(values());
+    private static final EnumEntries<SessionEndTrigger> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<SessionEndTrigger> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,21 +2,21 @@ package ru.taldebex.core.network.auth;
 
 import com.google.gson.Gson;
 
-import di.e_2;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.network.config.ServerConfig;
 import ru.taldebex.core.network.observability.HttpDiagnostics;
 
-public final class TokenRefreshApiProvider_Factory implements e_2 {
-  private final e_2 gsonProvider;
+public final class TokenRefreshApiProvider_Factory implements dagger.internal.Factory {
+  private final Provider gsonProvider;
 
-  private final e_2 serverConfigProvider;
+  private final Provider serverConfigProvider;
 
-  private final e_2 httpDiagnosticsProvider;
+  private final Provider httpDiagnosticsProvider;
 
-  public TokenRefreshApiProvider_Factory(e_2 gsonProvider,
-      e_2 serverConfigProvider,
-      e_2 httpDiagnosticsProvider) {
+  public TokenRefreshApiProvider_Factory(Provider gsonProvider,
+      Provider serverConfigProvider,
+      Provider httpDiagnosticsProvider) {
     this.gsonProvider = gsonProvider;
     this.serverConfigProvider = serverConfigProvider;
     this.httpDiagnosticsProvider = httpDiagnosticsProvider;
@@ -29,9 +29,9 @@ public final class TokenRefreshApiProvider_Factory implements e_2 {
     return newInstance((Gson) gsonProvider.get(), (ServerConfig) serverConfigProvider.get(), (HttpDiagnostics) httpDiagnosticsProvider.get());
   }
 
-  public static TokenRefreshApiProvider_Factory create(e_2 gsonProvider,
-      e_2 serverConfigProvider,
-      e_2 httpDiagnosticsProvider) {
+  public static TokenRefreshApiProvider_Factory create(Provider gsonProvider,
+      Provider serverConfigProvider,
+      Provider httpDiagnosticsProvider) {
     return new TokenRefreshApiProvider_Factory(gsonProvider, serverConfigProvider, httpDiagnosticsProvider);
   }
 

@@ -1,20 +1,20 @@
 package ru.taldebex.core.network.counters;
 
-import api.params.n0;
+import retrofit2.Retrofit;
 
-import re.a_2;
+import javax.inject.Provider;
 
-public final class CountersApiProvider implements a_2 {
+public final class CountersApiProvider implements Provider {
 
-    private final n0 retrofit;
+    private final Retrofit retrofit;
 
-    public CountersApiProvider(n0 retrofit) {
+    public CountersApiProvider(Retrofit retrofit) {
         this.retrofit = retrofit;
     }
 
     @Override
     public CountersApi get() {
         // Each get() creates CountersApi again; nothing is cached here.
-        return (CountersApi) retrofit.b(CountersApi.class);
+        return (CountersApi) retrofit.create(CountersApi.class);
     }
 }

@@ -2,12 +2,12 @@ package ru.taldebex.core.network.debug;
 
 import android.content.Context;
 
-import di.e_2;
+import dagger.internal.Provider;
 
-public final class ChuckerNetworkInspector_Factory implements e_2 {
-  private final e_2 contextProvider;
+public final class ChuckerNetworkInspector_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  public ChuckerNetworkInspector_Factory(e_2 contextProvider) {
+  public ChuckerNetworkInspector_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ChuckerNetworkInspector_Factory implements e_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static ChuckerNetworkInspector_Factory create(e_2 contextProvider) {
+  public static ChuckerNetworkInspector_Factory create(Provider contextProvider) {
     return new ChuckerNetworkInspector_Factory(contextProvider);
   }
 

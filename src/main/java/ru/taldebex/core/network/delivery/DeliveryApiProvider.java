@@ -1,23 +1,23 @@
 package ru.taldebex.core.network.delivery;
 
-import api.params.n0;
+import retrofit2.Retrofit;
 
-import re.a_2;
+import javax.inject.Provider;
 
 /**
  * Кастомный Provider для [DeliveryApi].
  */
-public final class DeliveryApiProvider implements a_2 {
+public final class DeliveryApiProvider implements Provider {
 
-    private final n0 retrofit;
+    private final Retrofit retrofit;
 
-    public DeliveryApiProvider(n0 retrofit) {
+    public DeliveryApiProvider(Retrofit retrofit) {
         this.retrofit = retrofit;
     }
 
     @Override
     public DeliveryApi get() {
         // Calls b again on every get(). The cast assumes its result implements DeliveryApi.
-        return (DeliveryApi) retrofit.b(DeliveryApi.class);
+        return (DeliveryApi) retrofit.create(DeliveryApi.class);
     }
 }

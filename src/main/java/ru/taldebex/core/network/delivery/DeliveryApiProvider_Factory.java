@@ -1,27 +1,27 @@
 package ru.taldebex.core.network.delivery;
 
-import api.params.n0;
+import retrofit2.Retrofit;
 
-import di.e_2;
+import dagger.internal.Provider;
 
-public final class DeliveryApiProvider_Factory implements e_2 {
-  private final e_2 retrofitProvider;
+public final class DeliveryApiProvider_Factory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  public DeliveryApiProvider_Factory(e_2 retrofitProvider) {
+  public DeliveryApiProvider_Factory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public DeliveryApiProvider get() {
-    // Resolves the wrapped e_2 on every call and creates a new DeliveryApiProvider each time.
-    return newInstance((n0) retrofitProvider.get());
+    // Resolves the wrapped Provider on every call and creates a new DeliveryApiProvider each time.
+    return newInstance((Retrofit) retrofitProvider.get());
   }
 
-  public static DeliveryApiProvider_Factory create(e_2 retrofitProvider) {
+  public static DeliveryApiProvider_Factory create(Provider retrofitProvider) {
     return new DeliveryApiProvider_Factory(retrofitProvider);
   }
 
-  public static DeliveryApiProvider newInstance(n0 retrofit) {
+  public static DeliveryApiProvider newInstance(Retrofit retrofit) {
     return new DeliveryApiProvider(retrofit);
   }
 }

@@ -1,6 +1,6 @@
 package ru.taldebex.core.network.di;
 
-import rg.c_2;
+import okhttp3.Authenticator;
 
 import ru.taldebex.core.network.auth.MainAuthenticator;
 import ru.taldebex.core.network.debug.ChuckerNetworkInspector;
@@ -12,7 +12,7 @@ import ru.taldebex.core.network.debug.NetworkInspector;
  */
 public interface NetworkBindsModule {
 
-    c_2 authenticator(MainAuthenticator impl);
+    Authenticator authenticator(MainAuthenticator impl);
 
     NetworkInspector networkInspector(ChuckerNetworkInspector impl);
 }

@@ -2,9 +2,9 @@ package ru.taldebex.core.network.di;
 
 import com.google.gson.Gson;
 
-import api.params.n0;
+import retrofit2.Retrofit;
 
-import rg.f0_2;
+import okhttp3.OkHttpClient;
 
 import ru.taldebex.core.network.GsonProvider;
 import ru.taldebex.core.network.OkHttpClientProvider;
@@ -42,11 +42,11 @@ public final class NetworkModule {
         return provider.get();
     }
 
-    public final n0 retrofit(RetrofitProvider provider) {
+    public final Retrofit retrofit(RetrofitProvider provider) {
         return provider.get();
     }
 
-    public final f0_2 okHttpClient(OkHttpClientProvider provider) {
+    public final OkHttpClient okHttpClient(OkHttpClientProvider provider) {
         return provider.get();
     }
 

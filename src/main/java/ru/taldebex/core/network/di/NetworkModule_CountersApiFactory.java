@@ -1,14 +1,14 @@
 package ru.taldebex.core.network.di;
 
-import di.e_2;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.network.counters.CountersApi;
 import ru.taldebex.core.network.counters.CountersApiProvider;
 
-public final class NetworkModule_CountersApiFactory implements e_2 {
-  private final e_2 provider;
+public final class NetworkModule_CountersApiFactory implements dagger.internal.Factory {
+  private final Provider provider;
 
-  public NetworkModule_CountersApiFactory(e_2 provider) {
+  public NetworkModule_CountersApiFactory(Provider provider) {
     this.provider = provider;
   }
 
@@ -18,7 +18,7 @@ public final class NetworkModule_CountersApiFactory implements e_2 {
     return countersApi((CountersApiProvider) provider.get());
   }
 
-  public static NetworkModule_CountersApiFactory create(e_2 provider) {
+  public static NetworkModule_CountersApiFactory create(Provider provider) {
     return new NetworkModule_CountersApiFactory(provider);
   }
 
@@ -28,7 +28,7 @@ public final class NetworkModule_CountersApiFactory implements e_2 {
    */
   public static CountersApi countersApi(CountersApiProvider provider) {
     CountersApi api = NetworkModule.INSTANCE.countersApi(provider);
-    o8.e_2.k(api);
+    dagger.internal.Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,25 +1,25 @@
 package ru.taldebex.core.network.di;
 
-import di.e_2;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.network.delivery.DeliveryApi;
 import ru.taldebex.core.network.delivery.DeliveryApiProvider;
 
-public final class NetworkModule_DeliveryApiFactory implements e_2 {
-  private final e_2 provider;
+public final class NetworkModule_DeliveryApiFactory implements dagger.internal.Factory {
+  private final Provider provider;
 
-  public NetworkModule_DeliveryApiFactory(e_2 provider) {
+  public NetworkModule_DeliveryApiFactory(Provider provider) {
     this.provider = provider;
   }
 
   @Override
   public DeliveryApi get() {
-    // The cast throws ClassCastException if the wrapped e_2 yields anything but a
+    // The cast throws ClassCastException if the wrapped Provider yields anything but a
     // DeliveryApiProvider.
     return deliveryApi((DeliveryApiProvider) provider.get());
   }
 
-  public static NetworkModule_DeliveryApiFactory create(e_2 provider) {
+  public static NetworkModule_DeliveryApiFactory create(Provider provider) {
     return new NetworkModule_DeliveryApiFactory(provider);
   }
 
@@ -29,7 +29,7 @@ public final class NetworkModule_DeliveryApiFactory implements e_2 {
    */
   public static DeliveryApi deliveryApi(DeliveryApiProvider provider) {
     DeliveryApi api = NetworkModule.INSTANCE.deliveryApi(provider);
-    o8.e_2.k(api);
+    dagger.internal.Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -2,14 +2,14 @@ package ru.taldebex.core.network.di;
 
 import com.google.gson.Gson;
 
-import di.e_2;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.network.GsonProvider;
 
-public final class NetworkModule_GsonFactory implements e_2 {
-  private final e_2 provider;
+public final class NetworkModule_GsonFactory implements dagger.internal.Factory {
+  private final Provider provider;
 
-  public NetworkModule_GsonFactory(e_2 provider) {
+  public NetworkModule_GsonFactory(Provider provider) {
     this.provider = provider;
   }
 
@@ -19,13 +19,13 @@ public final class NetworkModule_GsonFactory implements e_2 {
     return gson((GsonProvider) provider.get());
   }
 
-  public static NetworkModule_GsonFactory create(e_2 provider) {
+  public static NetworkModule_GsonFactory create(Provider provider) {
     return new NetworkModule_GsonFactory(provider);
   }
 
   public static Gson gson(GsonProvider provider) {
     Gson gson = NetworkModule.INSTANCE.gson(provider);
-    o8.e_2.k(gson);
+    dagger.internal.Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 }

@@ -1,30 +1,30 @@
 package ru.taldebex.core.network.di;
 
-import di.e_2;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.network.pay.PayApi;
 import ru.taldebex.core.network.pay.PayApiProvider;
 
-public final class NetworkModule_PayApiFactory implements e_2 {
-  private final e_2 provider;
+public final class NetworkModule_PayApiFactory implements dagger.internal.Factory {
+  private final Provider provider;
 
-  public NetworkModule_PayApiFactory(e_2 provider) {
+  public NetworkModule_PayApiFactory(Provider provider) {
     this.provider = provider;
   }
 
   @Override
   public PayApi get() {
-    // The cast throws ClassCastException if the wrapped e_2 yields anything but a PayApiProvider.
+    // The cast throws ClassCastException if the wrapped Provider yields anything but a PayApiProvider.
     return payApi((PayApiProvider) provider.get());
   }
 
-  public static NetworkModule_PayApiFactory create(e_2 provider) {
+  public static NetworkModule_PayApiFactory create(Provider provider) {
     return new NetworkModule_PayApiFactory(provider);
   }
 
   public static PayApi payApi(PayApiProvider provider) {
     PayApi api = NetworkModule.INSTANCE.payApi(provider);
-    o8.e_2.k(api);
+    dagger.internal.Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,14 +1,14 @@
 package ru.taldebex.core.network.di;
 
-import di.e_2;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.network.profile.ProfileApi;
 import ru.taldebex.core.network.profile.ProfileApiProvider;
 
-public final class NetworkModule_ProfileApiFactory implements e_2 {
-  private final e_2 provider;
+public final class NetworkModule_ProfileApiFactory implements dagger.internal.Factory {
+  private final Provider provider;
 
-  public NetworkModule_ProfileApiFactory(e_2 provider) {
+  public NetworkModule_ProfileApiFactory(Provider provider) {
     this.provider = provider;
   }
 
@@ -19,7 +19,7 @@ public final class NetworkModule_ProfileApiFactory implements e_2 {
     return profileApi((ProfileApiProvider) provider.get());
   }
 
-  public static NetworkModule_ProfileApiFactory create(e_2 provider) {
+  public static NetworkModule_ProfileApiFactory create(Provider provider) {
     return new NetworkModule_ProfileApiFactory(provider);
   }
 
@@ -29,7 +29,7 @@ public final class NetworkModule_ProfileApiFactory implements e_2 {
    */
   public static ProfileApi profileApi(ProfileApiProvider provider) {
     ProfileApi api = NetworkModule.INSTANCE.profileApi(provider);
-    o8.e_2.k(api);
+    dagger.internal.Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,25 +1,25 @@
 package ru.taldebex.core.network.di;
 
-import di.e_2;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.network.receipts.ReceiptApi;
 import ru.taldebex.core.network.receipts.ReceiptApiProvider;
 
-public final class NetworkModule_ReceiptApiFactory implements e_2 {
-  private final e_2 provider;
+public final class NetworkModule_ReceiptApiFactory implements dagger.internal.Factory {
+  private final Provider provider;
 
-  public NetworkModule_ReceiptApiFactory(e_2 provider) {
+  public NetworkModule_ReceiptApiFactory(Provider provider) {
     this.provider = provider;
   }
 
   @Override
   public ReceiptApi get() {
-    // The cast throws ClassCastException if the wrapped e_2 yields anything but a
+    // The cast throws ClassCastException if the wrapped Provider yields anything but a
     // ReceiptApiProvider.
     return receiptApi((ReceiptApiProvider) provider.get());
   }
 
-  public static NetworkModule_ReceiptApiFactory create(e_2 provider) {
+  public static NetworkModule_ReceiptApiFactory create(Provider provider) {
     return new NetworkModule_ReceiptApiFactory(provider);
   }
 
@@ -29,7 +29,7 @@ public final class NetworkModule_ReceiptApiFactory implements e_2 {
    */
   public static ReceiptApi receiptApi(ReceiptApiProvider provider) {
     ReceiptApi api = NetworkModule.INSTANCE.receiptApi(provider);
-    o8.e_2.k(api);
+    dagger.internal.Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,31 +1,31 @@
 package ru.taldebex.core.network.di;
 
-import api.params.n0;
+import retrofit2.Retrofit;
 
-import di.e_2;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.network.RetrofitProvider;
 
-public final class NetworkModule_RetrofitFactory implements e_2 {
-  private final e_2 provider;
+public final class NetworkModule_RetrofitFactory implements dagger.internal.Factory {
+  private final Provider provider;
 
-  public NetworkModule_RetrofitFactory(e_2 provider) {
+  public NetworkModule_RetrofitFactory(Provider provider) {
     this.provider = provider;
   }
 
   @Override
-  public n0 get() {
+  public Retrofit get() {
     // No caching: every get() resolves the RetrofitProvider again and forwards its result.
     return retrofit((RetrofitProvider) provider.get());
   }
 
-  public static NetworkModule_RetrofitFactory create(e_2 provider) {
+  public static NetworkModule_RetrofitFactory create(Provider provider) {
     return new NetworkModule_RetrofitFactory(provider);
   }
 
-  public static n0 retrofit(RetrofitProvider provider) {
-    n0 retrofit = NetworkModule.INSTANCE.retrofit(provider);
-    o8.e_2.k(retrofit);
+  public static Retrofit retrofit(RetrofitProvider provider) {
+    Retrofit retrofit = NetworkModule.INSTANCE.retrofit(provider);
+    dagger.internal.Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

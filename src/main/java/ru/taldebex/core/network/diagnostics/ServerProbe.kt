@@ -127,10 +127,10 @@ class ServerProbe(
 
         // The end time is read only after the call has finished or failed.
         return listener.buildResult(
-            host = host ?: "n/a",
-            httpCode = responseResult.getOrNull(),
-            httpError = responseResult.exceptionOrNull(),
-            now = clock(),
+            host ?: "n/a",
+            responseResult.getOrNull(),
+            responseResult.exceptionOrNull(),
+            clock(),
         )
     }
 

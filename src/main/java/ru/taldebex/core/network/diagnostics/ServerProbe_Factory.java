@@ -1,11 +1,11 @@
 package ru.taldebex.core.network.diagnostics;
 
-import di.e_2;
+import dagger.internal.Provider;
 
 /**
  * get() builds a new ServerProbe on every call; only the factory object itself is shared.
  */
-public final class ServerProbe_Factory implements e_2 {
+public final class ServerProbe_Factory implements dagger.internal.Factory {
 
     /** @return Единственный экземпляр {@link ServerProbe_Factory} */
     public static ServerProbe_Factory create() { return ServerProbeFactoryHolder.INSTANCE; }

@@ -3,21 +3,21 @@ package ru.taldebex.core.network.diagnostics;
 import java.net.InetSocketAddress;
 import java.util.List;
 
-import gf.a_2;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rg.g0_2;
-import rg.n0;
-import rg.t_2;
-import rg.v_2;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.EventListener;
+import okhttp3.Handshake;
 
 /**
  * Снимает тайминги DNS/TCP/TLS/HTTP и метаданные соединения
  * и строит из них {@link ProbeResult}.
  */
-public final class TimingEventListener extends t_2 {
+public final class TimingEventListener extends EventListener {
 
     /**
      * Boxed fields stay null until their stage finishes, so buildResult can tell a missing stage
@@ -51,13 +51,13 @@ public final class TimingEventListener extends t_2 {
     private volatile boolean viaProxy;
 
     // Источник текущего времени в миллисекундах
-    private final a_2 clock;
+    private final Function0 clock;
 
     /**
      * clock is read on every event; requestHeadersStart and responseHeadersEnd cast its result
      * straight to Long.
      */
-    public TimingEventListener(a_2 clock) {
+    public TimingEventListener(Function0 clock) {
         this.clock = clock;
     }
 
@@ -131,10 +131,10 @@ public final class TimingEventListener extends t_2 {
 
     @Override
     public final void connectEnd(
-        @NotNull rg.e_2 call,
+        @NotNull okhttp3.Call call,
         @NotNull InetSocketAddress socketAddress,
         @NotNull java.net.Proxy proxy,
-        g0_2 protocol
+        Protocol protocol
     ) {
         // Skipped when secureConnectStart already fixed connectMs, so handshake time is not added
         // to TCP time.
@@ -148,7 +148,7 @@ public final class TimingEventListener extends t_2 {
 
     @Override
     public final void connectStart(
-        @NotNull rg.e_2 call,
+        @NotNull okhttp3.Call call,
         @NotNull InetSocketAddress socketAddress,
         @NotNull java.net.Proxy proxy
     ) {
@@ -170,7 +170,7 @@ public final class TimingEventListener extends t_2 {
 
     @Override
     public final void dnsEnd(
-        @NotNull rg.e_2 call,
+        @NotNull okhttp3.Call call,
         @NotNull String domainName,
         @NotNull List inetAddressList
     ) {
@@ -182,31 +182,31 @@ public final class TimingEventListener extends t_2 {
     }
 
     @Override
-    public final void dnsStart(@NotNull rg.e_2 call, @NotNull String domainName) {
+    public final void dnsStart(@NotNull okhttp3.Call call, @NotNull String domainName) {
         dnsStartedAt = ((Number) clock.invoke()).longValue();
         dnsStarted = true;
     }
 
     @Override
-    public final void requestHeadersStart(@NotNull rg.e_2 call) {
+    public final void requestHeadersStart(@NotNull okhttp3.Call call) {
         // Cast to Long, not Number: a clock returning another Number type throws here.
         httpStartedAt = (Long) clock.invoke();
     }
 
     @Override
-    public final void responseHeadersEnd(@NotNull rg.e_2 call, @NotNull n0 response) {
+    public final void responseHeadersEnd(@NotNull okhttp3.Call call, @NotNull Response response) {
         httpEndedAt = (Long) clock.invoke();
     }
 
     @Override
-    public final void secureConnectEnd(@NotNull rg.e_2 call, v_2 handshake) {
+    public final void secureConnectEnd(@NotNull okhttp3.Call call, Handshake handshake) {
         long now = ((Number) clock.invoke()).longValue();
 
         tlsMs = now - tlsStartedAt;
 
         // A null handshake still marks TLS done, leaving tlsVersion null.
         if (handshake != null) {
-            tlsVersion = handshake.a.t;
+            tlsVersion = handshake.tlsVersion().javaName();
         } else {
             tlsVersion = null;
         }
@@ -215,7 +215,7 @@ public final class TimingEventListener extends t_2 {
     }
 
     @Override
-    public final void secureConnectStart(@NotNull rg.e_2 call) {
+    public final void secureConnectStart(@NotNull okhttp3.Call call) {
         // Example: connectStartedAt 100 and TLS start 180 give connectMs 80.
         tlsStartedAt = ((Number) clock.invoke()).longValue();
         tlsStarted = true;

@@ -1,51 +1,50 @@
 package ru.taldebex.core.network.error;
 
-import g6.a_2;
-import g6.c_2;
-import g6.d_2;
-import g6.f_2;
+import app.call.adapter.CallError;
+import app.call.adapter.HttpError;
+import app.call.adapter.IOError;
+import app.call.adapter.UnexpectedCallError;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qf.m_2;
+import kotlin.text.StringsKt;
 
 import ru.taldebex.core.common.Mapper;
 import ru.taldebex.core.model.DefaultError;
 
-public final class DefaultErrorMapper implements Mapper<a_2, DefaultError> {
+public final class DefaultErrorMapper implements Mapper<CallError, DefaultError> {
 
-    @Nullable
+    @NotNull
     @Override
-    public DefaultError map(@NotNull a_2 in) {
-        if (in instanceof c_2) {
-            String errorBody = ((c_2) in).c;
-            int httpCode = ((c_2) in).a;
+    public DefaultError map(@NotNull CallError in) {
+        if (in instanceof HttpError) {
+            String errorBody = ((HttpError) in).body;
+            int httpCode = ((HttpError) in).code;
             // 401 returns Unauthorized before the body is read, so its message and code are
             // dropped.
             if (httpCode == HTTP_UNAUTHORIZED) { return DefaultError.Unauthorized.INSTANCE; }
             String message = (ServerErrorBody.INSTANCE.message(errorBody));
-            // When the body has no message, field b is used unless m_2.C0 rejects it, giving null.
+            // When the body has no message, the status message is used unless it is blank, giving null.
             if (message == null) {
-                String serverMessage = ((c_2) in).b;
+                String serverMessage = ((HttpError) in).message;
                 String fallback;
-                if (m_2.C0(serverMessage)) {
+                if (StringsKt.isBlank(serverMessage)) {
                     fallback = null;
                 }
-                else { fallback = ((c_2) in).b; }
+                else { fallback = ((HttpError) in).message; }
                 message = fallback;
             }
             String serverCode = (ServerErrorBody.INSTANCE.code(errorBody));
             return new DefaultError.Server(httpCode, message, serverCode);
-        } else if (in instanceof d_2) {
-            return new DefaultError.Network(((d_2) in).a);
-        } else if (in instanceof f_2) {
+        } else if (in instanceof IOError) {
+            return new DefaultError.Network(((IOError) in).cause);
+        } else if (in instanceof UnexpectedCallError) {
             String message = "unparsed";
             return new DefaultError.BadResponse(message);
         } else {
-            // Any other subtype yields null after calling t5.a_2.c().
-            t5.a_2.c();
-            return null;
+            // CallError has no other subtype; an unknown one throws, as an exhaustive when does.
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

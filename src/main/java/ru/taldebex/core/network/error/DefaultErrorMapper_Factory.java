@@ -1,8 +1,8 @@
 package ru.taldebex.core.network.error;
 
-import di.e_2;
+import dagger.internal.Provider;
 
-public final class DefaultErrorMapper_Factory implements e_2 {
+public final class DefaultErrorMapper_Factory implements dagger.internal.Factory {
 
     /** @return Единственный экземпляр {@link DefaultErrorMapper_Factory} */
     public static DefaultErrorMapper_Factory create() { return DefaultErrorMapperFactoryHolder.INSTANCE; }

@@ -9,9 +9,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qf.m_2;
+import kotlin.text.StringsKt;
 
-import se.l_2;
+import kotlin.ResultKt;
 
 public final class ServerErrorBody {
 
@@ -37,7 +37,7 @@ public final class ServerErrorBody {
     public static String extractField(String json, String key) {
         Object result;
         // Parse failure, non-object root, or a missing or non-primitive field gives null, as does
-        // a value m_2.C0 accepts.
+        // a blank value.
         try {
             JsonElement root = JsonParser.parseString(json);
             result = null;
@@ -52,12 +52,12 @@ public final class ServerErrorBody {
             if (primitive != null) {
                 // Numbers and booleans come back as their string form.
                 String valueResult = primitive.getAsString();
-                if (valueResult == null || m_2.C0(valueResult)) {
+                if (valueResult == null || StringsKt.isBlank(valueResult)) {
                     return null;
                 }
                 result = valueResult; }
-        } catch (Throwable t) { result = new l_2(t); }
-        return (String) (result instanceof l_2 ? null : result);
+        } catch (Throwable t) { result = ResultKt.createFailure(t); }
+        return (String) (result instanceof kotlin.Result.Failure ? null : result);
     }
 
     public static final ServerErrorBody INSTANCE = new ServerErrorBody();
@@ -65,6 +65,6 @@ public final class ServerErrorBody {
     @NotNull private static final String MESSAGE_KEY = "message";
 
     @NotNull
-    private static final List<String> SERVER_CODE_KEYS = b8.a_2.H(new String[]{"code", "error_code", "error"});
+    private static final List<String> SERVER_CODE_KEYS = kotlin.collections.CollectionsKt.listOf(new String[]{"code", "error_code", "error"});
 
 }

@@ -1,22 +1,20 @@
 package ru.taldebex.core.network.observability;
 
-import rg.a0_2;
-import rg.n0;
-import rg.z_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import ru.taldebex.core.network.error.ServerErrorBody;
 
-import se.k_2;
+import kotlin.Pair;
 
-import wg.h_2;
 
-public final class ApiErrorInterceptor implements a0_2 {
+public final class ApiErrorInterceptor implements Interceptor {
 
     @Deprecated
     public static final long PEEK_LIMIT_BYTES = 65536L;
     private static final ApiErrorInterceptorCompanion Companion = new ApiErrorInterceptorCompanion();
     // Коды из этого диапазона не считаются ошибкой
-    private static final nf.d_2 SUCCESS_RANGE = new nf.d_2(200, 399, 1);
+    private static final kotlin.ranges.IntRange SUCCESS_RANGE = new kotlin.ranges.IntRange(200, 399);
     private final NetworkEventListener listener;
 
     public ApiErrorInterceptor(NetworkEventListener listener) {
@@ -24,19 +22,19 @@ public final class ApiErrorInterceptor implements a0_2 {
     }
 
     @Override
-    public n0 intercept(z_2 chain) {
-        h_2 realChain = (h_2) chain;
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Interceptor.Chain realChain = chain;
         // The request is sent first; the status check only looks at the response that comes back.
-        n0 response = realChain.b(realChain.e);
-        nf.b_2 range = SUCCESS_RANGE;
-        int first = range.t;
-        int last = range.u;
-        int code = response.w;
+        Response response = realChain.proceed(realChain.request());
+        kotlin.ranges.IntProgression range = SUCCESS_RANGE;
+        int first = range.getFirst();
+        int last = range.getLast();
+        int code = response.code();
         // The range is inclusive: codes 200 to 399 pass, and 199 or 400 are reported.
         if (first > code || code > last) {
             try {
-                k_2 endpoint = EndpointTemplate.INSTANCE.of(response.t);
-                this.listener.onApiError((String) endpoint.t, (String) endpoint.u, code, ServerErrorBody.INSTANCE.code(response.j().k()));
+                Pair endpoint = EndpointTemplate.INSTANCE.of(response.request());
+                this.listener.onApiError((String) endpoint.getFirst(), (String) endpoint.getSecond(), code, ServerErrorBody.INSTANCE.code(response.peekBody(PEEK_LIMIT_BYTES).string()));
             } catch (Throwable ignored) {
                 // сбой при разборе ошибки не влияет на сам ответ
             }

@@ -5,7 +5,7 @@ import java.io.InterruptedIOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
-import logging.AppLog
+import timber.log.Timber
 import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.Handshake
@@ -159,7 +159,7 @@ internal class DiagnosticEventListener(
     private fun elapsedMillis(startNs: Long): Long = (diagnostics.nanoTime() - startNs) / NANOS_IN_MS
 
     private companion object {
-        private fun logger() = AppLog.domain(LogDomain.HTTP)
+        private fun logger() = Timber.domain(LogDomain.HTTP)
 
         const val UNAUTHORIZED = 401
 

@@ -1,14 +1,13 @@
 package ru.taldebex.core.network.observability;
 
-import rg.s_2;
-import rg.t_2;
+import okhttp3.Call;
+import okhttp3.EventListener;
 
-import vg.m_2;
 
 /**
  * Создаёт DiagnosticEventListener: при variant 0 с флагом true, иначе с флагом false.
  */
-public final class DiagnosticEventListenerFactory implements s_2 {
+public final class DiagnosticEventListenerFactory implements EventListener.Factory {
     public final int variant;
     public final HttpDiagnostics diagnostics;
 
@@ -18,7 +17,7 @@ public final class DiagnosticEventListenerFactory implements s_2 {
     }
 
     @Override
-    public final t_2 a(m_2 call) {
+    public final EventListener create(Call call) {
         // Every variant other than 0, negatives included, takes the false branch.
         switch (variant) {
             case 0:

@@ -24,7 +24,7 @@ internal object EndpointTemplate {
     fun of(request: Request): Pair<String, String> {
         val method = request.method
         // Without an Invocation tag only the request's own method is known.
-        val tag = request.tag<Invocation>() ?: return UNKNOWN to method
+        val tag = request.tag(Invocation::class.java) ?: return UNKNOWN to method
         // The first routing annotation wins, and its method is returned instead of request.method.
         val template = tag.method().annotations.firstNotNullOfOrNull {
             when (it) {

@@ -27,7 +27,7 @@ internal class HttpDiagnostics(
     internal fun isNewResolution(host: String, addresses: Set<String>): Boolean {
         // Only an unseen host triggers the wipe, so a known host changing its addresses never
         // clears the map. Wiping everything means every host logs once more afterwards.
-        if (host !in resolvedAddresses && resolvedAddresses.size >= MAX_HOSTS) resolvedAddresses.clear()
+        if (!resolvedAddresses.containsKey(host) && resolvedAddresses.size >= MAX_HOSTS) resolvedAddresses.clear()
         // put returns the previous set. Set equality makes an identical re-resolution return
         // false, while a first sighting (null) or a changed set returns true.
         return resolvedAddresses.put(host, addresses) != addresses

@@ -1,8 +1,8 @@
 package ru.taldebex.core.network.observability;
 
-import di.e_2;
+import dagger.internal.Provider;
 
-public final class HttpDiagnostics_Factory implements e_2 {
+public final class HttpDiagnostics_Factory implements dagger.internal.Factory {
   @Override
   public HttpDiagnostics get() {
     return newInstance();

@@ -1,19 +1,19 @@
 package ru.taldebex.core.network.offices;
 
-import app.either.c_2;
+import app.either.Result;
 
-import g6.a_2;
+import app.call.adapter.CallError;
 
 import java.util.List;
 
-import app.annotations.f_2;
+import retrofit2.http.GET;
 
-import we.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Single request with no parameters; its result comes back through the continuation argument.
  */
 public interface OfficesApi {
-    @f_2("/v2/offices/ ")
-    Object getOffices(d_2<? super c_2<? extends a_2, ? extends List<OfficesResponse>>> continuation);
+    @GET("/v2/offices/ ")
+    Object getOffices(Continuation<? super Result<? extends CallError, ? extends List<OfficesResponse>>> continuation);
 }

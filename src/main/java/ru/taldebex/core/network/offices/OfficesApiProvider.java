@@ -1,8 +1,8 @@
 package ru.taldebex.core.network.offices;
 
-import api.params.n0;
+import retrofit2.Retrofit;
 
-import re.a_2;
+import javax.inject.Provider;
 
 /**
  * Создаём API отделений
@@ -10,17 +10,17 @@ import re.a_2;
  * То есть еще раз пояснить, этот класс лежит у нас для того что бы создавать API для этого
  * набора/модуля
  */
-public final class OfficesApiProvider implements a_2 {
+public final class OfficesApiProvider implements Provider {
 
-    private final n0 retrofit;
+    private final Retrofit retrofit;
 
-    public OfficesApiProvider(n0 retrofit) {
+    public OfficesApiProvider(Retrofit retrofit) {
         this.retrofit = retrofit;
     }
 
     @Override
     public OfficesApi get() {
         // Nothing is cached here, so every get() asks the retrofit field for OfficesApi again.
-        return (OfficesApi) retrofit.b(OfficesApi.class);
+        return (OfficesApi) retrofit.create(OfficesApi.class);
     }
 }

@@ -1,30 +1,30 @@
 package ru.taldebex.core.network.offices;
 
-import api.params.n0;
+import retrofit2.Retrofit;
 
-import di.e_2;
+import dagger.internal.Provider;
 
-public final class OfficesApiProvider_Factory implements e_2 {
-  private final e_2 retrofitProvider;
+public final class OfficesApiProvider_Factory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  public OfficesApiProvider_Factory(e_2 retrofitProvider) {
+  public OfficesApiProvider_Factory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public OfficesApiProvider get() {
-    // The provider must return an n0, or this cast throws ClassCastException.
-    return newInstance((n0) retrofitProvider.get());
+    // The provider must return an Retrofit, or this cast throws ClassCastException.
+    return newInstance((Retrofit) retrofitProvider.get());
   }
 
   /**
    * Every create() returns a new factory around the given provider.
    */
-  public static OfficesApiProvider_Factory create(e_2 retrofitProvider) {
+  public static OfficesApiProvider_Factory create(Provider retrofitProvider) {
     return new OfficesApiProvider_Factory(retrofitProvider);
   }
 
-  public static OfficesApiProvider newInstance(n0 retrofit) {
+  public static OfficesApiProvider newInstance(Retrofit retrofit) {
     return new OfficesApiProvider(retrofit);
   }
 }

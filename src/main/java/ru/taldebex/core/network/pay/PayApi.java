@@ -1,16 +1,16 @@
 package ru.taldebex.core.network.pay;
 
-import app.either.c_2;
+import app.either.Result;
 
-import g6.a_2;
+import app.call.adapter.CallError;
 
-import app.annotations.f_2;
-import app.annotations.o_2;
-import app.annotations.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import ru.taldebex.core.network.model.request.DebtRequest;
 
-import we.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  *  API со счетами и платежами
@@ -21,9 +21,9 @@ public interface PayApi {
      * На выходе задолженность аккаунта
      * @param id лицевой счет
      */
-    @f_2("/v2/payment/debt/{id}/")
-    Object getDebt(@s_2("id") long id,
-                   d_2<? super c_2<? extends a_2, UserDebtDto>> continuation
+    @GET("/v2/payment/debt/{id}/")
+    Object getDebt(@Path("id") long id,
+                   Continuation<? super Result<? extends CallError, UserDebtDto>> continuation
     );
 
     /**
@@ -31,10 +31,10 @@ public interface PayApi {
      * @param id лицевой счет
      * @param amount сумма которую хотим оплатить
      */
-    @o_2("/v2/payment/debt/{id}/")
-    Object getDebtUrl(@s_2("id") long id,
-                      @nh.a_2 DebtRequest amount,
-                      d_2<? super c_2<? extends a_2, PaymentResponseDto>> continuation
+    @POST("/v2/payment/debt/{id}/")
+    Object getDebtUrl(@Path("id") long id,
+                      @retrofit2.http.Body DebtRequest amount,
+                      Continuation<? super Result<? extends CallError, PaymentResponseDto>> continuation
     );
 
     /**
@@ -42,11 +42,11 @@ public interface PayApi {
      * @param id лицевой счет
      * @param amount сумма которую мы хотим оплатить
      */
-    @o_2("/v2/account/{id}/payment/sbp/")
+    @POST("/v2/account/{id}/payment/sbp/")
     Object getSbpUrl(
-            @s_2("id") long id,
-            @nh.a_2 DebtRequest amount,
-            d_2<? super c_2<? extends a_2, SbpPaymentDto>> continuation
+            @Path("id") long id,
+            @retrofit2.http.Body DebtRequest amount,
+            Continuation<? super Result<? extends CallError, SbpPaymentDto>> continuation
     );
 
     /**
@@ -54,10 +54,10 @@ public interface PayApi {
      * @param account лицевой счет
      * @param orderId Ид сбп платежа для которого надо узнать статус
      */
-    @f_2("/v2/account/{account}/sbp/order/{order}/")
+    @GET("/v2/account/{account}/sbp/order/{order}/")
     Object getSbpStatus(
-            @s_2("account") long account,
-            @s_2("order") String orderId,
-            d_2<? super c_2<? extends a_2, SbpStatusDto>> continuation
+            @Path("account") long account,
+            @Path("order") String orderId,
+            Continuation<? super Result<? extends CallError, SbpStatusDto>> continuation
     );
 }

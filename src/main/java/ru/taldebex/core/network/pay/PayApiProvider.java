@@ -1,8 +1,8 @@
 package ru.taldebex.core.network.pay;
 
-import api.params.n0;
+import retrofit2.Retrofit;
 
-import re.a_2;
+import javax.inject.Provider;
 
 /**
  * Создаем API и оплатой
@@ -10,17 +10,17 @@ import re.a_2;
  * То есть еще раз пояснить, этот класс лежит у нас для того что бы создавать API для этого
  * набора/модуля
  */
-public final class PayApiProvider implements a_2 {
+public final class PayApiProvider implements Provider {
 
-    private final n0 retrofit;
+    private final Retrofit retrofit;
 
-    public PayApiProvider(n0 retrofit) {
+    public PayApiProvider(Retrofit retrofit) {
         this.retrofit = retrofit;
     }
 
     @Override
     public PayApi get() {
         // Nothing is cached here, so each get() asks the retrofit field for PayApi again.
-        return (PayApi) retrofit.b(PayApi.class);
+        return (PayApi) retrofit.create(PayApi.class);
     }
 }

@@ -1,28 +1,28 @@
 package ru.taldebex.core.network.pay;
 
-import api.params.n0;
+import retrofit2.Retrofit;
 
-import di.e_2;
+import dagger.internal.Provider;
 
-public final class PayApiProvider_Factory implements e_2 {
-  private final e_2 retrofitProvider;
+public final class PayApiProvider_Factory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  public PayApiProvider_Factory(e_2 retrofitProvider) {
+  public PayApiProvider_Factory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public PayApiProvider get() {
-    // The provider must return an n0, or this cast throws ClassCastException.
-    return newInstance((n0) retrofitProvider.get());
+    // The provider must return an Retrofit, or this cast throws ClassCastException.
+    return newInstance((Retrofit) retrofitProvider.get());
   }
 
-  public static PayApiProvider_Factory create(e_2 retrofitProvider) {
+  public static PayApiProvider_Factory create(Provider retrofitProvider) {
     // Every create() returns a separate factory instance.
     return new PayApiProvider_Factory(retrofitProvider);
   }
 
-  public static PayApiProvider newInstance(n0 retrofit) {
+  public static PayApiProvider newInstance(Retrofit retrofit) {
     return new PayApiProvider(retrofit);
   }
 }

@@ -1,16 +1,16 @@
 package ru.taldebex.core.network.profile;
 
-import app.either.c_2;
+import app.either.Result;
 
-import g6.a_2;
+import app.call.adapter.CallError;
 
 import java.util.List;
 
-import app.annotations.b_2;
-import app.annotations.f_2;
-import app.annotations.o_2;
-import app.annotations.p_2;
-import app.annotations.s_2;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 import ru.taldebex.core.network.auth.UserProfileResponse;
 import ru.taldebex.core.network.model.request.AddAccountRequest;
@@ -19,9 +19,9 @@ import ru.taldebex.core.network.model.request.RemoveAccountRequest;
 import ru.taldebex.core.network.model.request.UpdateUserPhoneRequest;
 import ru.taldebex.core.network.model.request.UpdateUserRequest;
 
-import se.z_2;
+import kotlin.Unit;
 
-import we.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * API с данными профиля пользователя.
@@ -31,83 +31,83 @@ public interface ProfileApi {
     /**
      * Возвращает данные о пользователе.
      */
-    @f_2("/v2/user/")
+    @GET("/v2/user/")
     Object getProfile(
-            d_2<? super c_2<? extends a_2, UserProfileResponse>> continuation
+            Continuation<? super Result<? extends CallError, UserProfileResponse>> continuation
     );
 
     /**
      * Обновляет данные профиля пользователя.
      */
-    @p_2("/v2/user/")
+    @PUT("/v2/user/")
     Object updateUser(
-            @nh.a_2 UpdateUserRequest updateUserRequest,
-            d_2<? super c_2<? extends a_2, UserProfileResponse>> continuation
+            @retrofit2.http.Body UpdateUserRequest updateUserRequest,
+            Continuation<? super Result<? extends CallError, UserProfileResponse>> continuation
     );
 
     /**
      * Удаляет пользователя из приложения.
      */
-    @b_2("/v2/user/")
+    @DELETE("/v2/user/")
     Object deleteUser(
-            d_2<? super c_2<? extends a_2, z_2>> continuation
+            Continuation<? super Result<? extends CallError, Unit>> continuation
     );
 
     /**
      * Добавляет аккаунт в профиль пользователя.
      */
-    @p_2("/v2/user/")
+    @PUT("/v2/user/")
     Object addAccount(
-            @nh.a_2 AddAccountRequest addAccountRequest,
-            d_2<? super c_2<? extends a_2, UserProfileResponse>> continuation
+            @retrofit2.http.Body AddAccountRequest addAccountRequest,
+            Continuation<? super Result<? extends CallError, UserProfileResponse>> continuation
     );
 
     /**
      * Отправляет на сервер данные для push-уведомлений пользователя.
      */
-    @o_2("/v2/notification/push/user/")
+    @POST("/v2/notification/push/user/")
     Object sendToken(
-            @nh.a_2 NotificationRequest notificationRequest,
-            d_2<? super c_2<? extends a_2, NotificationResponse>> continuation
+            @retrofit2.http.Body NotificationRequest notificationRequest,
+            Continuation<? super Result<? extends CallError, NotificationResponse>> continuation
     );
 
     /**
      * Запрос на удаление аккаунта пользователя
      * @param removeAccountRequest Данные для отвязки аккаунта
      */
-    @p_2("/v2/user/")
+    @PUT("/v2/user/")
     Object removeAccount(
-            @nh.a_2 RemoveAccountRequest removeAccountRequest,
-            d_2<? super c_2<? extends a_2, UserProfileResponse>> continuation
+            @retrofit2.http.Body RemoveAccountRequest removeAccountRequest,
+            Continuation<? super Result<? extends CallError, UserProfileResponse>> continuation
     );
 
     /**
      * Запрос на обновление номера телефона пользователя
      * @param updateUserPhoneRequest Данные для обновления номера телефона пользователя
      */
-    @p_2("/v2/user/")
+    @PUT("/v2/user/")
     Object updateUserPhone(
-            @nh.a_2 UpdateUserPhoneRequest updateUserPhoneRequest,
-            d_2<? super c_2<? extends a_2, UserProfileResponse>> continuation
+            @retrofit2.http.Body UpdateUserPhoneRequest updateUserPhoneRequest,
+            Continuation<? super Result<? extends CallError, UserProfileResponse>> continuation
     );
 
     /**
      * Запрос на получение данных уведомлений пользователя
      */
-    @f_2("/v2/notification/{id}/")
+    @GET("/v2/notification/{id}/")
     Object getNotifications(
-            @s_2("id") long oid,
-            d_2<? super c_2<? extends a_2, ? extends List<NotificationDto>>> continuation
+            @Path("id") long oid,
+            Continuation<? super Result<? extends CallError, ? extends List<NotificationDto>>> continuation
     );
 
     /**
      * Запрос на удаление данных уведомления пользователя
      * @param id Id уведомления
      */
-    @b_2("/v2/notification/{oid}/{id}/")
+    @DELETE("/v2/notification/{oid}/{id}/")
     Object removeNotification(
-            @s_2("oid") long oid,
-            @s_2("id") String id,
-            d_2<? super c_2<? extends a_2, BooleanResponse>> continuation
+            @Path("oid") long oid,
+            @Path("id") String id,
+            Continuation<? super Result<? extends CallError, BooleanResponse>> continuation
     );
 }

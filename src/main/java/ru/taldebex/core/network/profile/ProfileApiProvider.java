@@ -1,8 +1,8 @@
 package ru.taldebex.core.network.profile;
 
-import api.params.n0;
+import retrofit2.Retrofit;
 
-import re.a_2;
+import javax.inject.Provider;
 
 /**
  * Создаем API для профиля пользователя
@@ -10,17 +10,17 @@ import re.a_2;
  * То есть пояснение, этот класс лежит у нас для того что бы создавать API для этого
  * набора/модуля
  */
-public final class ProfileApiProvider implements a_2 {
+public final class ProfileApiProvider implements Provider {
 
-    private final n0 retrofit;
+    private final Retrofit retrofit;
 
-    public ProfileApiProvider(n0 retrofit) {
+    public ProfileApiProvider(Retrofit retrofit) {
         this.retrofit = retrofit;
     }
 
     @Override
     public ProfileApi get() {
         // Nothing is cached here, so each get() asks the retrofit field for ProfileApi again.
-        return (ProfileApi) retrofit.b(ProfileApi.class);
+        return (ProfileApi) retrofit.create(ProfileApi.class);
     }
 }

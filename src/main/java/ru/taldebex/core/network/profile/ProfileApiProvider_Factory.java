@@ -1,28 +1,28 @@
 package ru.taldebex.core.network.profile;
 
-import api.params.n0;
+import retrofit2.Retrofit;
 
-import di.e_2;
+import dagger.internal.Provider;
 
-public final class ProfileApiProvider_Factory implements e_2 {
-  private final e_2 retrofitProvider;
+public final class ProfileApiProvider_Factory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  public ProfileApiProvider_Factory(e_2 retrofitProvider) {
+  public ProfileApiProvider_Factory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public ProfileApiProvider get() {
-    // The provider must return an n0, or this cast throws ClassCastException.
-    return newInstance((n0) retrofitProvider.get());
+    // The provider must return an Retrofit, or this cast throws ClassCastException.
+    return newInstance((Retrofit) retrofitProvider.get());
   }
 
-  public static ProfileApiProvider_Factory create(e_2 retrofitProvider) {
+  public static ProfileApiProvider_Factory create(Provider retrofitProvider) {
     // Every create() returns a new factory around the given provider.
     return new ProfileApiProvider_Factory(retrofitProvider);
   }
 
-  public static ProfileApiProvider newInstance(n0 retrofit) {
+  public static ProfileApiProvider newInstance(Retrofit retrofit) {
     return new ProfileApiProvider(retrofit);
   }
 }

@@ -1,16 +1,16 @@
 package ru.taldebex.core.network.receipts;
 
-import app.either.c_2;
+import app.either.Result;
 
-import g6.a_2;
+import app.call.adapter.CallError;
 
-import app.annotations.f_2;
-import app.annotations.s_2;
-import app.annotations.w_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Streaming;
 
-import rg.q0_2;
+import okhttp3.ResponseBody;
 
-import we.d_2;
+import kotlin.coroutines.Continuation;
 
 // Методы взаимодействия с API чеков/квитанций
 public interface ReceiptApi {
@@ -19,20 +19,20 @@ public interface ReceiptApi {
      * Возвращает список чеков по счету
      * @param account лицевой счет
      */
-    @f_2("/v2/account/{account}/history/")
+    @GET("/v2/account/{account}/history/")
     Object getReceipts(
-            @s_2("account") long account,
-            d_2<? super c_2<? extends a_2, TicketsResponseDto>> continuation
+            @Path("account") long account,
+            Continuation<? super Result<? extends CallError, TicketsResponseDto>> continuation
     );
 
     /**
      * На выходе получаем чек
      * @param id id чека
      */
-    @f_2("/v2/payment/ticket/{id}/")
+    @GET("/v2/payment/ticket/{id}/")
     Object getReceipt(
-            @s_2("id") String id,
-            d_2<? super c_2<? extends a_2, ReceiptDto>> continuation
+            @Path("id") String id,
+            Continuation<? super Result<? extends CallError, ReceiptDto>> continuation
     );
 
     /**
@@ -42,11 +42,11 @@ public interface ReceiptApi {
      *
      * Тело ответа читается потоком, а не загружается в память целиком.
      */
-    @f_2("/v2/payment/ticket/{account}/{ticket}/")
-    @w_2
+    @GET("/v2/payment/ticket/{account}/{ticket}/")
+    @Streaming
     Object downloadFile(
-            @s_2("account") long account,
-            @s_2("ticket") long ticket,
-            d_2<? super c_2<? extends a_2, ? extends q0_2>> continuation
+            @Path("account") long account,
+            @Path("ticket") long ticket,
+            Continuation<? super Result<? extends CallError, ? extends ResponseBody>> continuation
     );
 }

@@ -1,25 +1,25 @@
 package ru.taldebex.core.network.receipts;
 
-import api.params.n0;
+import retrofit2.Retrofit;
 
-import re.a_2;
+import javax.inject.Provider;
 
 /**
  * Создаем API с чеками и квитанциями
  * То есть пояснение, этот класс лежит у нас для того что бы создавать API для этого
  * набора/модуля
  */
-public final class ReceiptApiProvider implements a_2 {
+public final class ReceiptApiProvider implements Provider {
 
-    private final n0 retrofit;
+    private final Retrofit retrofit;
 
-    public ReceiptApiProvider(n0 retrofit) {
+    public ReceiptApiProvider(Retrofit retrofit) {
         this.retrofit = retrofit;
     }
 
     @Override
     public ReceiptApi get() {
         // Nothing is cached here, so each get() requests ReceiptApi again.
-        return (ReceiptApi) retrofit.b(ReceiptApi.class);
+        return (ReceiptApi) retrofit.create(ReceiptApi.class);
     }
 }

@@ -1,28 +1,28 @@
 package ru.taldebex.core.network.receipts;
 
-import api.params.n0;
+import retrofit2.Retrofit;
 
-import di.e_2;
+import dagger.internal.Provider;
 
-public final class ReceiptApiProvider_Factory implements e_2 {
-  private final e_2 retrofitProvider;
+public final class ReceiptApiProvider_Factory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  public ReceiptApiProvider_Factory(e_2 retrofitProvider) {
+  public ReceiptApiProvider_Factory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public ReceiptApiProvider get() {
-    // The provider must return an n0, or this cast throws ClassCastException.
-    return newInstance((n0) retrofitProvider.get());
+    // The provider must return an Retrofit, or this cast throws ClassCastException.
+    return newInstance((Retrofit) retrofitProvider.get());
   }
 
-  public static ReceiptApiProvider_Factory create(e_2 retrofitProvider) {
+  public static ReceiptApiProvider_Factory create(Provider retrofitProvider) {
     // Every create() returns a new factory around the given provider.
     return new ReceiptApiProvider_Factory(retrofitProvider);
   }
 
-  public static ReceiptApiProvider newInstance(n0 retrofit) {
+  public static ReceiptApiProvider newInstance(Retrofit retrofit) {
     return new ReceiptApiProvider(retrofit);
   }
 }

@@ -14,7 +14,7 @@ import ru.taldebex.core.model.profile.UserProfile;
 
 import kotlin.Pair;
 
-import collections.CollectionUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * Reads profiles saved with snake_case name fields by copying those fields to the camelCase names
@@ -26,7 +26,7 @@ public final class LegacyProfileDeserializer implements JsonDeserializer<UserPro
      * Maps legacy key to current key. Example: {"first_name":"Ann"} becomes
      * {"first_name":"Ann","firstName":"Ann"} before parsing.
      */
-    public static final Object LEGACY_ALIASES = CollectionUtils.mapOfPairs(new Pair("first_name", "firstName"), new Pair("last_name", "lastName"));
+    public static final Object LEGACY_ALIASES = MapsKt.mapOf(new Pair("first_name", "firstName"), new Pair("last_name", "lastName"));
     public final Gson gson = new Gson();
 
     @Override // com.google.gson.JsonDeserializer

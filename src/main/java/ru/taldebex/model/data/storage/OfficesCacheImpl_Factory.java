@@ -1,18 +1,19 @@
 package ru.taldebex.model.data.storage;
 
-import app.inject.DependencyProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new OfficesCacheImpl per get call.
  */
-public final class OfficesCacheImpl_Factory implements DependencyProvider {
-    public final DependencyProvider storageProvider;
+public final class OfficesCacheImpl_Factory implements Factory {
+    public final Provider storageProvider;
 
-    public OfficesCacheImpl_Factory(DependencyProvider provider) {
+    public OfficesCacheImpl_Factory(Provider provider) {
         this.storageProvider = provider;
     }
 
-    public static OfficesCacheImpl_Factory create(DependencyProvider provider) {
+    public static OfficesCacheImpl_Factory create(Provider provider) {
         return new OfficesCacheImpl_Factory(provider);
     }
 
@@ -20,7 +21,7 @@ public final class OfficesCacheImpl_Factory implements DependencyProvider {
         return new OfficesCacheImpl(keyValueStorage);
     }
 
-    @Override // app.inject.DependencyProvider
+    @Override // dagger.internal.Factory
     public OfficesCacheImpl get() {
         // The storage is fetched from its provider on each call.
         return newInstance((KeyValueStorage) this.storageProvider.get());

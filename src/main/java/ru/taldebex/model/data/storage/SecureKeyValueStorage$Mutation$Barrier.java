@@ -1,8 +1,8 @@
 package ru.taldebex.model.data.storage;
 
-import mutations.Mutation;
+import ru.taldebex.model.data.storage.SecureKeyValueStorage.Mutation;
 
-import coroutines.CompletionSignal;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * Queued mutation that carries a completion signal, named committed, for a waiting caller to
@@ -10,14 +10,14 @@ import coroutines.CompletionSignal;
  */
 public final class SecureKeyValueStorage$Mutation$Barrier implements Mutation {
     public static final int $stable = 8;
-    public final CompletionSignal committed;
+    public final CompletableDeferred<kotlin.Unit> committed;
 
-    public SecureKeyValueStorage$Mutation$Barrier(CompletionSignal completionSignal) {
+    public SecureKeyValueStorage$Mutation$Barrier(CompletableDeferred<kotlin.Unit> completionSignal) {
         completionSignal.getClass();
         this.committed = completionSignal;
     }
 
-    public final CompletionSignal getCommitted() {
+    public final CompletableDeferred<kotlin.Unit> getCommitted() {
         return this.committed;
     }
 }

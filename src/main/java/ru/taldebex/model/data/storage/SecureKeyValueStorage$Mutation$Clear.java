@@ -1,6 +1,6 @@
 package ru.taldebex.model.data.storage;
 
-import mutations.Mutation;
+import ru.taldebex.model.data.storage.SecureKeyValueStorage.Mutation;
 
 /**
  * Mutation that requests a clear, tagged with a generation number.

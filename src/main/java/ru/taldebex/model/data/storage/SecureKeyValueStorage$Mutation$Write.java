@@ -2,7 +2,7 @@ package ru.taldebex.model.data.storage;
 
 import android.content.SharedPreferences;
 
-import mutations.Mutation;
+import ru.taldebex.model.data.storage.SecureKeyValueStorage.Mutation;
 
 /**
  * Mutation that sets or removes a single preference key.

@@ -4,7 +4,7 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 /**
  * Cleanup step: re-saves a cached profile whose JSON still has an auth field, then deletes the
@@ -36,13 +36,13 @@ public final class TokenCopyCleanup {
                 // auth field.
                 z = JsonParser.parseString(str2).getAsJsonObject().has("auth");
             } catch (Exception e) {
-                AppLog.logger.w(e, "Profile cache is not a JSON object");
+                Timber.Forest.w(e, "Profile cache is not a JSON object");
             }
             if (z) {
                 // Reads the profile and writes it back, so the stored text is rebuilt through
                 // setProfile.
                 keyValueStorage.setProfile(keyValueStorage.getProfile());
-                AppLog.logger.d("В кэше профиля были токены — профиль пересохранён");
+                Timber.Forest.d("В кэше профиля были токены — профиль пересохранён");
             }
         }
     }
@@ -55,13 +55,13 @@ public final class TokenCopyCleanup {
             // The file is left in place while the storage is not encrypted.
             if (this.storage.isEncrypted() && file.exists()) {
                 if (file.delete()) {
-                    AppLog.logger.d("secure_prefs_fallback удалён");
+                    Timber.Forest.d("secure_prefs_fallback удалён");
                 } else {
-                    AppLog.logger.w("secure_prefs_fallback не удалось удалить");
+                    Timber.Forest.w("secure_prefs_fallback не удалось удалить");
                 }
             }
         } catch (Exception e) {
-            AppLog.logger.w(e, "Token copy cleanup failed");
+            Timber.Forest.w(e, "Token copy cleanup failed");
         }
     }
 }

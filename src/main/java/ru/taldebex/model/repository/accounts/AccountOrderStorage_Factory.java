@@ -1,6 +1,7 @@
 package ru.taldebex.model.repository.accounts;
 
-import app.inject.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.coroutines.DispatchersProvider;
 import ru.taldebex.model.data.storage.KeyValueStorage;
@@ -9,13 +10,13 @@ import ru.taldebex.model.data.storage.KeyValueStorage;
  * Provider for AccountOrderStorage. Each get() builds a new instance from whatever the two wrapped
  * providers return at that call.
  */
-public final class AccountOrderStorage_Factory implements InstanceProvider {
-  public final InstanceProvider storageProvider;
+public final class AccountOrderStorage_Factory implements Factory {
+  public final Provider storageProvider;
 
-  public final InstanceProvider dispatchersProvider;
+  public final Provider dispatchersProvider;
 
-  public AccountOrderStorage_Factory(InstanceProvider storageProvider,
-      InstanceProvider dispatchersProvider) {
+  public AccountOrderStorage_Factory(Provider storageProvider,
+      Provider dispatchersProvider) {
     this.storageProvider = storageProvider;
     this.dispatchersProvider = dispatchersProvider;
   }
@@ -28,8 +29,8 @@ public final class AccountOrderStorage_Factory implements InstanceProvider {
         (DispatchersProvider) dispatchersProvider.get());
   }
 
-  public static AccountOrderStorage_Factory create(InstanceProvider storageProvider,
-      InstanceProvider dispatchersProvider) {
+  public static AccountOrderStorage_Factory create(Provider storageProvider,
+      Provider dispatchersProvider) {
     return new AccountOrderStorage_Factory(storageProvider, dispatchersProvider);
   }
 

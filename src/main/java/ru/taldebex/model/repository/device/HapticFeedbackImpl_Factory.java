@@ -2,16 +2,17 @@ package ru.taldebex.model.repository.device;
 
 import android.os.Vibrator;
 
-import app.inject.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provider for HapticFeedbackImpl. get() returns a new instance on every call and asks
  * vibratorProvider again each time.
  */
-public final class HapticFeedbackImpl_Factory implements InstanceProvider {
-  public final InstanceProvider vibratorProvider;
+public final class HapticFeedbackImpl_Factory implements Factory {
+  public final Provider vibratorProvider;
 
-  public HapticFeedbackImpl_Factory(InstanceProvider vibratorProvider) {
+  public HapticFeedbackImpl_Factory(Provider vibratorProvider) {
     this.vibratorProvider = vibratorProvider;
   }
 
@@ -20,7 +21,7 @@ public final class HapticFeedbackImpl_Factory implements InstanceProvider {
     return newInstance((Vibrator) vibratorProvider.get());
   }
 
-  public static HapticFeedbackImpl_Factory create(InstanceProvider vibratorProvider) {
+  public static HapticFeedbackImpl_Factory create(Provider vibratorProvider) {
     return new HapticFeedbackImpl_Factory(vibratorProvider);
   }
 

@@ -13,18 +13,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import text.DecimalFunctions;
-import text.StringFunctions;
+import kotlin.text.StringsKt;
+
 
 import ru.taldebex.model.data.storage.KeyValueStorage;
 
-import tuple.ValuePair;
+import kotlin.Pair;
 
-import collection.CollectionUtils;
-import collection.IterableUtils;
-import collection.ListUtil;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import log.AppLog;
+
+import timber.log.Timber;
 
 /**
  * Drafts are kept per account as service id to reading value. Every write replaces the account's
@@ -68,7 +68,7 @@ public final class MeterDraftsStorage {
             final LinkedHashMap<Integer, BigDecimal> pruned = new LinkedHashMap<>(current);
             // Any id not in keptServiceIds is dropped. An empty collection drops everything, and
             // saveDrafts then stores null for the account.
-            pruned.keySet().retainAll(ListUtil.toList(keptServiceIds));
+            pruned.keySet().retainAll(CollectionsKt.toList(keptServiceIds));
             // Map equality ignores insertion order, so the write is skipped only when the entries
             // themselves are unchanged.
             if(!pruned.equals(current)) {
@@ -109,7 +109,7 @@ public final class MeterDraftsStorage {
         synchronized (lock) {
             final Map<Integer, BigDecimal> current = loadDrafts(accountId);
             final LinkedHashMap< Integer, BigDecimal > updated = new LinkedHashMap< Integer, BigDecimal >(current);
-            updated.keySet().removeAll(ListUtil.toList(serviceIds));
+            updated.keySet().removeAll(CollectionsKt.toList(serviceIds));
             if(!updated.equals(current)) {
                 saveDrafts(accountId, updated);
             }
@@ -139,30 +139,30 @@ public final class MeterDraftsStorage {
                 * битую запись игнорируем — черновики просто пропадают,
                 * как если бы их не было вообще
                 * */
-                AppLog.logger.w( e, "MeterDraftsStorage: не удалось разобрать черновики account=%d", accountId);
+                Timber.Forest.w( e, "MeterDraftsStorage: не удалось разобрать черновики account=%d", accountId);
                 asStrings = Collections.emptyMap();
             }
         }
         // An entry is kept only when both parsers return non-null. Anything else is dropped
         // without logging.
-        final List<ValuePair<Integer, BigDecimal>> parsed = new ArrayList<>();
+        final List<Pair<Integer, BigDecimal>> parsed = new ArrayList<>();
         for(var entry : asStrings.entrySet()) {
             final String key = entry.getKey();
             final String serialized = entry.getValue();
         
-            ValuePair<Integer, BigDecimal> pair = null;
-            final Integer serviceId = StringFunctions.parseIntOrNull(key);
+            Pair<Integer, BigDecimal> pair = null;
+            final Integer serviceId = StringsKt.toIntOrNull(key);
             if (serviceId != null && serialized != null) {
-                final BigDecimal amount = DecimalFunctions.parseDecimalOrNull(serialized);
+                final BigDecimal amount = StringsKt.toBigDecimalOrNull(serialized);
                 if (amount != null) {
-                    pair = new ValuePair<>(serviceId, amount);
+                    pair = new Pair<>(serviceId, amount);
                 }
             }
             if (pair != null) {
                 parsed.add(pair);
             }
         }
-        return CollectionUtils.toMap(parsed);
+        return MapsKt.toMap(parsed);
     }
     
     /**
@@ -176,7 +176,7 @@ public final class MeterDraftsStorage {
             nonEmptyMap =null;
         }
         if(nonEmptyMap != null) {
-            final int capacity = CollectionUtils.mapCapacity(IterableUtils.sizeOrDefault(nonEmptyMap.entrySet(), 10));
+            final int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(nonEmptyMap.entrySet(), 10));
             // This capacity only sizes the temporary map and is never below 16.
             final LinkedHashMap< String, String > asStrings = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             for(var entry : nonEmptyMap.entrySet()) {

@@ -1,6 +1,7 @@
 package ru.taldebex.model.repository.meters;
 
-import app.inject.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.model.data.storage.KeyValueStorage;
 
@@ -8,10 +9,10 @@ import ru.taldebex.model.data.storage.KeyValueStorage;
  * Provider for MeterDraftsStorage. Each get() makes a new instance with its own lock, so two
  * instances over one storage do not serialize with each other.
  */
-public final class MeterDraftsStorage_Factory implements InstanceProvider {
-  public final InstanceProvider storageProvider;
+public final class MeterDraftsStorage_Factory implements Factory {
+  public final Provider storageProvider;
 
-  public MeterDraftsStorage_Factory(InstanceProvider storageProvider) {
+  public MeterDraftsStorage_Factory(Provider storageProvider) {
     this.storageProvider = storageProvider;
   }
 
@@ -20,7 +21,7 @@ public final class MeterDraftsStorage_Factory implements InstanceProvider {
     return newInstance((KeyValueStorage) storageProvider.get());
   }
 
-  public static MeterDraftsStorage_Factory create(InstanceProvider storageProvider) {
+  public static MeterDraftsStorage_Factory create(Provider storageProvider) {
     return new MeterDraftsStorage_Factory(storageProvider);
   }
 

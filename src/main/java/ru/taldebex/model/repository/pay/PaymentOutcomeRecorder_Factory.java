@@ -1,6 +1,7 @@
 package ru.taldebex.model.repository.pay;
 
-import app.inject.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.analytics.AnalyticsTracker;
 import ru.taldebex.review.ReviewPrompt;
@@ -9,15 +10,15 @@ import ru.taldebex.review.ReviewPrompt;
  * Provider for PaymentOutcomeRecorder. Each get() builds a new recorder and asks all three
  * providers again, so their scope decides whether dependencies are shared.
  */
-public final class PaymentOutcomeRecorder_Factory implements InstanceProvider {
-  public final InstanceProvider storageProvider;
+public final class PaymentOutcomeRecorder_Factory implements Factory {
+  public final Provider storageProvider;
 
-  public final InstanceProvider trackerProvider;
+  public final Provider trackerProvider;
 
-  public final InstanceProvider promptProvider;
+  public final Provider promptProvider;
 
-  public PaymentOutcomeRecorder_Factory(InstanceProvider storageProvider,
-      InstanceProvider trackerProvider, InstanceProvider promptProvider) {
+  public PaymentOutcomeRecorder_Factory(Provider storageProvider,
+      Provider trackerProvider, Provider promptProvider) {
     this.storageProvider = storageProvider;
     this.trackerProvider = trackerProvider;
     this.promptProvider = promptProvider;
@@ -32,8 +33,8 @@ public final class PaymentOutcomeRecorder_Factory implements InstanceProvider {
   }
 
   public static PaymentOutcomeRecorder_Factory create(
-      InstanceProvider storageProvider,
-      InstanceProvider trackerProvider, InstanceProvider promptProvider) {
+      Provider storageProvider,
+      Provider trackerProvider, Provider promptProvider) {
     return new PaymentOutcomeRecorder_Factory(storageProvider, trackerProvider, promptProvider);
   }
 

@@ -1,6 +1,7 @@
 package ru.taldebex.model.repository.settings;
 
-import app.inject.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.model.data.storage.KeyValueStorage;
 
@@ -8,10 +9,10 @@ import ru.taldebex.model.data.storage.KeyValueStorage;
  * Provider for SettingsRepository. Every get() creates a new instance around the KeyValueStorage
  * that storageProvider returns at that call.
  */
-public final class SettingsRepository_Factory implements InstanceProvider {
-  public final InstanceProvider storageProvider;
+public final class SettingsRepository_Factory implements Factory {
+  public final Provider storageProvider;
 
-  public SettingsRepository_Factory(InstanceProvider storageProvider) {
+  public SettingsRepository_Factory(Provider storageProvider) {
     this.storageProvider = storageProvider;
   }
 
@@ -20,7 +21,7 @@ public final class SettingsRepository_Factory implements InstanceProvider {
     return newInstance((KeyValueStorage) storageProvider.get());
   }
 
-  public static SettingsRepository_Factory create(InstanceProvider storageProvider) {
+  public static SettingsRepository_Factory create(Provider storageProvider) {
     return new SettingsRepository_Factory(storageProvider);
   }
 

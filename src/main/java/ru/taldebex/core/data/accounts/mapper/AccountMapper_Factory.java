@@ -1,11 +1,11 @@
 package ru.taldebex.core.data.accounts.mapper;
 
-import di.e_2;
+import dagger.internal.Factory;
 
 import accounts.AccountMappers;
 
 public final class AccountMapper_Factory
-implements e_2 {
+implements Factory {
     /**
      * Returns the shared factory held in AccountMappers, while get builds a new mapper on every
      * call.

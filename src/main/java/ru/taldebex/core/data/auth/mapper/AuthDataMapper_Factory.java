@@ -1,11 +1,11 @@
 package ru.taldebex.core.data.auth.mapper;
 
-import di.e_2;
+import dagger.internal.Factory;
 
 import auth.AuthDataMapperHolder;
 
 public final class AuthDataMapper_Factory
-implements e_2 {
+implements Factory {
     public static final AuthDataMapper_Factory create() {
         // Shared factory instance; get and newInstance still create a new mapper on each call.
         return AuthDataMapperHolder.INSTANCE;

@@ -1,12 +1,12 @@
 package ru.taldebex.core.data.auth.repository
 
-import app.either.a_2
-import app.either.b_2
-import app.either.c_2
+import app.either.Left
+import app.either.Success
+import app.either.Result
 import kotlinx.coroutines.withContext
 import ru.taldebex.core.coroutines.DispatchersProvider
-import ru.taldebex.core.data.detail
-import ru.taldebex.core.data.orMissing
+import ru.taldebex.core.data.ResponseMappingKt.detail
+import ru.taldebex.core.data.RequiredFieldKt.orMissing
 import ru.taldebex.core.data.auth.mapper.AuthDataMapper
 import ru.taldebex.core.model.DefaultError
 import ru.taldebex.core.model.auth.AuthData
@@ -18,7 +18,7 @@ import ru.taldebex.core.network.model.request.RecoveryPasswordRequest
 import ru.taldebex.core.network.model.request.SmsRequest
 import ru.taldebex.core.network.model.request.UpdatePasswordRequest
 import ru.taldebex.core.network.model.request.UserAuthRequest
-import tk.d_2
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 
 class AuthRepository(
@@ -47,72 +47,72 @@ class AuthRepository(
     val isSignedIn: Boolean
         get() = session.hasSession()
 
-    suspend fun requestPin(phone: Long): c_2<DefaultError, Unit> {
+    suspend fun requestPin(phone: Long): Result<DefaultError, Unit> {
         // A null pin in the request asks for a code. confirmPin sends the same request type with
         // the pin filled in.
         return when (val result = api.getSms(SmsRequest(phone, null))) {
-            is a_2 -> {
-                val error = result.a
-                a_2(
+            is Left -> {
+                val error = result.value
+                Left(
                     errorMapper.map(error)
                 )
             }
 
-            is b_2 -> {
+            is Success -> {
                 // The response body is not used. Only the outcome matters.
-                b_2(Unit)
+                Success(Unit)
             }
         }
     }
 
-    suspend fun confirmPin(phone: Long, pin: String): c_2<DefaultError, Boolean> {
+    suspend fun confirmPin(phone: Long, pin: String): Result<DefaultError, Boolean> {
         return when (val result = api.confirmSms(SmsRequest(phone, pin))) {
-            is a_2 -> {
-                val error = result.a
-                a_2(errorMapper.map(error))
+            is Left -> {
+                val error = result.value
+                Left(errorMapper.map(error))
             }
 
-            is b_2 -> {
+            is Success -> {
                 wrapExceptions {
                     // A false confirmation is still returned as success, so callers must check the
                     // Boolean.
-                    b_2(result.a.confirmed)
+                    Success(result.value.confirmed)
                 }
             }
         }
     }
 
     suspend fun getToken(
-        clientId: String,
-        clientSecret: String,
-        code: String
-    ): c_2<DefaultError, AuthData> {
-        return when (val result = api.getToken(clientId, clientSecret, code)) {
-            is a_2 -> {
-                val error = result.a
-                a_2(errorMapper.map(error))
+        grantType: String,
+        username: String,
+        password: String
+    ): Result<DefaultError, AuthData> {
+        return when (val result = api.getToken(grantType, username, password)) {
+            is Left -> {
+                val error = result.value
+                Left(errorMapper.map(error))
             }
 
-            is b_2 -> {
+            is Success -> {
                 wrapExceptions {
-                    val authData = dataMapper.map(result.a)
-                    b_2(authData)
+                    val authData = dataMapper.map(result.value)
+                    Success(authData)
                 }
             }
         }
     }
 
-    suspend fun login(phone: Long, pin: String): c_2<DefaultError, Unit> {
+    suspend fun login(phone: Long, pin: String): Result<DefaultError, Unit> {
         return when (val result = api.getProfile(UserAuthRequest(phone, pin))) {
-            is a_2 -> {
-                val error = result.a
-                a_2(
+            is Left -> {
+                val error = result.value
+                Left(
                     errorMapper.map(error)
                 )
             }
-            is b_2 -> {
+            is Success -> {
                 wrapExceptions {
-                    signInWithResponse(result.a.auth)
+                    signInWithResponse(result.value.auth)
                 }
             }
         }
@@ -120,21 +120,21 @@ class AuthRepository(
 
     suspend fun saveAuthData(data: AuthData) {
         session.signIn(
-            accessToken = data.token,
-            refreshToken = data.refreshToken.takeIf { it.isNotEmpty() }
+            data.token,
+            data.refreshToken.takeIf { it.isNotEmpty() }
         )
     }
 
-    suspend fun requestRecoveryCode(phone: String): c_2<DefaultError, Unit> {
-        return when (val result = api.getRecoveryCode(RecoveryPasswordRequest(phone = phone))) {
-            is a_2 -> {
-                val error = result.a
-                a_2(
+    suspend fun requestRecoveryCode(phone: String): Result<DefaultError, Unit> {
+        return when (val result = api.getRecoveryCode(RecoveryPasswordRequest(target = phone))) {
+            is Left -> {
+                val error = result.value
+                Left(
                     errorMapper.map(error)
                 )
             }
-            is b_2 -> {
-                b_2(Unit)
+            is Success -> {
+                Success(Unit)
             }
         }
     }
@@ -142,39 +142,39 @@ class AuthRepository(
     suspend fun submitRecoveryCode(
         phone: String,
         recoveryCode: String
-    ): c_2<DefaultError, Unit> {
+    ): Result<DefaultError, Unit> {
         return when (val result = api.getRecoveryToken(
             RecoveryPasswordRequest(
-                phone = phone,
-                recoveryCode = recoveryCode
+                target = phone,
+                code = recoveryCode
             )
         )) {
-            is a_2 -> {
-                val error = result.a
-                a_2(
+            is Left -> {
+                val error = result.value
+                Left(
                     errorMapper.map(error)
                 )
             }
-            is b_2 -> {
+            is Success -> {
                 wrapExceptions {
-                    val response = result.a
-                    val token = response.auth.orMissing("RecoveryPasswordResponse.auth")
+                    val response = result.value
+                    val token = orMissing(response.auth, "RecoveryPasswordResponse.auth")
                     // The recovery token is stored as the access token with no refresh token.
-                    session.signIn(accessToken = token, refreshToken = null)
-                    b_2(Unit)
+                    session.signIn(token, null)
+                    Success(Unit)
                 }
             }
         }
     }
 
-    suspend fun setNewPassword(newPassword: String): c_2<DefaultError, Unit> {
+    suspend fun setNewPassword(newPassword: String): Result<DefaultError, Unit> {
         return when (val result = api.updateUserPassword(UpdatePasswordRequest(newPassword))) {
-            is a_2 -> {
-                a_2(errorMapper.map(result.a))
+            is Left -> {
+                Left(errorMapper.map(result.value))
             }
-            is b_2 -> {
+            is Success -> {
                 wrapExceptions {
-                    signInWithResponse(result.a.auth)
+                    signInWithResponse(result.value.auth)
                 }
             }
         }
@@ -184,22 +184,22 @@ class AuthRepository(
         session.clear()
     }
 
-    private suspend fun signInWithResponse(auth: AuthResponse?): c_2<DefaultError, Unit> {
+    private suspend fun signInWithResponse(auth: AuthResponse?): Result<DefaultError, Unit> {
         // A successful call without an auth section is reported as a BadResponse error, not
         // thrown.
         if (auth == null) {
-            return a_2(DefaultError.BadResponse("AuthResponse"))
+            return Left(DefaultError.BadResponse("AuthResponse"))
         }
-        val token = auth.accessToken.orMissing("AuthResponse.accessToken")
+        val token = orMissing(auth.accessToken, "AuthResponse.accessToken")
         // An empty refresh token is treated as absent. For example, "" becomes null, so the
         // session is signed in with the access token only.
         val refresh = auth.refreshToken?.takeIf { it.isNotEmpty() }
-        session.signIn(accessToken = token, refreshToken = refresh)
-        return b_2(Unit)
+        session.signIn(token, refresh)
+        return Success(Unit)
     }
 
     /** Turns a failure while mapping a successful response into a [DefaultError.BadResponse]. */
-    private inline fun <T> wrapExceptions(block: () -> c_2<DefaultError, T>): c_2<DefaultError, T> =
+    private inline fun <T> wrapExceptions(block: () -> Result<DefaultError, T>): Result<DefaultError, T> =
         try {
             // The block is inlined, so any exception thrown while reading or mapping a successful
             // response, including from the session call, is turned into a BadResponse error.
@@ -210,7 +210,7 @@ class AuthRepository(
             // JVM type.
             throw e
         } catch (e: Exception) {
-            d_2.a.e(e, "response mapping failed")
-            a_2(DefaultError.BadResponse(detail(e)))
+            Timber.e(e, "response mapping failed")
+            Left(DefaultError.BadResponse(detail(e)))
         }
 }

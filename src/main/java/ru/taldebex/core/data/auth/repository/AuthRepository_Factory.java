@@ -1,6 +1,7 @@
 package ru.taldebex.core.data.auth.repository;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.coroutines.DispatchersProvider;
 import ru.taldebex.core.data.auth.mapper.AuthDataMapper;
@@ -9,19 +10,19 @@ import ru.taldebex.core.network.auth.AuthSession;
 import ru.taldebex.core.network.error.DefaultErrorMapper;
 
 public final class AuthRepository_Factory
-implements e_2 {
-    public final e_2 apiProvider;
-    public final e_2 authDataMapperProvider;
-    public final e_2 errorMapperProvider;
-    public final e_2 dispatchersProvider;
-    public final e_2 sessionProvider;
+implements Factory {
+    public final Provider apiProvider;
+    public final Provider authDataMapperProvider;
+    public final Provider errorMapperProvider;
+    public final Provider dispatchersProvider;
+    public final Provider sessionProvider;
 
     /**
      * Providers bind by position: api, data mapper, error mapper, session, dispatchers. Fields are
      * declared in another order, so only these assignments decide the wiring, and swapping two
      * would break the casts in get.
      */
-    public AuthRepository_Factory(e_2 provider, e_2 provider2, e_2 provider3, e_2 provider4, e_2 provider5) {
+    public AuthRepository_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.apiProvider = provider;
         this.authDataMapperProvider = provider2;
         this.errorMapperProvider = provider3;
@@ -29,7 +30,7 @@ implements e_2 {
         this.dispatchersProvider = provider5;
     }
 
-    public static final AuthRepository_Factory create(e_2 provider, e_2 provider2, e_2 provider3, e_2 provider4, e_2 provider5) {
+    public static final AuthRepository_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         return new AuthRepository_Factory(provider, provider2, provider3, provider4, provider5);
     }
 

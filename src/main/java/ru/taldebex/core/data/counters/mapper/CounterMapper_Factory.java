@@ -1,22 +1,23 @@
 package ru.taldebex.core.data.counters.mapper;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class CounterMapper_Factory
-implements e_2 {
-    public final e_2 counterValueMapperProvider;
-    public final e_2 serviceMapperProvider;
+implements Factory {
+    public final Provider counterValueMapperProvider;
+    public final Provider serviceMapperProvider;
 
     /**
      * The first provider must yield a CounterValueMapper and the second a ServiceMapper, matching
      * the casts in get.
      */
-    public CounterMapper_Factory(e_2 provider, e_2 provider2) {
+    public CounterMapper_Factory(Provider provider, Provider provider2) {
         this.counterValueMapperProvider = provider;
         this.serviceMapperProvider = provider2;
     }
 
-    public static final CounterMapper_Factory create(e_2 provider, e_2 provider2) {
+    public static final CounterMapper_Factory create(Provider provider, Provider provider2) {
         return new CounterMapper_Factory(provider, provider2);
     }
 

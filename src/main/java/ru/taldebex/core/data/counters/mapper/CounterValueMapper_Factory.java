@@ -1,17 +1,17 @@
 package ru.taldebex.core.data.counters.mapper;
 
-import di.e_2;
+import dagger.internal.Factory;
 
 import app.counters.mapping.CounterValueMapperHolder;
 
 public final class CounterValueMapper_Factory
-implements e_2 {
+implements Factory {
     /**
      * Returns the shared factory from CounterValueMapperHolder; get creates a new mapper each
      * time.
      */
     public static final CounterValueMapper_Factory create() {
-        return CounterValueMapperHolder.INSTANCE;
+        return CounterValueMapperHolder.factory;
     }
 
     public static final CounterValueMapper newInstance() {

@@ -6,25 +6,25 @@ import ru.taldebex.core.common.Mapper;
 import ru.taldebex.core.model.counters.SendCountersResult;
 import ru.taldebex.core.network.counters.SendCountersResponseDto;
 
-import te.r_2;
+import kotlin.collections.EmptyList;
 
 public final class SendCountersResultMapper
 implements Mapper<SendCountersResponseDto, SendCountersResult> {
     @Override
     public SendCountersResult map(SendCountersResponseDto sendCountersResponseDto) {
-        // Each list is checked on its own and a null one is replaced by r_2.t, so one missing list
+        // Each list is checked on its own and a null one is replaced by EmptyList.INSTANCE, so one missing list
         // does not affect the others.
         List skipped = sendCountersResponseDto.getSkipped();
         if (skipped == null) {
-            skipped = r_2.t;
+            skipped = EmptyList.INSTANCE;
         }
         List failed = sendCountersResponseDto.getFailed();
         if (failed == null) {
-            failed = r_2.t;
+            failed = EmptyList.INSTANCE;
         }
         List passed = sendCountersResponseDto.getPassed();
         if (passed == null) {
-            passed = r_2.t;
+            passed = EmptyList.INSTANCE;
         }
         return new SendCountersResult(skipped, failed, passed);
     }

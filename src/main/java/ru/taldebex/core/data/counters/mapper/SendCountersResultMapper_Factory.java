@@ -1,15 +1,15 @@
 package ru.taldebex.core.data.counters.mapper;
 
-import di.e_2;
+import dagger.internal.Factory;
 
 import app.counters.mapping.SendCountersResultMapperHolder;
 
 public final class SendCountersResultMapper_Factory
-implements e_2 {
+implements Factory {
     public static final SendCountersResultMapper_Factory create() {
         // Shared factory from SendCountersResultMapperHolder; each get call returns a separate
         // mapper instance.
-        return SendCountersResultMapperHolder.INSTANCE;
+        return SendCountersResultMapperHolder.factory;
     }
 
     public static final SendCountersResultMapper newInstance() {

@@ -1,14 +1,14 @@
 package ru.taldebex.core.data.counters.mapper;
 
-import di.e_2;
+import dagger.internal.Factory;
 
 import app.counters.mapping.ServiceMapperHolder;
 
 public final class ServiceMapper_Factory
-implements e_2 {
+implements Factory {
     public static final ServiceMapper_Factory create() {
         // Shared factory from ServiceMapperHolder; get still creates a new ServiceMapper per call.
-        return ServiceMapperHolder.INSTANCE;
+        return ServiceMapperHolder.factory;
     }
 
     public static final ServiceMapper newInstance() {

@@ -1,10 +1,10 @@
 package ru.taldebex.core.data.counters.repository
 
-import app.either.a_2
-import app.either.b_2
-import app.either.c_2
+import app.either.Left
+import app.either.Success
+import app.either.Result
 import java.util.concurrent.CancellationException
-import ru.taldebex.core.data.detail
+import ru.taldebex.core.data.ResponseMappingKt.detail
 import ru.taldebex.core.data.counters.mapper.CounterMapper
 import ru.taldebex.core.data.counters.mapper.SendCountersResultMapper
 import ru.taldebex.core.data.counters.mapper.ServiceMapper
@@ -15,7 +15,7 @@ import ru.taldebex.core.network.counters.CountersApi
 import ru.taldebex.core.network.counters.CountersResponseDto
 import ru.taldebex.core.network.counters.SendCountersResponseDto
 import ru.taldebex.core.network.error.DefaultErrorMapper
-import tk.d_2
+import timber.log.Timber
 
 class CountersRepository(
     private val api: CountersApi,
@@ -25,19 +25,19 @@ class CountersRepository(
     private val errorMapper: DefaultErrorMapper,
 ) {
 
-    suspend fun getCounters(accountId: Long): c_2<DefaultError, CounterList> {
+    suspend fun getCounters(accountId: Long): Result<DefaultError, CounterList> {
         // A failure from the api goes through errorMapper, so callers only ever see DefaultError.
         // A success passes the raw dto on unchanged.
-        val response: c_2<DefaultError, CountersResponseDto> = when (val result = api.getCounters(accountId)) {
-            is a_2 -> a_2(errorMapper.map(result.a))
-            is b_2 -> b_2(result.a)
+        val response: Result<DefaultError, CountersResponseDto> = when (val result = api.getCounters(accountId)) {
+            is Left -> Left(errorMapper.map(result.value))
+            is Success -> Success(result.value)
         }
-        // The mappers run only on the b_2 branch. An a_2 is returned as it is, without touching
+        // The mappers run only on the Success branch. An Left is returned as it is, without touching
         // them.
         return when (response) {
-            is b_2 -> try {
-                val dto = response.a
-                b_2(
+            is Success -> try {
+                val dto = response.value
+                Success(
                     CounterList(
                         dto.account,
                         dto.address.orEmpty(),
@@ -50,35 +50,35 @@ class CountersRepository(
                 // cancellation is not turned into a BadResponse.
                 throw e
             } catch (e: Exception) {
-                d_2.a.e(e, "response mapping failed")
+                Timber.e(e, "response mapping failed")
                 // Any other exception thrown while mapping becomes DefaultError.BadResponse
                 // instead of propagating to the caller.
-                a_2(DefaultError.BadResponse(e.detail()))
+                Left(DefaultError.BadResponse(detail(e)))
             }
-            is a_2 -> a_2(response.a)
+            is Left -> Left(response.value)
         }
     }
 
     suspend fun sendCounters(
         accountId: Long,
         counters: Map<Int, String>,
-    ): c_2<DefaultError, SendCountersResult> {
+    ): Result<DefaultError, SendCountersResult> {
         // Int keys are sent as strings, e.g. mapOf(3 to "125.4") goes out as "3" to "125.4".
-        val response: c_2<DefaultError, SendCountersResponseDto> =
+        val response: Result<DefaultError, SendCountersResponseDto> =
             when (val result = api.sendCounters(accountId, counters.mapKeys { it.key.toString() })) {
-                is a_2 -> a_2(errorMapper.map(result.a))
-                is b_2 -> b_2(result.a)
+                is Left -> Left(errorMapper.map(result.value))
+                is Success -> Success(result.value)
             }
         return when (response) {
-            is b_2 -> try {
-                b_2(sendCountersResultMapper.map(response.a))
+            is Success -> try {
+                Success(sendCountersResultMapper.map(response.value))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                d_2.a.e(e, "response mapping failed")
-                a_2(DefaultError.BadResponse(e.detail()))
+                Timber.e(e, "response mapping failed")
+                Left(DefaultError.BadResponse(detail(e)))
             }
-            is a_2 -> a_2(response.a)
+            is Left -> Left(response.value)
         }
     }
 

@@ -1,6 +1,7 @@
 package ru.taldebex.core.data.counters.repository;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.data.counters.mapper.CounterMapper;
 import ru.taldebex.core.data.counters.mapper.SendCountersResultMapper;
@@ -9,19 +10,19 @@ import ru.taldebex.core.network.counters.CountersApi;
 import ru.taldebex.core.network.error.DefaultErrorMapper;
 
 public final class CountersRepository_Factory
-implements e_2 {
-    public final e_2 errorMapperProvider;
-    public final e_2 countersApiProvider;
-    public final e_2 counterMapperProvider;
-    public final e_2 serviceMapperProvider;
-    public final e_2 sendCountersResultMapperProvider;
+implements Factory {
+    public final Provider errorMapperProvider;
+    public final Provider countersApiProvider;
+    public final Provider counterMapperProvider;
+    public final Provider serviceMapperProvider;
+    public final Provider sendCountersResultMapperProvider;
 
     /**
      * Position decides the wiring: api, counter mapper, service mapper, send-result mapper, error
      * mapper. The error mapper is declared first but passed last, so callers of create must follow
      * this parameter order.
      */
-    public CountersRepository_Factory(e_2 provider, e_2 provider2, e_2 provider3, e_2 provider4, e_2 provider5) {
+    public CountersRepository_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.countersApiProvider = provider;
         this.counterMapperProvider = provider2;
         this.serviceMapperProvider = provider3;
@@ -29,7 +30,7 @@ implements e_2 {
         this.errorMapperProvider = provider5;
     }
 
-    public static final CountersRepository_Factory create(e_2 provider, e_2 provider2, e_2 provider3, e_2 provider4, e_2 provider5) {
+    public static final CountersRepository_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         return new CountersRepository_Factory(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -1,14 +1,14 @@
 package ru.taldebex.core.data.delivery.mapper;
 
-import di.e_2;
+import dagger.internal.Factory;
 
 import app.delivery2.DeliveryMapperHolder;
 
 public final class DeliveryMapper_Factory
-implements e_2 {
+implements Factory {
     public static final DeliveryMapper_Factory create() {
         // Shared factory from DeliveryMapperHolder; get makes a new DeliveryMapper on every call.
-        return DeliveryMapperHolder.INSTANCE;
+        return DeliveryMapperHolder.mapperFactory;
     }
 
     public static final DeliveryMapper newInstance() {

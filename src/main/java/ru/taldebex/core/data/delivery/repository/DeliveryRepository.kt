@@ -1,10 +1,10 @@
 package ru.taldebex.core.data.delivery.repository
 
-import app.either.a_2
-import app.either.b_2
-import app.either.c_2
+import app.either.Left
+import app.either.Success
+import app.either.Result
 import java.util.concurrent.CancellationException
-import ru.taldebex.core.data.detail
+import ru.taldebex.core.data.ResponseMappingKt.detail
 import ru.taldebex.core.data.delivery.mapper.DeliveryMapper
 import ru.taldebex.core.model.DefaultError
 import ru.taldebex.core.model.delivery.Delivery
@@ -13,7 +13,7 @@ import ru.taldebex.core.network.delivery.DeliveryApi
 import ru.taldebex.core.network.delivery.DeliveryResponseDto
 import ru.taldebex.core.network.error.DefaultErrorMapper
 import ru.taldebex.core.network.model.request.AccountDeliveryRequest
-import tk.d_2
+import timber.log.Timber
 
 class DeliveryRepository(
     private val api: DeliveryApi,
@@ -21,23 +21,23 @@ class DeliveryRepository(
     private val errorMapper: DefaultErrorMapper
 ) {
 
-    suspend fun getDelivery(accountId: Long): c_2<DefaultError, Delivery> {
-        val response: c_2<DefaultError, DeliveryResponseDto> = when (val result = api.getDelivery(accountId)) {
-                is a_2 -> a_2(errorMapper.map(result.a))
-                is b_2 -> b_2(result.a)
+    suspend fun getDelivery(accountId: Long): Result<DefaultError, Delivery> {
+        val response: Result<DefaultError, DeliveryResponseDto> = when (val result = api.getDelivery(accountId)) {
+                is Left -> Left(errorMapper.map(result.value))
+                is Success -> Success(result.value)
         }
         return when (response) {
-                is b_2 -> try {
-                        b_2(deliveryMapper.map(response.a))
+                is Success -> try {
+                        Success(deliveryMapper.map(response.value))
                 } catch (e: CancellationException) {
                         // Cancellation is rethrown so the coroutine stops rather than reporting a
                         // BadResponse.
                         throw e
                 } catch (e: Exception) {
-                        d_2.a.e(e, "response mapping failed")
-                        a_2(DefaultError.BadResponse(e.detail()))
+                        Timber.e(e, "response mapping failed")
+                        Left(DefaultError.BadResponse(detail(e)))
                 }
-                is a_2 -> a_2(response.a)
+                is Left -> Left(response.value)
         }
     }
 
@@ -45,20 +45,20 @@ class DeliveryRepository(
             accountId: Long,
             deliveryType: DeliveryType,
             email: String
-    ): c_2<DefaultError, Unit> {
+    ): Result<DefaultError, Unit> {
         val payload = AccountDeliveryRequest(
                 target = deliveryType.value,
                 email = if (deliveryType == DeliveryType.PAPER) null else email
         )
-        val response: c_2<DefaultError, DeliveryResponseDto> = when (val result = api.setDelivery(accountId, payload)) {
-                is a_2 -> a_2(errorMapper.map(result.a))
-                is b_2 -> b_2(result.a)
+        val response: Result<DefaultError, DeliveryResponseDto> = when (val result = api.setDelivery(accountId, payload)) {
+                is Left -> Left(errorMapper.map(result.value))
+                is Success -> Success(result.value)
         }
         // The returned dto is discarded and never mapped, so this call cannot produce a
         // BadResponse. Errors are passed on as they came from errorMapper.
         return when (response) {
-                is b_2 -> b_2(Unit)
-                is a_2 -> response
+                is Success -> Success(Unit)
+                is Left -> Left(response.value)
         }
     }
 

@@ -1,6 +1,7 @@
 package ru.taldebex.core.data.delivery.repository;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.data.delivery.mapper.DeliveryMapper;
 import ru.taldebex.core.network.delivery.DeliveryApi;
@@ -10,16 +11,16 @@ import ru.taldebex.core.network.error.DefaultErrorMapper;
  * Builds a DeliveryRepository from three providers. Every get() asks each provider again, so
  * whether instances are shared depends only on the providers passed in.
  */
-public final class DeliveryRepository_Factory implements e_2 {
-    public final e_2 deliveryApiProvider;
+public final class DeliveryRepository_Factory implements Factory {
+    public final Provider deliveryApiProvider;
 
-    public final e_2 deliveryMapperProvider;
+    public final Provider deliveryMapperProvider;
 
-    public final e_2 defaultErrorMapperProvider;
+    public final Provider defaultErrorMapperProvider;
 
-    public DeliveryRepository_Factory(e_2 deliveryApiProvider,
-            e_2 deliveryMapperProvider,
-            e_2 defaultErrorMapperProvider) {
+    public DeliveryRepository_Factory(Provider deliveryApiProvider,
+            Provider deliveryMapperProvider,
+            Provider defaultErrorMapperProvider) {
         this.deliveryApiProvider = deliveryApiProvider;
         this.deliveryMapperProvider = deliveryMapperProvider;
         this.defaultErrorMapperProvider = defaultErrorMapperProvider;
@@ -33,9 +34,9 @@ public final class DeliveryRepository_Factory implements e_2 {
                 (DefaultErrorMapper) defaultErrorMapperProvider.get());
     }
 
-    public static DeliveryRepository_Factory create(e_2 deliveryApiProvider,
-            e_2 deliveryMapperProvider,
-            e_2 defaultErrorMapperProvider) {
+    public static DeliveryRepository_Factory create(Provider deliveryApiProvider,
+            Provider deliveryMapperProvider,
+            Provider defaultErrorMapperProvider) {
         return new DeliveryRepository_Factory(deliveryApiProvider, deliveryMapperProvider, defaultErrorMapperProvider);
     }
 

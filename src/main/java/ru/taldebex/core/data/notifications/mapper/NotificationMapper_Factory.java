@@ -2,7 +2,7 @@ package ru.taldebex.core.data.notifications.mapper;
 
 import notifications.NotificationMapperHolder;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 public final class NotificationMapper_Factory implements Provider {
   /**

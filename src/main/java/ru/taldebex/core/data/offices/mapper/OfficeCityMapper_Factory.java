@@ -1,6 +1,6 @@
 package ru.taldebex.core.data.offices.mapper;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 public final class OfficeCityMapper_Factory implements Provider {
   public final Provider officeMapperProvider;

@@ -2,7 +2,7 @@ package ru.taldebex.core.data.offices.mapper;
 
 import app.inject.OfficeMapperFactoryHolder;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 public final class OfficeMapper_Factory implements Provider {
   /**
@@ -10,7 +10,7 @@ public final class OfficeMapper_Factory implements Provider {
    * call.
    */
   public static OfficeMapper_Factory create() {
-    return OfficeMapperFactoryHolder.INSTANCE;
+    return OfficeMapperFactoryHolder.officeMapperFactory;
   }
 
   public static OfficeMapper newInstance() {

@@ -3,17 +3,17 @@ package ru.taldebex.core.data.offices.repository
 import app.either.Left
 import app.either.Result
 import app.either.Success
-import ru.taldebex.core.data.detail
+import ru.taldebex.core.data.ResponseMappingKt.detail
 import ru.taldebex.core.data.offices.mapper.OfficeCityMapper
 import ru.taldebex.core.model.DefaultError
 import ru.taldebex.core.model.offices.OfficeCity
 import ru.taldebex.core.network.error.DefaultErrorMapper
 import ru.taldebex.core.network.offices.OfficesApi
 import ru.taldebex.core.network.offices.OfficesResponse
-import log.AppLog
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 
-internal class OfficesRepository(
+class OfficesRepository(
     private val api: OfficesApi,
     private val cityMapper: OfficeCityMapper,
     private val errorMapper: DefaultErrorMapper,
@@ -34,8 +34,8 @@ internal class OfficesRepository(
             } catch (e: Exception) {
                 // Any other mapper exception is logged and returned as BadResponse instead of
                 // propagating.
-                AppLog.e(e, "response mapping failed")
-                Left(DefaultError.BadResponse(e.detail()))
+                Timber.e(e, "response mapping failed")
+                Left(DefaultError.BadResponse(detail(e)))
             }
             is Left -> Left(mapped.value)
         }

@@ -1,6 +1,6 @@
 package ru.taldebex.core.data.offices.repository;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.data.offices.mapper.OfficeCityMapper;
 import ru.taldebex.core.network.error.DefaultErrorMapper;

@@ -2,14 +2,14 @@ package ru.taldebex.core.data.pay.mapper;
 
 import data.mapper.factories.AccountDebtMapperHolder;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 public final class AccountDebtMapper_Factory implements Provider {
   /**
    * Returns the shared instance from its holder, and get() creates a new mapper each time.
    */
   public static AccountDebtMapper_Factory create() {
-    return AccountDebtMapperHolder.ACCOUNT_DEBT_MAPPER_FACTORY;
+    return AccountDebtMapperHolder.accountDebtMapperFactory;
   }
 
   public static AccountDebtMapper newInstance() {

@@ -2,7 +2,7 @@ package ru.taldebex.core.data.pay.mapper;
 
 import data.mapper.factories.PaymentUrlMapperHolder;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 public final class PaymentUrlMapper_Factory implements Provider {
   public static PaymentUrlMapper_Factory create() {

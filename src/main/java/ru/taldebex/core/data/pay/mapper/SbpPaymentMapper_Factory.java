@@ -2,7 +2,7 @@ package ru.taldebex.core.data.pay.mapper;
 
 import data.mapper.factories.SbpPaymentMapperHolder;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 public final class SbpPaymentMapper_Factory implements Provider {
   public static SbpPaymentMapper_Factory create() {

@@ -2,7 +2,7 @@ package ru.taldebex.core.data.pay.mapper;
 
 import data.mapper.factories.SbpStatusMapperHolder;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 public final class SbpStatusMapper_Factory implements Provider {
   public static SbpStatusMapper_Factory create() {

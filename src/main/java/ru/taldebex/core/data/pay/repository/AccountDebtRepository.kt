@@ -2,7 +2,7 @@ package ru.taldebex.core.data.pay.repository
 
 import debt.InFlight
 import app.either.Left
-import either.Result
+import app.either.Result
 import app.either.Success
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import ru.taldebex.core.coroutines.DispatchersProvider
 import ru.taldebex.core.data.profile.repository.ProfileRepository
 import ru.taldebex.core.logger.LogDomain
-import ru.taldebex.core.logger.domain
+import ru.taldebex.core.logger.LogDomainKt.domain
 import ru.taldebex.core.model.DefaultError
 import ru.taldebex.core.model.pay.AccountDebt
 import ru.taldebex.core.model.pay.DebtState
@@ -61,7 +61,7 @@ class AccountDebtRepository(
      * SupervisorJob keeps one failed or cancelled load from cancelling the scope and the other
      * loads.
      */
-    private val scope = CoroutineScope(SupervisorJob() + provider.io)
+    private val scope = CoroutineScope(SupervisorJob() + provider.io())
     private val permits = Semaphore(MAX_PARALLEL)
 
     // Метаданные. Защищены `lock`-ом.
@@ -152,7 +152,7 @@ class AccountDebtRepository(
     /** Запрос с таймаутом; по таймауту возвращается сетевая ошибка. */
     private suspend fun fetch(id: Long): Result<DefaultError, AccountDebt> =
         withTimeoutOrNull(TIMEOUT_MS) {
-            payRepository.getAccountDebt(id)
+            payRepository.getDebt(id)
         } ?: Left(DefaultError.Network())
 
     /** Публикует результат загрузки в `debtStates`. Вызывать под `lock`. */
@@ -168,7 +168,7 @@ class AccountDebtRepository(
                 DebtState.Loaded(result.value, stale)
             }
             is Left -> {
-                val error = result.error
+                val error = result.value
                 // A 404 puts the id in notFound, so refresh without force skips it. A later
                 // success removes it again.
                 if (error is DefaultError.Server && error.code == HTTP_NOT_FOUND) {
@@ -254,7 +254,7 @@ class AccountDebtRepository(
         // All loads already run, limited to MAX_PARALLEL by permits. Awaiting them in order only
         // collects the results, and a cancelled load counts as failed.
         val results = pending.map { deferred -> await(deferred) }
-        Timber.domain(LogDomain.PAY).i(
+        domain(Timber, LogDomain.PAY).i(
             "debt wave: requested=%d ok=%d failed=%d",
             results.size,
             results.count { it is Success },

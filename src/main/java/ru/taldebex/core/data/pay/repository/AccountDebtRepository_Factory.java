@@ -1,6 +1,7 @@
 package ru.taldebex.core.data.pay.repository;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.coroutines.DispatchersProvider;
 import ru.taldebex.core.data.profile.repository.ProfileRepository;
@@ -9,15 +10,15 @@ import ru.taldebex.core.data.profile.repository.ProfileRepository;
  * Builds an AccountDebtRepository from three providers. Each get() calls every provider again and
  * constructs a new repository.
  */
-public final class AccountDebtRepository_Factory implements e_2 {
-  public final e_2 payRepositoryProvider;
+public final class AccountDebtRepository_Factory implements Factory {
+  public final Provider payRepositoryProvider;
 
-  public final e_2 profileRepositoryProvider;
+  public final Provider profileRepositoryProvider;
 
-  public final e_2 dispatchers;
+  public final Provider dispatchers;
 
-  public AccountDebtRepository_Factory(e_2 payRepositoryProvider,
-      e_2 profileRepositoryProvider, e_2 dispatchers) {
+  public AccountDebtRepository_Factory(Provider payRepositoryProvider,
+      Provider profileRepositoryProvider, Provider dispatchers) {
     this.payRepositoryProvider = payRepositoryProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.dispatchers = dispatchers;
@@ -30,8 +31,8 @@ public final class AccountDebtRepository_Factory implements e_2 {
     return newInstance((PayRepository) payRepositoryProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (DispatchersProvider) dispatchers.get());
   }
 
-  public static AccountDebtRepository_Factory create(e_2 payRepositoryProvider,
-      e_2 profileRepositoryProvider, e_2 dispatchers) {
+  public static AccountDebtRepository_Factory create(Provider payRepositoryProvider,
+      Provider profileRepositoryProvider, Provider dispatchers) {
     return new AccountDebtRepository_Factory(payRepositoryProvider, profileRepositoryProvider, dispatchers);
   }
 

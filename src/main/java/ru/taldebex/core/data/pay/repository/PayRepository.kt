@@ -1,13 +1,13 @@
 package ru.taldebex.core.data.pay.repository
 
 import app.either.Left
-import either.Result
+import app.either.Result
 import app.either.Success
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.concurrent.CancellationException
-import logging.AppLog
-import ru.taldebex.core.data.detail
+import timber.log.Timber
+import ru.taldebex.core.data.ResponseMappingKt.detail
 import ru.taldebex.core.data.pay.mapper.AccountDebtMapper
 import ru.taldebex.core.data.pay.mapper.PaymentUrlMapper
 import ru.taldebex.core.data.pay.mapper.SbpPaymentMapper
@@ -54,7 +54,7 @@ class PayRepository(
                 // branch would turn it into a BadResponse.
                 throw e
             } catch (e: Exception) {
-                AppLog.e(e, "response mapping failed")
+                Timber.e(e, "response mapping failed")
                 // The network call itself succeeded here, so a mapping failure is reported as a
                 // bad response, not a transport error.
                 Left(DefaultError.BadResponse(detail(e)))
@@ -79,7 +79,7 @@ class PayRepository(
                 // Rethrown so cancellation is not reported as BadResponse.
                 throw e
             } catch (e: Exception) {
-                AppLog.e(e, "response mapping failed")
+                Timber.e(e, "response mapping failed")
                 Left(DefaultError.BadResponse(detail(e)))
             }
 
@@ -105,8 +105,8 @@ class PayRepository(
         val requestData = DebtRequest(
             null,
             AmountRequest(
-                debt = roundedDebt,
-                correction = correctionCop,
+                roundedDebt,
+                correctionCop,
             ),
         )
         val result: Result<DefaultError, PaymentResponseDto> = when (val response = api.getDebtUrl(oid, requestData)) {
@@ -120,7 +120,7 @@ class PayRepository(
                 // Rethrown so cancellation is not reported as BadResponse.
                 throw e
             } catch (e: Exception) {
-                AppLog.e(e, "response mapping failed")
+                Timber.e(e, "response mapping failed")
                 Left(DefaultError.BadResponse(detail(e)))
             }
 
@@ -145,8 +145,8 @@ class PayRepository(
         val requestData = DebtRequest(
             null,
             AmountRequest(
-                debt = roundedDebt,
-                correction = correctionCop,
+                roundedDebt,
+                correctionCop,
             ),
         )
         val result: Result<DefaultError, SbpPaymentDto> = when (val response = api.getSbpUrl(oid, requestData)) {
@@ -160,7 +160,7 @@ class PayRepository(
                 // Rethrown so cancellation is not reported as BadResponse.
                 throw e
             } catch (e: Exception) {
-                AppLog.e(e, "response mapping failed")
+                Timber.e(e, "response mapping failed")
                 Left(DefaultError.BadResponse(detail(e)))
             }
 

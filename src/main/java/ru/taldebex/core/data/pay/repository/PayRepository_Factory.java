@@ -1,6 +1,7 @@
 package ru.taldebex.core.data.pay.repository;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.data.pay.mapper.AccountDebtMapper;
 import ru.taldebex.core.data.pay.mapper.PaymentUrlMapper;
@@ -13,22 +14,22 @@ import ru.taldebex.core.network.pay.PayApi;
  * Supplies PayRepository from six providers: the API, four payment mappers and the default error
  * mapper.
  */
-public final class PayRepository_Factory implements e_2 {
-  public final e_2 apiProvider;
+public final class PayRepository_Factory implements Factory {
+  public final Provider apiProvider;
 
-  public final e_2 accountDebtMapperProvider;
+  public final Provider accountDebtMapperProvider;
 
-  public final e_2 paymentUrlMapperProvider;
+  public final Provider paymentUrlMapperProvider;
 
-  public final e_2 sbpPaymentMapperProvider;
+  public final Provider sbpPaymentMapperProvider;
 
-  public final e_2 sbpStatusMapperProvider;
+  public final Provider sbpStatusMapperProvider;
 
-  public final e_2 defaultErrorMapperProvider;
+  public final Provider defaultErrorMapperProvider;
 
-  public PayRepository_Factory(e_2 apiProvider, e_2 accountDebtMapperProvider,
-      e_2 paymentUrlMapperProvider, e_2 sbpPaymentMapperProvider,
-      e_2 sbpStatusMapperProvider, e_2 defaultErrorMapperProvider) {
+  public PayRepository_Factory(Provider apiProvider, Provider accountDebtMapperProvider,
+      Provider paymentUrlMapperProvider, Provider sbpPaymentMapperProvider,
+      Provider sbpStatusMapperProvider, Provider defaultErrorMapperProvider) {
     this.apiProvider = apiProvider;
     this.accountDebtMapperProvider = accountDebtMapperProvider;
     this.paymentUrlMapperProvider = paymentUrlMapperProvider;
@@ -47,10 +48,10 @@ public final class PayRepository_Factory implements e_2 {
   /**
    * Only stores the providers; none is called until get().
    */
-  public static PayRepository_Factory create(e_2 apiProvider,
-      e_2 accountDebtMapperProvider, e_2 paymentUrlMapperProvider,
-      e_2 sbpPaymentMapperProvider, e_2 sbpStatusMapperProvider,
-      e_2 defaultErrorMapperProvider) {
+  public static PayRepository_Factory create(Provider apiProvider,
+      Provider accountDebtMapperProvider, Provider paymentUrlMapperProvider,
+      Provider sbpPaymentMapperProvider, Provider sbpStatusMapperProvider,
+      Provider defaultErrorMapperProvider) {
     return new PayRepository_Factory(apiProvider, accountDebtMapperProvider, paymentUrlMapperProvider, sbpPaymentMapperProvider, sbpStatusMapperProvider, defaultErrorMapperProvider);
   }
 

@@ -10,8 +10,8 @@ import ru.taldebex.core.model.profile.UserProfile;
 import ru.taldebex.core.network.auth.AccountResponse;
 import ru.taldebex.core.network.auth.UserProfileResponse;
 
-import te.n_2;
-import te.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Turns a profile response into a UserProfile and replaces null text fields with empty strings.
@@ -30,9 +30,9 @@ public final class UserProfileMapper implements Mapper<UserProfileResponse, User
         if (accountResponses == null) {
             // A null account list is replaced before the loop, so the loop never iterates over
             // null.
-            accountResponses = r_2.t;
+            accountResponses = EmptyList.INSTANCE;
         }
-        List<Account> accounts = new ArrayList<>(n_2.l0(accountResponses, 10));
+        List<Account> accounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(accountResponses, 10));
         // Accounts keep the response order, with one mapped Account per response.
         for (AccountResponse accountResponse : (Iterable<AccountResponse>) accountResponses) {
             accounts.add(accountMapper.map(accountResponse));

@@ -1,16 +1,17 @@
 package ru.taldebex.core.data.profile.mapper;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.data.accounts.mapper.AccountMapper;
 
 /**
  * Builds a new UserProfileMapper on each get() and resolves the AccountMapper provider every time.
  */
-public final class UserProfileMapper_Factory implements e_2 {
-  public final e_2 accountMapperProvider;
+public final class UserProfileMapper_Factory implements Factory {
+  public final Provider accountMapperProvider;
 
-  public UserProfileMapper_Factory(e_2 accountMapperProvider) {
+  public UserProfileMapper_Factory(Provider accountMapperProvider) {
     this.accountMapperProvider = accountMapperProvider;
   }
 
@@ -22,7 +23,7 @@ public final class UserProfileMapper_Factory implements e_2 {
   /**
    * Wraps the provider without calling it.
    */
-  public static UserProfileMapper_Factory create(e_2 accountMapperProvider) {
+  public static UserProfileMapper_Factory create(Provider accountMapperProvider) {
     return new UserProfileMapper_Factory(accountMapperProvider);
   }
 

@@ -1,6 +1,7 @@
 package ru.taldebex.core.data.profile.repository
 
-import either.Result
+import app.either.Result
+import app.either.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -76,7 +77,7 @@ class AccountSummaryRepository(
     }
 
     private suspend fun refreshDebtState(at: Long, isForce: Boolean): Boolean {
-        accountDebtRepository.refresh(oids = listOf(at), isForce = isForce)
+        accountDebtRepository.refresh(ids = listOf(at), force = isForce)
         // Read after refresh returns, so it holds that refresh's outcome.
         val debtState = accountDebtRepository.debts.value[at]
         synchronized(lock) {
@@ -99,12 +100,12 @@ class AccountSummaryRepository(
     ): AccountSummary = when (state) {
         is DebtState.Loaded -> summary.copy(
             debt = state.debt,
-            isDebtLoaded = true,
+            debtSettled = true,
         )
 
         // Failed still marks the debt as loaded so waiting ends, and keeps the previous debt
         // value.
-        DebtState.Failed -> summary.copy(isDebtLoaded = true)
+        DebtState.Failed -> summary.copy(debtSettled = true)
 
         DebtState.Loading, null -> summary
     }
@@ -139,17 +140,49 @@ class AccountSummaryRepository(
         synchronized(lock) {
             // Creates the summary if it is missing, for example after clear().
             val summary = summaries[account.oid] ?: AccountSummary(selectedAccount = account)
-            storeSummary(account.oid, summary.copy(readingsLoad = ReadingsLoad.Loading))
+            storeSummary(account.oid, summary.copy(readings = ReadingsLoad.Loading.INSTANCE))
         }
         // Both run concurrently. If one throws, the other is cancelled. The list order is debt
         // flag, then counters.
         val results = coroutineScope {
             listOf(
                 async { refreshDebtState(at = oid, isForce = forceReload) },
-                async { countersRepository.getCounters(oid) },
+                async { loadCounters(oid) },
+                async { loadNotifications(oid) },
+                async { loadTickets(oid) },
             ).awaitAll()
         }
-        updateSummary(oid) { copy(readingsLoad = ReadingsLoad.Loaded(results)) }
+        // The load counts as failed only when none of its parts succeeded.
+        updateSummary(oid) { copy(loadFailed = results.none { it }) }
+    }
+
+    // Counters go into the summary and mark the readings loaded; a failure marks them failed.
+    private suspend fun loadCounters(oid: Long): Boolean {
+        val result = countersRepository.getCounters(oid)
+        updateSummary(oid) {
+            if (result is Success) {
+                copy(counterList = result.value, readings = ReadingsLoad.Loaded.INSTANCE)
+            } else {
+                copy(readings = ReadingsLoad.Failed.INSTANCE)
+            }
+        }
+        return result is Success
+    }
+
+    // A failed notifications load keeps the list the summary already had.
+    private suspend fun loadNotifications(oid: Long): Boolean {
+        val result = profileRepository.getNotification(oid)
+        if (result is Success) updateSummary(oid) { copy(notificationsList = result.value) }
+        return result is Success
+    }
+
+    // The tickets are settled after the load either way, so waiting for them ends.
+    private suspend fun loadTickets(oid: Long): Boolean {
+        val result = receiptRepository.getReceipts(oid)
+        updateSummary(oid) {
+            if (result is Success) copy(tickets = result.value, ticketsSettled = true) else copy(ticketsSettled = true)
+        }
+        return result is Success
     }
 
     private fun reloadAccount(account: Account, forceReload: Boolean): Job {
@@ -209,10 +242,6 @@ class AccountSummaryRepository(
         // No extra refresh if the job already forced one, was cancelled, or was replaced by
         // another reload.
         if (shouldForce || job.isCancelled || currentJob !== job) return
-        val debtRefreshed = refreshDebtState(at = account.oid, isForce = true)
-        // isRefreshing is reset only when fresh debt arrived. Otherwise it keeps its value.
-        if (debtRefreshed) {
-            updateSummary(at = account.oid) { copy(isRefreshing = false) }
-        }
+        refreshDebtState(at = account.oid, isForce = true)
     }
 }

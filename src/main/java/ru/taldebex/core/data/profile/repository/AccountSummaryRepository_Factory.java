@@ -1,6 +1,7 @@
 package ru.taldebex.core.data.profile.repository;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.data.counters.repository.CountersRepository;
 import ru.taldebex.core.data.pay.repository.AccountDebtRepository;
@@ -10,18 +11,18 @@ import ru.taldebex.core.data.receipts.repository.ReceiptRepository;
  * Supplies AccountSummaryRepository, which combines the profile, counters, account debt and
  * receipt repositories.
  */
-public final class AccountSummaryRepository_Factory implements e_2 {
-  public final e_2 profileRepositoryProvider;
+public final class AccountSummaryRepository_Factory implements Factory {
+  public final Provider profileRepositoryProvider;
 
-  public final e_2 countersRepositoryProvider;
+  public final Provider countersRepositoryProvider;
 
-  public final e_2 accountDebtRepositoryProvider;
+  public final Provider accountDebtRepositoryProvider;
 
-  public final e_2 receiptRepositoryProvider;
+  public final Provider receiptRepositoryProvider;
 
-  public AccountSummaryRepository_Factory(e_2 profileRepositoryProvider,
-      e_2 countersRepositoryProvider, e_2 accountDebtRepositoryProvider,
-      e_2 receiptRepositoryProvider) {
+  public AccountSummaryRepository_Factory(Provider profileRepositoryProvider,
+      Provider countersRepositoryProvider, Provider accountDebtRepositoryProvider,
+      Provider receiptRepositoryProvider) {
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.countersRepositoryProvider = countersRepositoryProvider;
     this.accountDebtRepositoryProvider = accountDebtRepositoryProvider;
@@ -38,9 +39,9 @@ public final class AccountSummaryRepository_Factory implements e_2 {
   /**
    * Only stores the providers; none is called until get().
    */
-  public static AccountSummaryRepository_Factory create(e_2 profileRepositoryProvider,
-      e_2 countersRepositoryProvider, e_2 accountDebtRepositoryProvider,
-      e_2 receiptRepositoryProvider) {
+  public static AccountSummaryRepository_Factory create(Provider profileRepositoryProvider,
+      Provider countersRepositoryProvider, Provider accountDebtRepositoryProvider,
+      Provider receiptRepositoryProvider) {
     return new AccountSummaryRepository_Factory(profileRepositoryProvider, countersRepositoryProvider, accountDebtRepositoryProvider, receiptRepositoryProvider);
   }
 

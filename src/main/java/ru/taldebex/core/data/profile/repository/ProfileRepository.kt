@@ -1,14 +1,17 @@
 package ru.taldebex.core.data.profile.repository
 
 import app.either.Left
-import either.Result
+import app.either.Result
 import app.either.Success
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -16,7 +19,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 
 import ru.taldebex.core.coroutines.DispatchersProvider
-import ru.taldebex.core.data.detail
+import ru.taldebex.core.data.ResponseMappingKt.detail
 import ru.taldebex.core.data.notifications.mapper.NotificationMapper
 import ru.taldebex.core.data.profile.ProfileCache
 import ru.taldebex.core.data.profile.mapper.UserProfileMapper
@@ -58,6 +61,10 @@ class ProfileRepository(
     private val profileUpdates = MutableSharedFlow<UserProfile>(extraBufferCapacity = 64)
     val userUpdates: SharedFlow<UserProfile> = profileUpdates.asSharedFlow()
 
+    /** The accounts of the cached profile first, then of every profile stored after it. */
+    val accounts: Flow<List<Account>> =
+        userUpdates.onStart { cache.profile?.let { emit(it) } }.map { it.accounts }
+
     private val selectedAccountState = MutableStateFlow<Account?>(null)
     val selectedAccount: StateFlow<Account?> = selectedAccountState.asStateFlow()
 
@@ -84,7 +91,7 @@ class ProfileRepository(
         if (tokens == null) return
         val refreshToken = response.refreshToken?.takeIf { it.isNotBlank() } ?: tokens.refresh
         withContext(dispatchers.io()) {
-            session.updateTokens(tokens, accessToken, refreshToken)
+            session.replaceIf(tokens, accessToken, refreshToken)
         }
     }
 
@@ -132,7 +139,7 @@ class ProfileRepository(
         if (current != null && profile.accounts.any { it.oid == current.oid }) return
         val wantedOid = if (current == null) cache.selectedAccountOid else null
         val selected = profile.accounts.find { it.oid == wantedOid }
-            ?: AccountOrder.sort(profile.accounts, cache.accountOrder).firstOrNull()
+            ?: AccountOrder.INSTANCE.sort(profile.accounts, cache.accountOrder).firstOrNull()
         if (selected != null) {
             selectAccount(selected)
         } else {
@@ -153,7 +160,7 @@ class ProfileRepository(
         // The response body is discarded; only success or failure is reported.
         return when (response) {
             is Success -> Success(Unit)
-            is Left -> response
+            is Left -> Left(response.value)
         }
     }
 
@@ -175,7 +182,7 @@ class ProfileRepository(
     private suspend fun loadAuthTokens(): AuthTokens? =
         try {
             withContext(dispatchers.io()) {
-                session.currentTokens()
+                session.current()
             }
         } catch (e: IOException) {
             Timber.w(e, "Token snapshot unavailable, profile tokens will be skipped")
@@ -273,7 +280,7 @@ class ProfileRepository(
             // when there was no session or the server still lists the account. The first remaining
             // account in order is selected, or null if none remain.
             if (selectedAccountState.value?.oid == accountId) {
-                AccountOrder.sort(profile.accounts, cache.accountOrder).firstOrNull()
+                AccountOrder.INSTANCE.sort(profile.accounts, cache.accountOrder).firstOrNull()
                     ?.let(::selectAccount)
                     ?: run { selectedAccountState.value = null }
             }
@@ -289,7 +296,7 @@ class ProfileRepository(
             }
         return when (response) {
             is Success -> Success(Unit)
-            is Left -> response
+            is Left -> Left(response.value)
         }
     }
 
@@ -311,7 +318,7 @@ class ProfileRepository(
     suspend fun sendToken(token: String): Result<DefaultError, Unit> {
         val tokens = try {
             withContext(dispatchers.io()) {
-                session.currentTokens()
+                session.current()
             }
         } catch (e: IOException) {
             return Left(DefaultError.Network(e))
@@ -355,10 +362,10 @@ class ProfileRepository(
     suspend fun updateUser(
         lastName: String,
         firstName: String,
-        patronymic: String,
+        email: String,
     ): Result<DefaultError, UserProfile> {
         val response: Result<DefaultError, UserProfileResponse> =
-            when (val apiResult = api.updateUser(UpdateUserRequest(lastName, firstName, patronymic))) {
+            when (val apiResult = api.updateUser(UpdateUserRequest(lastName, firstName, email))) {
                 is Left -> Left(errorMapper.map(apiResult.value))
                 is Success -> Success(apiResult.value)
             }

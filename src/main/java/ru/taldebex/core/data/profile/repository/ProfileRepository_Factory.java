@@ -1,6 +1,7 @@
 package ru.taldebex.core.data.profile.repository;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.coroutines.DispatchersProvider;
 import ru.taldebex.core.data.notifications.mapper.NotificationMapper;
@@ -14,25 +15,25 @@ import ru.taldebex.core.network.profile.ProfileApi;
  * Supplies ProfileRepository from seven providers: API, cache, auth session, two mappers, error
  * mapper and dispatchers.
  */
-public final class ProfileRepository_Factory implements e_2 {
-  public final e_2 profileApiProvider;
+public final class ProfileRepository_Factory implements Factory {
+  public final Provider profileApiProvider;
 
-  public final e_2 profileCacheProvider;
+  public final Provider profileCacheProvider;
 
-  public final e_2 authSessionProvider;
+  public final Provider authSessionProvider;
 
-  public final e_2 userProfileMapperProvider;
+  public final Provider userProfileMapperProvider;
 
-  public final e_2 notificationMapperProvider;
+  public final Provider notificationMapperProvider;
 
-  public final e_2 defaultErrorMapperProvider;
+  public final Provider defaultErrorMapperProvider;
 
-  public final e_2 dispatchers;
+  public final Provider dispatchers;
 
-  public ProfileRepository_Factory(e_2 profileApiProvider, e_2 profileCacheProvider,
-      e_2 authSessionProvider, e_2 userProfileMapperProvider,
-      e_2 notificationMapperProvider, e_2 defaultErrorMapperProvider,
-      e_2 dispatchers) {
+  public ProfileRepository_Factory(Provider profileApiProvider, Provider profileCacheProvider,
+      Provider authSessionProvider, Provider userProfileMapperProvider,
+      Provider notificationMapperProvider, Provider defaultErrorMapperProvider,
+      Provider dispatchers) {
     this.profileApiProvider = profileApiProvider;
     this.profileCacheProvider = profileCacheProvider;
     this.authSessionProvider = authSessionProvider;
@@ -52,10 +53,10 @@ public final class ProfileRepository_Factory implements e_2 {
   /**
    * Stores the providers only; nothing is resolved until get().
    */
-  public static ProfileRepository_Factory create(e_2 profileApiProvider,
-      e_2 profileCacheProvider, e_2 authSessionProvider,
-      e_2 userProfileMapperProvider, e_2 notificationMapperProvider,
-      e_2 defaultErrorMapperProvider, e_2 dispatchers) {
+  public static ProfileRepository_Factory create(Provider profileApiProvider,
+      Provider profileCacheProvider, Provider authSessionProvider,
+      Provider userProfileMapperProvider, Provider notificationMapperProvider,
+      Provider defaultErrorMapperProvider, Provider dispatchers) {
     return new ProfileRepository_Factory(profileApiProvider, profileCacheProvider, authSessionProvider, userProfileMapperProvider, notificationMapperProvider, defaultErrorMapperProvider, dispatchers);
   }
 

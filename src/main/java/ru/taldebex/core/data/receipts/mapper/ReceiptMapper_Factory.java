@@ -2,9 +2,9 @@ package ru.taldebex.core.data.receipts.mapper;
 
 import app.receipts.ReceiptMapperProvider;
 
-import di.e_2;
+import dagger.internal.Factory;
 
-public final class ReceiptMapper_Factory implements e_2 {
+public final class ReceiptMapper_Factory implements Factory {
   @Override
   public ReceiptMapper get() {
     return newInstance();

@@ -2,11 +2,10 @@ package ru.taldebex.core.data.receipts.mapper;
 
 import java.util.regex.Matcher;
 
-import qf.f_2;
-import qf.h_2;
-import qf.k_2;
-import qf.s_2;
-import qf.t_2;
+import java.util.List;
+import java.util.regex.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import ru.taldebex.core.common.Mapper;
 import ru.taldebex.core.data.MissingFieldException;
@@ -24,11 +23,11 @@ public final class TicketMapper implements Mapper<TicketResponseDto, Ticket> {
      * The pattern is anchored at the start: a four-digit year, a dash, then a two-digit month.
      * Anything after them is ignored.
      */
-    public static final k_2 PERIOD = new k_2("^(\\d{4})-(\\d{2})");
+    public static final Regex PERIOD = new Regex("^(\\d{4})-(\\d{2})");
 
     @Override
     public Ticket map(TicketResponseDto dto) {
-        Long ticketId = t_2.o0(
+        Long ticketId = StringsKt.toLongOrNull(
                 RequiredFieldKt.orMissing(dto.getTicket(), "TicketResponseDto.ticket")
         );
         // A ticket value that yields no id is reported as missing rather than passed on as null.
@@ -40,13 +39,13 @@ public final class TicketMapper implements Mapper<TicketResponseDto, Ticket> {
         String period = dto.getMonth();
         if(period != null) {
             // Leading "yyyy-MM"; a month outside 1..12 leaves the billing month empty
-            Matcher matcher = PERIOD.t.matcher(period);
-            h_2 result = matcher.find(0) ? new h_2(matcher, period) : null;
+            Matcher matcher = PERIOD.toPattern().matcher(period);
+            MatchResult result = matcher.find(0) ? matcher.toMatchResult() : null;
             if (result != null) {
-                String year = (String) ((f_2) result.a()).get(1);
+                String year = result.group(1);
                 // Both groups hold only digits, so parsing cannot fail, and the month is at most
                 // 99.
-                int monthValue = Integer.parseInt((String) ((f_2) result.a()).get(2));
+                int monthValue = Integer.parseInt(result.group(2));
                 if (1 <= monthValue && monthValue < 13) {
                     month = new BillingMonth(Integer.parseInt(year), monthValue);
                 }
@@ -58,7 +57,7 @@ public final class TicketMapper implements Mapper<TicketResponseDto, Ticket> {
                 ticketId,
                 month,
                 dto.isPaid(),
-                dto.getAmount() != null ? s_2.e0(dto.getAmount()) : null,
+                dto.getAmount() != null ? StringsKt.toDoubleOrNull(dto.getAmount()) : null,
                 dto.getKind() == null ? "" : dto.getKind()
         );
     }

@@ -2,9 +2,9 @@ package ru.taldebex.core.data.receipts.mapper;
 
 import app.receipts.TicketMapperProvider;
 
-import di.e_2;
+import dagger.internal.Factory;
 
-public final class TicketMapper_Factory implements e_2 {
+public final class TicketMapper_Factory implements Factory {
   @Override
   public TicketMapper get() {
     return newInstance();

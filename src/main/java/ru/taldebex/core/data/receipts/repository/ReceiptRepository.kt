@@ -1,13 +1,13 @@
 package ru.taldebex.core.data.receipts.repository
 
 import app.either.Left
-import either.Result
+import app.either.Result
 import app.either.Success
-import files.FileBody
+import okhttp3.ResponseBody
 import java.util.concurrent.CancellationException
-import logging.AppLog
+import timber.log.Timber
 import ru.taldebex.core.data.MissingFieldException
-import ru.taldebex.core.data.detail
+import ru.taldebex.core.data.ResponseMappingKt.detail
 import ru.taldebex.core.data.receipts.mapper.ReceiptMapper
 import ru.taldebex.core.data.receipts.mapper.TicketMapper
 import ru.taldebex.core.model.DefaultError
@@ -24,7 +24,7 @@ import ru.taldebex.core.network.receipts.TicketsResponseDto
  * [MissingFieldException] are skipped; any other mapping failure becomes
  * [DefaultError.BadResponse].
  */
-internal class ReceiptRepository(
+class ReceiptRepository(
     private val api: ReceiptApi,
     private val receiptMapper: ReceiptMapper,
     private val ticketMapper: TicketMapper,
@@ -38,7 +38,7 @@ internal class ReceiptRepository(
     suspend fun downloadPdf(
         correction: Long,
         id: Long,
-    ): Result<DefaultError, FileBody> =
+    ): Result<DefaultError, ResponseBody> =
         when (val result = api.downloadFile(correction, id)) {
             is Left -> Left(errorMapper.map(result.value))
             is Success -> Success(result.value)
@@ -56,10 +56,10 @@ internal class ReceiptRepository(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                AppLog.e(e, "response mapping failed")
+                Timber.e(e, "response mapping failed")
                 // Mapping failures are logged and then reported as BadResponse carrying the
                 // exception detail. They never propagate as exceptions.
-                Left(DefaultError.BadResponse(e.detail()))
+                Left(DefaultError.BadResponse(detail(e)))
             }
             is Left -> Left(response.value)
         }
@@ -82,7 +82,7 @@ internal class ReceiptRepository(
                     try {
                         ticketMapper.map(dto)
                     } catch (e: MissingFieldException) {
-                        AppLog.w(e, "receipt skipped")
+                        Timber.w(e, "receipt skipped")
                         null
                     }
                 }.filter { it.kind == MAIN_KIND }.sortedWith(
@@ -95,8 +95,8 @@ internal class ReceiptRepository(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                AppLog.e(e, "response mapping failed")
-                Left(DefaultError.BadResponse(e.detail()))
+                Timber.e(e, "response mapping failed")
+                Left(DefaultError.BadResponse(detail(e)))
             }
             is Left -> Left(response.value)
         }

@@ -2,9 +2,8 @@ package ru.taldebex.model.data.storage.token;
 
 import android.security.keystore.KeyGenParameterSpec;
 
-import d7.Logger;
+import timber.log.Timber;
 
-import g2.StringFormat;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -51,7 +50,7 @@ public final class KeystoreTokenCipher implements TokenCipher {
             // A blob no longer than the IV has no ciphertext part, so null is returned instead of
             // throwing.
             if (encrypted.length <= 12) {
-                Logger.log(StringFormat.prefixed(encrypted.length, "Слишком короткий блоб: "));
+                Timber.Forest.w("Слишком короткий блоб: " + encrypted.length);
                 return null;
             }
             KeyStore keyStore = KeyStore.getInstance(ANDROID_KEYSTORE);
@@ -105,7 +104,7 @@ public final class KeystoreTokenCipher implements TokenCipher {
         byte[] iv = cipher.getIV();
         // The blob layout depends on a 12-byte IV; any other length gives null instead of a blob.
         if (iv.length != 12) {
-            Logger.log(StringFormat.prefixed(iv.length, "Неожиданная длина iv: "));
+            Timber.Forest.w("Неожиданная длина iv: " + iv.length);
             return null;
         }
         byte[] ciphertext = cipher.doFinal(plaintext);

@@ -2,26 +2,26 @@ package ru.taldebex.model.data.storage.token;
 
 import android.content.SharedPreferences;
 
-import gf.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
-import se.LazyValue;
-import se.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
 
-import te.CollectionUtils;
+import kotlin.collections.MapsKt;
 
 public final class SharedPreferencesBlobStore implements BlobStore {
     public static final int $stable = 8;
     /**
      * SharedPreferences are created on first use, not in the constructor.
      */
-    public final LazyValue prefs;
+    public final Lazy prefs;
 
     public SharedPreferencesBlobStore(Function0 createPrefs) {
-        this.prefs = new LazyValue(createPrefs);
+        this.prefs = kotlin.LazyKt.lazy(createPrefs);
     }
 
     public final SharedPreferences.Editor buildEditor(Map<String, String> write, Set<String> remove) {
@@ -60,6 +60,6 @@ public final class SharedPreferencesBlobStore implements BlobStore {
                 pairs.add(pair);
             }
         }
-        return CollectionUtils.toMap(pairs);
+        return MapsKt.toMap(pairs);
     }
 }

@@ -1,8 +1,6 @@
 package ru.taldebex.model.data.storage.token
 
-import checks.CheckFailures
-import failures.Failures
-import logging.AppLog
+import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** Кодек записей хранилища: формат `mode`/`blob` и инварианты шифрования. */
@@ -22,7 +20,7 @@ internal class TokenRecords(
         try {
             cipher.deleteKey()
         } catch (error: Exception) {
-            AppLog.w(error, "Token key deletion failed")
+            Timber.w(error, "Token key deletion failed")
         }
     }
 
@@ -35,16 +33,16 @@ internal class TokenRecords(
                     // Errors from base64 decoding, decryption or decode propagate to the caller.
                     TokenPayload.decode(cipher.decrypt(base64Codec.decode(blob)))
                 } else {
-                    Failures.fail("Нет blob в режиме enc")
+                    error("Нет blob в режиме enc")
                 }
             }
 
             MODE_PLAIN ->
                 values[KEY_ACCESS]?.let { access ->
                     TokenPayload(access, refresh = values[KEY_REFRESH])
-                } ?: Failures.fail("Нет access в режиме plain")
+                } ?: error("Нет access в режиме plain")
 
-            else -> Failures.fail("Неизвестный режим token_store")
+            else -> error("Неизвестный режим token_store")
         }
 
     /** Шифрует и гарантирует, что запись расшифровывается обратно в исходное. */
@@ -53,7 +51,7 @@ internal class TokenRecords(
         // The record is returned only if it reads back through open as an equal payload. Data
         // class equality compares access and refresh.
         if (open(sealed.put) == payload) return sealed
-        CheckFailures.fail("Расшифровка не совпала с исходником")
+        error("Расшифровка не совпала с исходником")
     }
 
     /** Шифрует; при недоступности ключа откатывает к plain и сообщает о фолбэке. */
@@ -65,7 +63,7 @@ internal class TokenRecords(
             if (fallbackReported.compareAndSet(false, true)) {
                 reporter.plaintextFallback(error)
             }
-            AppLog.w(error, "Token encryption failed, storing in plain mode")
+            Timber.w(error, "Token encryption failed, storing in plain mode")
             plain(payload)
         }
 
@@ -74,23 +72,23 @@ internal class TokenRecords(
      */
     fun encrypted(payload: TokenPayload): TokenRecord =
         TokenRecord(
-            put =
+            /* put = */
                 mapOf(
                     KEY_MODE to MODE_ENC,
                     KEY_BLOB to base64Codec.encode(cipher.encrypt(payload.encode())),
                 ),
-            remove = setOf(KEY_ACCESS, KEY_REFRESH),
+            /* remove = */ setOf(KEY_ACCESS, KEY_REFRESH),
         )
 
     fun plain(payload: TokenPayload): TokenRecord =
         TokenRecord(
-            put =
+            /* put = */
                 buildMap {
                     put(KEY_MODE, MODE_PLAIN)
                     put(KEY_ACCESS, payload.access)
                     payload.refresh?.let { put(KEY_REFRESH, it) }
                 },
-            remove = if (payload.refresh == null) setOf(KEY_BLOB, KEY_REFRESH) else setOf(KEY_BLOB),
+            /* remove = */ if (payload.refresh == null) setOf(KEY_BLOB, KEY_REFRESH) else setOf(KEY_BLOB),
         )
 
     companion object {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import timber.log.Timber
 import ru.taldebex.core.network.auth.AuthSession
 import ru.taldebex.core.network.auth.AuthTokens
 
@@ -52,7 +52,8 @@ internal class TokenStore(
     /**
      * consumeAsFlow allows only one collector.
      */
-    override val sessionLost: Flow<Unit> = sessionLostEvents.consumeAsFlow()
+    private val sessionLost: Flow<Unit> = sessionLostEvents.consumeAsFlow()
+    override fun getSessionLost(): Flow<Unit> = sessionLost
 
     override suspend fun signIn(
         access: String,
@@ -96,7 +97,7 @@ internal class TokenStore(
         try {
             ensureLoaded()
         } catch (error: IOException) {
-            AppLog.w(error, "Token store preload failed")
+            Timber.w(error, "Token store preload failed")
         }
     }
 
@@ -135,6 +136,12 @@ internal class TokenStore(
         }
     }
 
+    override fun corruptTokens(reason: String, includeRefreshToken: Boolean) {
+        val tokens = current() ?: return
+        Timber.w("Tokens corrupted: %s", reason)
+        replaceIf(tokens, "corrupted-" + tokens.access, if (includeRefreshToken) "corrupted-" + tokens.refresh else tokens.refresh)
+    }
+
     /** Токены всё ещё текущие: то же поколение и то же содержимое. */
     private fun matches(tokens: AuthTokens): Boolean =
         synchronized(stateLock) {
@@ -158,7 +165,7 @@ internal class TokenStore(
             payload = null
             loaded = true
         }
-        AppLog.w(error, "Token key lost, session dropped")
+        Timber.w(error, "Token key lost, session dropped")
         records.forgetKey()
         reporter.keyLost(error)
         sessionLostEvents.trySend(Unit)
@@ -209,7 +216,7 @@ internal class TokenStore(
                 try {
                     records.verifiedEncrypted(record)
                 } catch (error: Exception) {
-                    AppLog.w(error, "Token store stays in plain mode")
+                    Timber.w(error, "Token store stays in plain mode")
                     null
                 }
             } else {

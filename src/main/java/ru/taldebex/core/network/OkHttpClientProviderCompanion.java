@@ -1,0 +1,6 @@
+package ru.taldebex.core.network;
+
+/**
+ * Компаньон {@link OkHttpClientProvider}.
+ */
+public final class OkHttpClientProviderCompanion {}

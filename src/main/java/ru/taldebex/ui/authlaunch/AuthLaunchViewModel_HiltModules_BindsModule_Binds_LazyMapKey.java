@@ -1,0 +1,8 @@
+package ru.taldebex.ui.authlaunch;
+
+/**
+ * The string must equal the fully qualified name of AuthLaunchViewModel.
+ */
+public final class AuthLaunchViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "ru.taldebex.ui.authlaunch.AuthLaunchViewModel";
+}
