@@ -1,13 +1,14 @@
 package app.di2;
 
-import ia.j_2;
+import com.google.common.collect.ImmutableSet;
 
-import di.b_2;
-import di.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 import ru.taldebex.SingletonCImpl;
 import ru.taldebex.analytics.IdentityCoordinator;
 import ru.taldebex.analytics.NetworkAnalyticsBridge;
+import ru.taldebex.core.analytics.AnalyticsSink;
 import ru.taldebex.core.analytics.CompositeAnalyticsTracker;
 import ru.taldebex.core.analytics.DiagnosticLogSink;
 import ru.taldebex.core.analytics.LogcatSink;
@@ -112,7 +113,7 @@ import ru.taldebex.supportchat.bridatec.SendLogsAttachProvider;
 import ru.taldebex.ui.global.ErrorHandler;
 
 /** Creates the dependency bound to the given index, using the singleton component's providers. */
-public final class DependencyProvider<T> implements e_2<T> {
+public final class DependencyProvider<T> implements Provider<T> {
     /**
      * Component whose fields and helpers supply every argument below; get() reads them at call
      * time, not in the constructor.
@@ -144,10 +145,10 @@ public final class DependencyProvider<T> implements e_2<T> {
         return (T) CoroutineModule_DispatchersFactory.dispatchers();
 
       case 1: // ru.taldebex.model.data.storage.KeyValueStorage 
-        return (T) StorageModule_KeyValueStorageFactory.keyValueStorage(app.appContext(), app.dispatchers.get());
+        return (T) StorageModule_KeyValueStorageFactory.keyValueStorage(app.appContext(), app.dispatchersProvider.get());
 
       case 2:
-        return (T) StorageModule_TokenStoreFactory.tokenStore(app.appContext(), app.dispatchers.get(), app.supportChat.get());
+        return (T) StorageModule_TokenStoreFactory.tokenStore(app.appContext(), app.dispatchersProvider.get(), app.supportChat());
 
       case 3: // ru.taldebex.core.crashreporting.CrashReporter 
         return (T) new FirebaseCrashReporter();
@@ -155,49 +156,49 @@ public final class DependencyProvider<T> implements e_2<T> {
       case 4:
         // Several arguments are handed over as provider fields through b_2.a instead of being
         // resolved with get(). Those dependencies are therefore not obtained while this object is
-        // built. Only providerS2 and dispatchers are resolved here.
-        return (T) new BridatecSupportChat(app.providerS2.get(), b_2.a(app.serviceProvider), b_2.a(app.providerT2), new BridatecContactMapper(), new LocalHmacIdentitySource(SupportChatModule_Companion_BridatecSettingsFactory.bridatecSettings()), b_2.a(app.viewModelProviderO), app.dispatchers.get());
+        // built. Only the chat client and dispatchers are resolved here.
+        return (T) new BridatecSupportChat(app.sdkBridatecClientProvider.get(), DoubleCheck.lazy(app.observeProfileUseCaseProvider), DoubleCheck.lazy(app.observeAccountSummaryUseCaseProvider), new BridatecContactMapper(), new LocalHmacIdentitySource(SupportChatModule_Companion_BridatecSettingsFactory.bridatecSettings()), DoubleCheck.lazy(app.authRepositoryProvider), app.dispatchersProvider.get());
 
       case 5: // ru.taldebex.supportchat.bridatec.SdkBridatecClient 
-        return (T) new SdkBridatecClient(app.appContext(), app.configHolderProvider.get());
+        return (T) new SdkBridatecClient(app.appContext(), app.bridatecConfigHolderProvider.get());
 
       case 6: // ru.taldebex.supportchat.bridatec.BridatecConfigHolder 
         // Settings come from the same static factory as in case 4. The config holder and the
         // support chat both read the same bridatecSettings() call rather than sharing an argument.
-        return (T) new BridatecConfigHolder(SupportChatModule_Companion_BridatecSettingsFactory.bridatecSettings(), b_2.a(app.providerQ2), new LegacyChatTrust(app.appContext()), app.httpDiagnostics.get());
+        return (T) new BridatecConfigHolder(SupportChatModule_Companion_BridatecSettingsFactory.bridatecSettings(), DoubleCheck.lazy(app.providerQ2), new LegacyChatTrust(app.appContext()), app.httpDiagnosticsProvider.get());
 
       case 7: // ru.taldebex.supportchat.bridatec.SendLogsAttachProvider 
         // The use case is built fresh around the shared diagnostics repository. Each attach
         // provider gets its own BuildDiagnosticsArchiveUseCase.
-        return (T) new SendLogsAttachProvider(new BuildDiagnosticsArchiveUseCase(app.diagnosticsRepository.get()), app.diagnosticsHeaderFactory(), app.providerG.get());
+        return (T) new SendLogsAttachProvider(new BuildDiagnosticsArchiveUseCase(app.diagnosticsRepositoryProvider.get()), app.diagnosticsHeaderFactory(), app.resourceManagerProvider.get());
 
       case 8: // ru.taldebex.core.data.diagnostics.DiagnosticsRepository 
         // EnvironmentReader, ProcessExitReader and ServerProbe are new per call and not shared
         // with AppLifecycleLogger in case 47, which builds its own readers.
-        return (T) new DiagnosticsRepository(app.appContext(), LoggerModule_LogFilesFactory.logFiles(), new EnvironmentReader(app.appContext()), new ProcessExitReader(app.appContext()), new ServerProbe(), app.serverConfig.get(), app.dispatchers.get());
+        return (T) new DiagnosticsRepository(app.appContext(), LoggerModule_LogFilesFactory.logFiles(), new EnvironmentReader(app.appContext()), new ProcessExitReader(app.appContext()), new ServerProbe(), app.serverConfigProvider.get(), app.dispatchersProvider.get());
 
       case 9: // ru.taldebex.core.network.config.ServerConfig 
-        return (T) new ServerConfigImpl(app.keyValueStorage.get());
+        return (T) new ServerConfigImpl(app.keyValueStorageProvider.get());
 
       case 10: // ru.taldebex.core.data.profile.repository.ProfileRepository 
-        return (T) new ProfileRepository(app.providerN.get(), app.providerP.get(), app.authStore.get(), new UserProfileMapper(new AccountMapper()), new NotificationMapper(), new DefaultErrorMapper(), app.dispatchers.get());
+        return (T) new ProfileRepository(app.profileApiProvider.get(), app.profileCacheProvider.get(), app.authStoreProvider.get(), new UserProfileMapper(new AccountMapper()), new NotificationMapper(), new DefaultErrorMapper(), app.dispatchersProvider.get());
 
       case 11: // ru.taldebex.core.network.profile.ProfileApi 
-        return (T) NetworkModule_ProfileApiFactory.profileApi(new ProfileApiProvider(app.viewModelMapA.get()));
+        return (T) NetworkModule_ProfileApiFactory.profileApi(new ProfileApiProvider(app.retrofitProvider.get()));
 
       case 12:
-        return (T) NetworkModule_RetrofitFactory.retrofit(new RetrofitProvider(app.providerM.get(), app.hiltRepository.get(), app.serverConfig.get()));
+        return (T) NetworkModule_RetrofitFactory.retrofit(new RetrofitProvider(app.okHttpClientProvider.get(), app.gsonProvider.get(), app.serverConfigProvider.get()));
 
       case 13:
-        return (T) NetworkModule_OkHttpClientFactory.okHttpClient(new OkHttpClientProvider(app.appContext(), app.authStore.get(), app.serverConfig.get(), app.providerK.get(), app.providerL.get(), app.providerJ.get(), app.httpDiagnostics.get()));
+        return (T) NetworkModule_OkHttpClientFactory.okHttpClient(new OkHttpClientProvider(app.appContext(), app.authStoreProvider.get(), app.serverConfigProvider.get(), app.mainAuthenticatorProvider.get(), app.networkInspectorProvider.get(), app.networkAnalyticsBridgeProvider.get(), app.httpDiagnosticsProvider.get()));
 
       case 14: // ru.taldebex.core.network.auth.MainAuthenticator 
         // navigationStore is passed as the field itself, without get(), unlike the other
         // arguments.
-        return (T) new MainAuthenticator(app.authStore.get(), app.navigationStore, app.providerI.get(), app.providerJ.get());
+        return (T) new MainAuthenticator(app.authStoreProvider.get(), app.tokenRefreshApiProvider, app.authFailureNotifierProvider.get(), app.networkAnalyticsBridgeProvider.get());
 
       case 15:
-        return (T) NetworkModule_TokenRefreshApiFactory.tokenRefreshApi(new TokenRefreshApiProvider(app.hiltRepository.get(), app.serverConfig.get(), app.httpDiagnostics.get()));
+        return (T) NetworkModule_TokenRefreshApiFactory.tokenRefreshApi(new TokenRefreshApiProvider(app.gsonProvider.get(), app.serverConfigProvider.get(), app.httpDiagnosticsProvider.get()));
 
       case 16: // com.google.gson.Gson 
         return (T) NetworkModule_GsonFactory.gson(new GsonProvider());
@@ -206,64 +207,63 @@ public final class DependencyProvider<T> implements e_2<T> {
         return (T) new HttpDiagnostics();
 
       case 18: // ru.taldebex.core.network.auth.AuthFailureNotifier 
-        // providerH is passed unresolved. The notifier receives the provider, not its value, so
+        // errorHandlerProvider is passed unresolved. The notifier receives the provider, not its value, so
         // nothing behind it is built at this point.
-        return (T) new AuthFailureNotifierImpl(app.providerH);
+        return (T) new AuthFailureNotifierImpl(app.errorHandlerProvider);
 
       case 19: // ru.taldebex.ui.global.ErrorHandler 
-        return (T) new ErrorHandler(app.router(), app.providerF.get(), app.providerG.get(), app.analyticsTracker.get(), app.supportChat.get());
+        return (T) new ErrorHandler(app.router(), app.appLogoutCoordinatorProvider.get(), app.resourceManagerProvider.get(), app.analyticsTrackerProvider.get(), app.supportChat());
 
       case 20:
         return (T) NavigationModule_AppCiceroneFactory.appCicerone();
 
       case 21: // ru.taldebex.model.coordinator.AppLogoutCoordinator 
-        return (T) new AppLogoutCoordinator(app.viewModelProviderO.get(), app.keyValueStorage.get(), app.providerX.get(), app.trackedSupportChat(), app.pushTokenRegistrar.get(), app.analyticsTracker.get(), app.supportChat.get(), app.reviewPrompt.get());
+        return (T) new AppLogoutCoordinator(app.authRepositoryProvider.get(), app.keyValueStorageProvider.get(), app.accountSummaryRepositoryProvider.get(), app.trackedSupportChat(), app.pushTokenRegistrarProvider.get(), app.analyticsTrackerProvider.get(), app.supportChat(), app.reviewPromptProvider.get());
 
       case 22: // ru.taldebex.core.data.auth.repository.AuthRepository 
-        return (T) new AuthRepository(app.viewModelProviderN.get(), new AuthDataMapper(), new DefaultErrorMapper(), app.authStore.get(), app.dispatchers.get());
+        return (T) new AuthRepository(app.authApiProvider.get(), new AuthDataMapper(), new DefaultErrorMapper(), app.authStoreProvider.get(), app.dispatchersProvider.get());
 
       case 23: // ru.taldebex.core.network.auth.AuthApi 
-        return (T) NetworkModule_AuthApiFactory.authApi(new AuthApiProvider(app.viewModelMapA.get()));
+        return (T) NetworkModule_AuthApiFactory.authApi(new AuthApiProvider(app.retrofitProvider.get()));
 
       case 24: // ru.taldebex.core.data.profile.repository.AccountSummaryRepository 
-        return (T) new AccountSummaryRepository(app.viewModelMapB.get(), app.providerR.get(), app.providerU.get(), app.providerW.get());
+        return (T) new AccountSummaryRepository(app.profileRepositoryProvider.get(), app.countersRepositoryProvider.get(), app.accountDebtRepositoryProvider.get(), app.receiptRepositoryProvider.get());
 
       case 25: // ru.taldebex.core.data.counters.repository.CountersRepository 
         // Two separate ServiceMapper instances are made. One sits inside CounterMapper and the
         // other goes to the repository directly.
-        return (T) new CountersRepository(app.providerQ.get(), new CounterMapper(new CounterValueMapper(), new ServiceMapper()), new ServiceMapper(), new SendCountersResultMapper(), new DefaultErrorMapper());
+        return (T) new CountersRepository(app.countersApiProvider.get(), new CounterMapper(new CounterValueMapper(), new ServiceMapper()), new ServiceMapper(), new SendCountersResultMapper(), new DefaultErrorMapper());
 
       case 26: // ru.taldebex.core.network.counters.CountersApi 
-        return (T) NetworkModule_CountersApiFactory.countersApi(new CountersApiProvider(app.viewModelMapA.get()));
+        return (T) NetworkModule_CountersApiFactory.countersApi(new CountersApiProvider(app.retrofitProvider.get()));
 
       case 27: // ru.taldebex.core.data.pay.repository.AccountDebtRepository 
-        return (T) new AccountDebtRepository(app.providerT.get(), app.viewModelMapB.get(), app.dispatchers.get());
+        return (T) new AccountDebtRepository(app.payRepositoryProvider.get(), app.profileRepositoryProvider.get(), app.dispatchersProvider.get());
 
       case 28: // ru.taldebex.core.data.pay.repository.PayRepository 
-        return (T) new PayRepository(app.providerS.get(), new AccountDebtMapper(), new PaymentUrlMapper(), new SbpPaymentMapper(), new SbpStatusMapper(), new DefaultErrorMapper());
+        return (T) new PayRepository(app.payApiProvider.get(), new AccountDebtMapper(), new PaymentUrlMapper(), new SbpPaymentMapper(), new SbpStatusMapper(), new DefaultErrorMapper());
 
       case 29: // ru.taldebex.core.network.pay.PayApi 
-        return (T) NetworkModule_PayApiFactory.payApi(new PayApiProvider(app.viewModelMapA.get()));
+        return (T) NetworkModule_PayApiFactory.payApi(new PayApiProvider(app.retrofitProvider.get()));
 
       case 30: // ru.taldebex.core.data.receipts.repository.ReceiptRepository 
-        return (T) new ReceiptRepository(app.providerV.get(), new ReceiptMapper(), new TicketMapper(), new DefaultErrorMapper());
+        return (T) new ReceiptRepository(app.receiptApiProvider.get(), new ReceiptMapper(), new TicketMapper(), new DefaultErrorMapper());
 
       case 31: // ru.taldebex.core.network.receipts.ReceiptApi 
-        return (T) NetworkModule_ReceiptApiFactory.receiptApi(new ReceiptApiProvider(app.viewModelMapA.get()));
+        return (T) NetworkModule_ReceiptApiFactory.receiptApi(new ReceiptApiProvider(app.retrofitProvider.get()));
 
       case 32: // ru.taldebex.notification.PushTokenRegistrar 
-        // serviceProvider is resolved eagerly here with get(), whereas case 4 passes it through
-        // b_2.a. Send and remove use cases wrap the same viewModelMapB value.
-        return (T) new PushTokenRegistrar(new FirebasePushTokenSource(), (app.serviceProvider.get()), new SendTokenUseCase(app.viewModelMapB.get()), new RemoveTokenUseCase(app.viewModelMapB.get()), app.authStore.get(), app.dispatchers.get());
+        // observeProfileUseCaseProvider is resolved eagerly here with get(), whereas case 4 passes it through
+        // DoubleCheck.lazy. Send and remove use cases wrap the same profile repository.
+        return (T) new PushTokenRegistrar(new FirebasePushTokenSource(), (app.observeProfileUseCaseProvider.get()), new SendTokenUseCase(app.profileRepositoryProvider.get()), new RemoveTokenUseCase(app.profileRepositoryProvider.get()), app.authStoreProvider.get(), app.dispatchersProvider.get());
 
       case 33: // ru.taldebex.core.domain.profile.ObserveProfileUseCase 
-        return (T) new ObserveProfileUseCase(app.viewModelMapB.get(), app.dispatchers.get());
+        return (T) new ObserveProfileUseCase(app.profileRepositoryProvider.get(), app.dispatchersProvider.get());
 
       case 34: // ru.taldebex.core.analytics.CompositeAnalyticsTracker 
-        // The literal 3 matches the number of sinks that follow it: the Logcat sink, providerA and
-        // providerB. Adding or removing a sink means revisiting that number. analyticsConfig() is
-        // called once for the Logcat sink and again for the tracker.
-        return (T) new CompositeAnalyticsTracker(j_2.o(3, new LogcatSink((SystemModule_AnalyticsConfigFactory.analyticsConfig())), app.providerA.get(), app.providerB.get()), (SystemModule_AnalyticsConfigFactory.analyticsConfig()));
+        // Three sinks: the Logcat sink, the diagnostic log sink and the Firebase sink.
+        // analyticsConfig() is called once for the Logcat sink and again for the tracker.
+        return (T) new CompositeAnalyticsTracker(ImmutableSet.<AnalyticsSink>of(new LogcatSink((SystemModule_AnalyticsConfigFactory.analyticsConfig())), app.diagnosticLogSinkProvider.get(), app.firebaseSinkProvider.get()), (SystemModule_AnalyticsConfigFactory.analyticsConfig()));
 
       case 35: // ru.taldebex.core.analytics.DiagnosticLogSink 
         return (T) new DiagnosticLogSink();
@@ -271,46 +271,46 @@ public final class DependencyProvider<T> implements e_2<T> {
       case 36: // ru.taldebex.core.analytics.firebase.FirebaseSink 
         // Takes the Application object from hiltModule rather than appContext(), together with the
         // same analyticsConfig() factory used in case 34.
-        return (T) new FirebaseSink(app.hiltModule.application, new Ga4Mapper(), (SystemModule_AnalyticsConfigFactory.analyticsConfig()));
+        return (T) new FirebaseSink((android.app.Application) app.appContext(), new Ga4Mapper(), (SystemModule_AnalyticsConfigFactory.analyticsConfig()));
 
       case 37: // ru.taldebex.review.ReviewPrompt 
-        return (T) new DefaultReviewPrompt(app.providerD.get(), new PackageManagerInstallInfo(app.appContext()), app.viewModelProviderO.get(), app.analyticsTracker.get());
+        return (T) new DefaultReviewPrompt(app.reviewPromptStorageProvider.get(), new PackageManagerInstallInfo(app.appContext()), app.authRepositoryProvider.get(), app.analyticsTrackerProvider.get());
 
       case 38: // ru.taldebex.model.data.storage.ReviewPromptStorage 
-        return (T) StorageModule_ReviewPromptStorageFactory.reviewPromptStorage(app.appContext(), app.dispatchers.get());
+        return (T) StorageModule_ReviewPromptStorageFactory.reviewPromptStorage(app.appContext(), app.dispatchersProvider.get());
 
       case 39: // ru.taldebex.model.system.ResourceManager 
         return (T) new ResourceManager(app.appContext());
 
       case 40: // ru.taldebex.analytics.NetworkAnalyticsBridge 
-        return (T) new NetworkAnalyticsBridge(app.analyticsTracker.get());
+        return (T) new NetworkAnalyticsBridge(app.analyticsTrackerProvider.get());
 
       case 41: // ru.taldebex.model.repository.settings.SettingsRepository 
-        return (T) new SettingsRepository(app.keyValueStorage.get());
+        return (T) new SettingsRepository(app.keyValueStorageProvider.get());
 
       case 42: // ru.taldebex.model.data.storage.ProfileCacheImpl 
-        return (T) new ProfileCacheImpl(app.keyValueStorage.get(), app.providerO.get());
+        return (T) new ProfileCacheImpl(app.keyValueStorageProvider.get(), app.accountOrderStorageProvider.get());
 
       case 43: // ru.taldebex.model.repository.accounts.AccountOrderStorage 
-        return (T) new AccountOrderStorage(app.keyValueStorage.get(), app.dispatchers.get());
+        return (T) new AccountOrderStorage(app.keyValueStorageProvider.get(), app.dispatchersProvider.get());
 
       case 44: // ru.taldebex.core.domain.profile.ObserveAccountSummaryUseCase 
-        return (T) new ObserveAccountSummaryUseCase(app.providerX.get());
+        return (T) new ObserveAccountSummaryUseCase(app.accountSummaryRepositoryProvider.get());
 
       case 45: // ru.taldebex.review.SupportRatingCollector 
         // reviewPrompt and analyticsTracker go in through b_2.a, so they are not resolved when the
         // collector is built. trackedSupportChat() is called immediately.
-        return (T) new SupportRatingCollector(app.trackedSupportChat(), b_2.a(app.reviewPrompt), b_2.a(app.analyticsTracker));
+        return (T) new SupportRatingCollector(app.trackedSupportChat(), DoubleCheck.lazy(app.reviewPromptProvider), DoubleCheck.lazy(app.analyticsTrackerProvider));
 
       case 46: // ru.taldebex.analytics.IdentityCoordinator 
-        // Resolves serviceProvider, analyticsTracker and supportChat all at construction, so each
+        // Resolves observeProfileUseCaseProvider, analyticsTracker and supportChat all at construction, so each
         // must be buildable before this coordinator exists.
-        return (T) new IdentityCoordinator((app.serviceProvider.get()), app.analyticsTracker.get(), app.supportChat.get());
+        return (T) new IdentityCoordinator((app.observeProfileUseCaseProvider.get()), app.analyticsTrackerProvider.get(), app.supportChat());
 
       case 47: // ru.taldebex.diagnostics.AppLifecycleLogger 
         // Builds its own EnvironmentReader and ProcessExitReader instead of reusing the ones in
         // DiagnosticsRepository. The log files come from the same static factory as case 8.
-        return (T) new AppLifecycleLogger(app.appContext(), new EnvironmentReader(app.appContext()), new ProcessExitReader(app.appContext()), LoggerModule_LogFilesFactory.logFiles(), app.dispatchers.get());
+        return (T) new AppLifecycleLogger(app.appContext(), new EnvironmentReader(app.appContext()), new ProcessExitReader(app.appContext()), LoggerModule_LogFilesFactory.logFiles(), app.dispatchersProvider.get());
 
       case 48:
         return (T) SystemModule_SystemMessageNotifierFactory.systemMessageNotifier();
@@ -327,7 +327,7 @@ public final class DependencyProvider<T> implements e_2<T> {
         return (T) new ChuckerNetworkInspector(app.appContext());
 
       case 52:
-        return (T) StorageModule_OnboardingStorageFactory.onboardingStorage(app.appContext(), app.dispatchers.get());
+        return (T) StorageModule_OnboardingStorageFactory.onboardingStorage(app.appContext(), app.dispatchersProvider.get());
 
       case 53: // ru.taldebex.model.repository.device.HapticFeedbackImpl 
         // The vibrator is obtained from the application context each time a HapticFeedbackImpl is
@@ -335,22 +335,22 @@ public final class DependencyProvider<T> implements e_2<T> {
         return (T) new HapticFeedbackImpl((SystemModule_VibratorFactory.vibrator(app.appContext())));
 
       case 54: // ru.taldebex.model.repository.pay.PendingPaymentStorage 
-        return (T) new PendingPaymentStorage(app.keyValueStorage.get());
+        return (T) new PendingPaymentStorage(app.keyValueStorageProvider.get());
 
       case 55:
-        return (T) NetworkModule_OfficesApiFactory.officesApi(new OfficesApiProvider(app.viewModelMapA.get()));
+        return (T) NetworkModule_OfficesApiFactory.officesApi(new OfficesApiProvider(app.retrofitProvider.get()));
 
       case 56: // ru.taldebex.model.data.storage.OfficesCacheImpl 
-        return (T) new OfficesCacheImpl(app.keyValueStorage.get());
+        return (T) new OfficesCacheImpl(app.keyValueStorageProvider.get());
 
       case 57: // ru.taldebex.model.repository.meters.MeterDraftsStorage 
-        return (T) new MeterDraftsStorage(app.keyValueStorage.get());
+        return (T) new MeterDraftsStorage(app.keyValueStorageProvider.get());
 
       case 58: // ru.taldebex.core.data.delivery.repository.DeliveryRepository 
-        return (T) new DeliveryRepository(app.providerI0.get(), new DeliveryMapper(), new DefaultErrorMapper());
+        return (T) new DeliveryRepository(app.deliveryApiProvider.get(), new DeliveryMapper(), new DefaultErrorMapper());
 
       case 59: // ru.taldebex.core.network.delivery.DeliveryApi 
-        return (T) NetworkModule_DeliveryApiFactory.deliveryApi(new DeliveryApiProvider(app.viewModelMapA.get()));
+        return (T) NetworkModule_DeliveryApiFactory.deliveryApi(new DeliveryApiProvider(app.retrofitProvider.get()));
 
       // Reached only for an index outside 0 to 59. The AssertionError carries the offending index.
       default: throw new AssertionError(index);

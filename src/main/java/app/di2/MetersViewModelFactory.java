@@ -26,6 +26,6 @@ public final class MetersViewModelFactory implements MetersViewModel.Factory {
         int i = MetersViewModel.$stable;
         // Both counter use cases call providerR.get() separately, so whether they share a
         // CountersRepository depends on how that provider is scoped.
-        return new MetersViewModel(component.appComponent.flowRouter(), bundle, new GetCountersUseCase((CountersRepository) component.screenComponent.singletonComponent.providerR.get()), new SendMeterReadingsUseCase((CountersRepository) component.screenComponent.singletonComponent.providerR.get()), (MeterDraftsStorage) component.appComponent.providerH0.get(), (ErrorHandler) component.appComponent.providerH.get(), (AnalyticsTracker) component.appComponent.analyticsSource.get(), (ReviewPrompt) component.appComponent.reviewPrompt.get());
+        return new MetersViewModel(component.appComponent.flowRouter(), bundle, new GetCountersUseCase((CountersRepository) component.screenComponent.singletonCImpl.countersRepositoryProvider.get()), new SendMeterReadingsUseCase((CountersRepository) component.screenComponent.singletonCImpl.countersRepositoryProvider.get()), (MeterDraftsStorage) component.appComponent.meterDraftsStorageProvider.get(), (ErrorHandler) component.appComponent.errorHandlerProvider.get(), (AnalyticsTracker) component.appComponent.analyticsTrackerProvider.get(), (ReviewPrompt) component.appComponent.reviewPromptProvider.get());
     }
 }

@@ -17,6 +17,6 @@ public final class PhoneInputViewModelFactory implements PhoneInputViewModel.Fac
     public PhoneInputViewModel create(PhoneInputBundle bundle) {
         // Only PIN requesting is wired here, using the same AuthRepository provider as the code
         // input and password factories.
-        return new PhoneInputViewModel(bundle, component.appComponent.flowRouter(), new RequestPinUseCase((AuthRepository) this.component.screenComponent.singletonComponent.viewModelProviderO.get()), (ErrorHandler) component.appComponent.providerH.get());
+        return new PhoneInputViewModel(bundle, component.appComponent.flowRouter(), new RequestPinUseCase((AuthRepository) this.component.screenComponent.singletonCImpl.authRepositoryProvider.get()), (ErrorHandler) component.appComponent.errorHandlerProvider.get());
     }
 }

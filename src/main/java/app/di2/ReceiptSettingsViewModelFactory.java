@@ -21,6 +21,6 @@ public final class ReceiptSettingsViewModelFactory implements ReceiptSettingsVie
     public ReceiptSettingsViewModel create(ReceiptSettingsBundle bundle) {
         // The get and set delivery use cases each call providerJ0.get() separately;
         // profileUseCase() is the same screen-level call the password factory uses.
-        return new ReceiptSettingsViewModel(this.component.appComponent.flowRouter(), bundle, new GetDeliveryUseCase((DeliveryRepository) component.screenComponent.singletonComponent.providerJ0.get()), new SetDeliveryUseCase((DeliveryRepository) component.screenComponent.singletonComponent.providerJ0.get()), this.component.screenComponent.profileUseCase(), (ErrorHandler) component.appComponent.providerH.get());
+        return new ReceiptSettingsViewModel(this.component.appComponent.flowRouter(), bundle, new GetDeliveryUseCase((DeliveryRepository) component.screenComponent.singletonCImpl.deliveryRepositoryProvider.get()), new SetDeliveryUseCase((DeliveryRepository) component.screenComponent.singletonCImpl.deliveryRepositoryProvider.get()), this.component.screenComponent.getProfileUseCase(), (ErrorHandler) component.appComponent.errorHandlerProvider.get());
     }
 }

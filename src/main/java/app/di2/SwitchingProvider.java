@@ -1,6 +1,6 @@
 package app.di2;
 
-import di.e_2;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.analytics.ErrorInfoMapper;
 import ru.taldebex.core.analytics.FailureReasonMapper;
@@ -42,7 +42,7 @@ import ru.taldebex.ui.sortaccounts.SortAccountsViewModel;
  * Builds one object per numeric id so that a single provider class can serve every screen binding;
  * appComponent supplies app-wide dependencies and screenComponent supplies the screen-level ones.
  */
-public final class SwitchingProvider implements e_2 {
+public final class SwitchingProvider implements Provider {
     public final ru.taldebex.SingletonCImpl appComponent;
 
     public final ru.taldebex.ViewModelCImpl screenComponent;
@@ -70,26 +70,26 @@ public final class SwitchingProvider implements e_2 {
             case 0: // ru.taldebex.ui.addaccount.AddAccountViewModel
             // The use case is built here on every call, so no two view models share it; only the
             // repository it wraps comes from a provider.
-            return new AddAccountViewModel(appComponent.flowRouter(), appComponent.appLogoutCoordinatorProvider.get(), screenComponent.profileUseCase(), new AddAccountUseCase(screenComponent.singletonComponent.profileRepositoryProvider.get()), appComponent.errorHandlerProvider.get(), appComponent.analyticsSource.get());
+            return new AddAccountViewModel(appComponent.flowRouter(), appComponent.appLogoutCoordinatorProvider.get(), screenComponent.getProfileUseCase(), new AddAccountUseCase(screenComponent.singletonCImpl.profileRepositoryProvider.get()), appComponent.errorHandlerProvider.get(), appComponent.analyticsTrackerProvider.get());
 
             case 1: // ru.taldebex.ui.authlaunch.AuthLaunchViewModel
-            return new AuthLaunchViewModel(appComponent.flowRouter(), appComponent.router(), new LoginSupportUseCase(screenComponent.singletonComponent.authRepositoryProvider.get()), screenComponent.profileUseCase(), appComponent.errorHandlerProvider.get(), appComponent.analyticsSource.get(), new ErrorInfoMapper(new FailureReasonMapper()), appComponent.systemMessageNotifierProvider.get(), appComponent.serverConfigProvider.get(), appComponent.diagnosticsHeaderFactory(), new BuildDiagnosticsArchiveUseCase(appComponent.diagnosticsRepositoryProvider.get()));
+            return new AuthLaunchViewModel(appComponent.flowRouter(), appComponent.router(), new LoginSupportUseCase(screenComponent.singletonCImpl.authRepositoryProvider.get()), screenComponent.getProfileUseCase(), appComponent.errorHandlerProvider.get(), appComponent.analyticsTrackerProvider.get(), new ErrorInfoMapper(new FailureReasonMapper()), appComponent.systemMessageNotifierProvider.get(), appComponent.serverConfigProvider.get(), appComponent.diagnosticsHeaderFactory(), new BuildDiagnosticsArchiveUseCase(appComponent.diagnosticsRepositoryProvider.get()));
 
             case 2: // ru.taldebex.ui.app.LaunchViewModel
-            return new LaunchViewModel(appComponent.keyValueStorage.get(), appComponent.onboardingStorageProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.router());
+            return new LaunchViewModel(appComponent.keyValueStorageProvider.get(), appComponent.onboardingStorageProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.router());
 
             case 3: // ru.taldebex.ui.main.MainViewModel
             // Arguments are positional, so their order must track the constructor's parameter
             // list. ReceiptDownloader and SbpPaymentChecker are assembled inline for this view
             // model alone, and their FailureReasonMapper instances are separate from the one
             // inside ErrorInfoMapper.
-            return new MainViewModel(appComponent.flowRouter(), appComponent.router(), appComponent.observeAccountSummaryUseCaseProvider.get(), appComponent.observeProfileUseCaseProvider.get(), screenComponent.profileUseCase(), new RefreshAccountSummaryUseCase(screenComponent.singletonComponent.accountSummaryRepositoryProvider.get()), new ObserveAccountBalancesUseCase(screenComponent.singletonComponent.profileRepositoryProvider.get(), screenComponent.singletonComponent.accountDebtRepositoryProvider.get(), screenComponent.singletonComponent.dispatchers.get()), new RefreshAccountDebtsUseCase(screenComponent.singletonComponent.accountDebtRepositoryProvider.get()), new RemoveAccountUseCase(screenComponent.singletonComponent.profileRepositoryProvider.get()), new RemoveNotificationUseCase(screenComponent.singletonComponent.profileRepositoryProvider.get()), new ReceiptDownloader(new DownloadPdfUseCase(screenComponent.singletonComponent.appContext(), screenComponent.singletonComponent.receiptRepositoryProvider.get(), screenComponent.singletonComponent.dispatchers.get()), new ErrorInfoMapper(new FailureReasonMapper()), screenComponent.singletonComponent.analyticsSource.get()), appComponent.profileRepositoryProvider.get(), appComponent.authRepositoryProvider.get(), new VibrateUseCase(screenComponent.singletonComponent.hapticFeedbackProvider.get()), new SbpPaymentChecker(new GetSbpStatusUseCase(screenComponent.singletonComponent.payRepositoryProvider.get()), screenComponent.singletonComponent.pendingPaymentStorage.get(), screenComponent.paymentOutcomeRecorder(), new FailureReasonMapper()), new MainUiMapper(new ServiceReadingMapper()), appComponent.accountOrderStorageProvider.get(), appComponent.analyticsSource.get(), appComponent.errorHandlerProvider.get(), appComponent.trackedSupportChat(), appComponent.reviewPrompt.get());
+            return new MainViewModel(appComponent.flowRouter(), appComponent.router(), appComponent.observeAccountSummaryUseCaseProvider.get(), appComponent.observeProfileUseCaseProvider.get(), screenComponent.getProfileUseCase(), new RefreshAccountSummaryUseCase(screenComponent.singletonCImpl.accountSummaryRepositoryProvider.get()), new ObserveAccountBalancesUseCase(screenComponent.singletonCImpl.profileRepositoryProvider.get(), screenComponent.singletonCImpl.accountDebtRepositoryProvider.get(), screenComponent.singletonCImpl.dispatchersProvider.get()), new RefreshAccountDebtsUseCase(screenComponent.singletonCImpl.accountDebtRepositoryProvider.get()), new RemoveAccountUseCase(screenComponent.singletonCImpl.profileRepositoryProvider.get()), new RemoveNotificationUseCase(screenComponent.singletonCImpl.profileRepositoryProvider.get()), new ReceiptDownloader(new DownloadPdfUseCase(screenComponent.singletonCImpl.appContext(), screenComponent.singletonCImpl.receiptRepositoryProvider.get(), screenComponent.singletonCImpl.dispatchersProvider.get()), new ErrorInfoMapper(new FailureReasonMapper()), screenComponent.singletonCImpl.analyticsTrackerProvider.get()), appComponent.profileRepositoryProvider.get(), appComponent.authRepositoryProvider.get(), new VibrateUseCase(screenComponent.singletonCImpl.hapticFeedbackProvider.get()), new SbpPaymentChecker(new GetSbpStatusUseCase(screenComponent.singletonCImpl.payRepositoryProvider.get()), screenComponent.singletonCImpl.pendingPaymentStorageProvider.get(), screenComponent.paymentOutcomeRecorder(), new FailureReasonMapper()), new MainUiMapper(new ServiceReadingMapper()), appComponent.accountOrderStorageProvider.get(), appComponent.analyticsTrackerProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.trackedSupportChat(), appComponent.reviewPromptProvider.get());
 
             case 4: // ru.taldebex.ui.talranex.TalraNexViewModel
             // OfficesRepository is created directly rather than fetched from a provider, so each
             // TalraNexViewModel gets its own repository instance; the API, cache and dispatchers
             // passed to it come from providers.
-            return new TalraNexViewModel(appComponent.flowRouter(), appComponent.errorHandlerProvider.get(), new GetOfficesUseCase(new OfficesRepository(screenComponent.singletonComponent.officesApiProvider.get(), new OfficeCityMapper(new OfficeMapper()), new DefaultErrorMapper()), screenComponent.singletonComponent.officesCacheProvider.get(), screenComponent.singletonComponent.dispatchers.get()), appComponent.analyticsSource.get());
+            return new TalraNexViewModel(appComponent.flowRouter(), appComponent.errorHandlerProvider.get(), new GetOfficesUseCase(new OfficesRepository(screenComponent.singletonCImpl.officesApiProvider.get(), new OfficeCityMapper(new OfficeMapper()), new DefaultErrorMapper()), screenComponent.singletonCImpl.officesCacheProvider.get(), screenComponent.singletonCImpl.dispatchersProvider.get()), appComponent.analyticsTrackerProvider.get());
 
             case 5: // ru.taldebex.ui.onboarding.OnboardingViewModel
             return new OnboardingViewModel(appComponent.onboardingStorageProvider.get(), appComponent.router());
@@ -97,13 +97,13 @@ public final class SwitchingProvider implements e_2 {
             case 6: // ru.taldebex.ui.profile.ProfileViewModel
             // BuildDiagnosticsArchiveUseCase and the diagnostics header factory are wired the same
             // way as for AuthLaunchViewModel, so a change to one wiring likely belongs in both.
-            return new ProfileViewModel(appComponent.flowRouter(), appComponent.router(), appComponent.appLogoutCoordinatorProvider.get(), appComponent.settingsRepositoryProvider.get(), appComponent.networkInspector.get(), appComponent.observeProfileUseCaseProvider.get(), screenComponent.profileUseCase(), new UpdateUserUseCase(screenComponent.singletonComponent.profileRepositoryProvider.get()), new DeleteAccountUseCase(screenComponent.singletonComponent.profileRepositoryProvider.get(), screenComponent.singletonComponent.diagnosticsRepositoryProvider.get()), appComponent.errorHandlerProvider.get(), appComponent.systemMessageNotifierProvider.get(), appComponent.analyticsSource.get(), appComponent.diagnosticsHeaderFactory(), new BuildDiagnosticsArchiveUseCase(appComponent.diagnosticsRepositoryProvider.get()), new PackageManagerInstallInfo(appComponent.appContext()), appComponent.reviewPrompt.get());
+            return new ProfileViewModel(appComponent.flowRouter(), appComponent.router(), appComponent.appLogoutCoordinatorProvider.get(), appComponent.settingsRepositoryProvider.get(), appComponent.networkInspectorProvider.get(), appComponent.observeProfileUseCaseProvider.get(), screenComponent.getProfileUseCase(), new UpdateUserUseCase(screenComponent.singletonCImpl.profileRepositoryProvider.get()), new DeleteAccountUseCase(screenComponent.singletonCImpl.profileRepositoryProvider.get(), screenComponent.singletonCImpl.diagnosticsRepositoryProvider.get()), appComponent.errorHandlerProvider.get(), appComponent.systemMessageNotifierProvider.get(), appComponent.analyticsTrackerProvider.get(), appComponent.diagnosticsHeaderFactory(), new BuildDiagnosticsArchiveUseCase(appComponent.diagnosticsRepositoryProvider.get()), new PackageManagerInstallInfo(appComponent.appContext()), appComponent.reviewPromptProvider.get());
 
             case 7: // ru.taldebex.ui.recovery.RecoveryViewModel
-            return new RecoveryViewModel(appComponent.flowRouter(), new RequestRecoveryCodeUseCase(screenComponent.singletonComponent.authRepositoryProvider.get()), appComponent.errorHandlerProvider.get(), appComponent.router());
+            return new RecoveryViewModel(appComponent.flowRouter(), new RequestRecoveryCodeUseCase(screenComponent.singletonCImpl.authRepositoryProvider.get()), appComponent.errorHandlerProvider.get(), appComponent.router());
 
             case 8: // ru.taldebex.ui.sortaccounts.SortAccountsViewModel
-            return new SortAccountsViewModel(appComponent.flowRouter(), screenComponent.profileUseCase(), appComponent.observeProfileUseCaseProvider.get(), appComponent.accountOrderStorageProvider.get());
+            return new SortAccountsViewModel(appComponent.flowRouter(), screenComponent.getProfileUseCase(), appComponent.observeProfileUseCaseProvider.get(), appComponent.accountOrderStorageProvider.get());
 
             // Ids 9 to 15 return factories rather than view models; each factory receives this
             // provider, and with it both components.

@@ -1,5 +1,7 @@
 package ru.taldebex;
 
+import com.github.terrakok.cicerone.Cicerone;
+
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -81,8 +83,8 @@ public final class FragmentCImpl extends App_HiltComponents.FragmentC {
     FlowFragment_MembersInjector.injectRouter(authFlowFragment, singletonCImpl.router());
     FlowFragment_MembersInjector.injectFlowRouter(authFlowFragment, singletonCImpl.flowRouter());
     // The holder is built on each call, but its input comes from the single
-    // flowNavigatorHolderProvider shared by every flow fragment.
-    FlowFragment_MembersInjector.injectNavigatorHolder(authFlowFragment, NavigationModule_FlowNavigatorHolderFactory.flowNavigatorHolder((y6.d_2) singletonCImpl.flowNavigatorHolderProvider.get()));
+    // flowCiceroneProvider shared by every flow fragment.
+    FlowFragment_MembersInjector.injectNavigatorHolder(authFlowFragment, NavigationModule_FlowNavigatorHolderFactory.flowNavigatorHolder((Cicerone) singletonCImpl.flowCiceroneProvider.get()));
   }
 
   @Override
@@ -97,7 +99,7 @@ public final class FragmentCImpl extends App_HiltComponents.FragmentC {
   public void injectMainFlowFragment(MainFlowFragment mainFlowFragment) {
     FlowFragment_MembersInjector.injectRouter(mainFlowFragment, singletonCImpl.router());
     FlowFragment_MembersInjector.injectFlowRouter(mainFlowFragment, singletonCImpl.flowRouter());
-    FlowFragment_MembersInjector.injectNavigatorHolder(mainFlowFragment, NavigationModule_FlowNavigatorHolderFactory.flowNavigatorHolder((y6.d_2) singletonCImpl.flowNavigatorHolderProvider.get()));
+    FlowFragment_MembersInjector.injectNavigatorHolder(mainFlowFragment, NavigationModule_FlowNavigatorHolderFactory.flowNavigatorHolder((Cicerone) singletonCImpl.flowCiceroneProvider.get()));
   }
 
   @Override
@@ -154,7 +156,7 @@ public final class FragmentCImpl extends App_HiltComponents.FragmentC {
   public void injectRecoveryFlow(RecoveryFlow recoveryFlow) {
     FlowFragment_MembersInjector.injectRouter(recoveryFlow, singletonCImpl.router());
     FlowFragment_MembersInjector.injectFlowRouter(recoveryFlow, singletonCImpl.flowRouter());
-    FlowFragment_MembersInjector.injectNavigatorHolder(recoveryFlow, NavigationModule_FlowNavigatorHolderFactory.flowNavigatorHolder((y6.d_2) singletonCImpl.flowNavigatorHolderProvider.get()));
+    FlowFragment_MembersInjector.injectNavigatorHolder(recoveryFlow, NavigationModule_FlowNavigatorHolderFactory.flowNavigatorHolder((Cicerone) singletonCImpl.flowCiceroneProvider.get()));
   }
 
   @Override

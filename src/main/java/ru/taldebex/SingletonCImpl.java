@@ -2,16 +2,17 @@ package ru.taldebex;
 
 import android.content.Context;
 
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.Router;
+
 import com.google.common.collect.ImmutableSet;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DelegateFactory;
-import di.DoubleCheck;
-import di.Provider;
-
-import errors.Failures;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 import java.util.Set;
 
@@ -33,12 +34,12 @@ import ru.taldebex.supportchat.SupportChat;
 import ru.taldebex.supportchat.TrackedSupportChat;
 import ru.taldebex.supportchat.bridatec.BridatecSupportChat;
 
-import switching.SingletonSwitchingProvider;
+import app.di2.DependencyProvider;
 
 /**
- * Application-wide component. Each binding is a SingletonSwitchingProvider keyed by an integer,
+ * Application-wide component. Each binding is a DependencyProvider keyed by an integer,
  * and that integer selects what gets built. Each index must stay matched to its case in
- * SingletonSwitchingProvider.
+ * DependencyProvider.
  */
 public final class SingletonCImpl extends App_HiltComponents.SingletonC {
   /**
@@ -53,93 +54,93 @@ public final class SingletonCImpl extends App_HiltComponents.SingletonC {
 
   public final Provider keyValueStorageProvider;
 
-  public final Provider trackedSupportChatProvider;
+  public final Provider crashReporterProvider;
 
   public final Provider authStoreProvider;
 
-  public final Provider profileStoreProvider;
+  public final Provider serverConfigProvider;
 
-  public final Provider repositoryProvider;
+  public final Provider diagnosticsRepositoryProvider;
 
-  public final Provider analyticsProvider;
+  public final Provider gsonProvider;
 
-  public final Provider uiProvider;
+  public final Provider httpDiagnosticsProvider;
 
-  public final Provider navigationStoreProvider;
+  public final Provider tokenRefreshApiProvider;
 
-  public final Provider routerProvider;
+  public final Provider ciceroneProvider;
 
-  public final DelegateFactory aMapOfStringAndProviderOfViewModel;
+  public final DelegateFactory retrofitProvider;
 
-  public final Provider aSetOfStringProvider;
+  public final Provider authApiProvider;
 
-  public final Provider keySetProvider;
+  public final Provider authRepositoryProvider;
 
   public final DelegateFactory profileRepositoryProvider;
 
-  public final Provider coroutineExceptionHandlerProvider;
+  public final Provider countersApiProvider;
 
-  public final Provider coroutineDispatcherProvider;
+  public final Provider countersRepositoryProvider;
 
-  public final Provider coroutineScopeProvider;
+  public final Provider payApiProvider;
 
-  public final Provider bridatecConfigProvider;
+  public final Provider payRepositoryProvider;
 
-  public final Provider contextProvider;
+  public final Provider accountDebtRepositoryProvider;
 
-  public final Provider apiProvider;
+  public final Provider receiptApiProvider;
 
-  public final Provider bridatecClientProvider;
+  public final Provider receiptRepositoryProvider;
 
-  public final Provider supportChatProvider;
+  public final Provider accountSummaryRepositoryProvider;
 
   /**
    * This provider is stored bare, without DoubleCheck.provider, unlike most fields. The same holds
-   * for paymentFlowNotifierProvider and supportRatingSourceProvider.
+   * for sendLogsAttachProvider and observeAccountSummaryUseCaseProvider.
    */
-  public final SingletonSwitchingProvider flowRouterProvider;
+  public final DependencyProvider observeProfileUseCaseProvider;
 
   public final Provider pushTokenRegistrarProvider;
 
-  public final Provider reviewStateProvider;
+  public final Provider diagnosticLogSinkProvider;
 
-  public final Provider routerProvider2;
+  public final Provider firebaseSinkProvider;
 
   public final Provider analyticsTrackerProvider;
 
-  public final Provider pushTokenStoreProvider;
+  public final Provider reviewPromptStorageProvider;
 
   public final Provider reviewPromptProvider;
 
-  public final Provider diagnosticsHeaderFactoryProvider;
+  public final Provider appLogoutCoordinatorProvider;
 
-  public final Provider pushTokenRemoteProvider;
+  public final Provider resourceManagerProvider;
 
-  public final Provider networkInspectorInitProvider;
+  public final Provider errorHandlerProvider;
 
-  public final Provider networkDebugProvider;
+  public final Provider authFailureNotifierProvider;
 
-  public final Provider offlineFirstAccountNotificationPrefsStoreProvider;
+  public final Provider networkAnalyticsBridgeProvider;
 
-  public final Provider dashboardNavigationStorageProvider;
+  public final Provider mainAuthenticatorProvider;
 
-  public final Provider sharedPrefsAccountNotificationPrefsStoreProvider;
+  public final Provider settingsRepositoryProvider;
 
-  public final Provider navigationStorageProvider;
+  public final Provider okHttpClientProvider;
 
-  public final Provider accountDataProvider;
+  public final Provider profileApiProvider;
 
-  public final Provider accountNotificationPrefsStoreProvider;
+  public final Provider accountOrderStorageProvider;
 
-  public final Provider accountNotificationsRemoteProvider;
+  public final Provider profileCacheProvider;
 
-  public final SingletonSwitchingProvider paymentFlowNotifierProvider;
+  public final DependencyProvider sendLogsAttachProvider;
 
-  public final Provider paymentGatePollerProvider;
+  public final Provider bridatecConfigHolderProvider;
 
-  public final Provider paymentsApiProvider;
+  public final Provider sdkBridatecClientProvider;
 
-  public final SingletonSwitchingProvider supportRatingSourceProvider;
+  public final DependencyProvider observeAccountSummaryUseCaseProvider;
 
   public final Provider bridatecSupportChatProvider;
 
@@ -149,29 +150,29 @@ public final class SingletonCImpl extends App_HiltComponents.SingletonC {
 
   public final Provider appLifecycleLoggerProvider;
 
-  public final Provider providerLazyClassKeyProvider;
+  public final Provider systemMessageNotifierProvider;
 
-  public final Provider providerLazyClassKeyProvider2;
+  public final Provider paymentNotifierProvider;
 
-  public final Provider flowNavigatorHolderProvider;
+  public final Provider flowCiceroneProvider;
 
   public final Provider networkInspectorProvider;
 
-  public final Provider docsApiProvider;
+  public final Provider onboardingStorageProvider;
 
-  public final Provider repositoryProvider2;
+  public final Provider hapticFeedbackProvider;
 
   public final Provider pendingPaymentStorageProvider;
 
-  public final Provider paymentsLocalSourceProvider;
+  public final Provider officesApiProvider;
 
-  public final Provider paymentsRemoteSourceProvider;
+  public final Provider officesCacheProvider;
 
-  public final Provider paymentsRepositoryImplProvider;
+  public final Provider meterDraftsStorageProvider;
 
-  public final Provider providerAccountStateHolderProvider;
+  public final Provider deliveryApiProvider;
 
-  public final Provider providerAccountStateHolderProvider2;
+  public final Provider deliveryRepositoryProvider;
 
   /**
    * Nothing is built here; the providers only capture the component. Every field must still be
@@ -180,91 +181,82 @@ public final class SingletonCImpl extends App_HiltComponents.SingletonC {
    */
   public SingletonCImpl(ApplicationContextModule applicationModuleParam) {
     this.applicationModule = applicationModuleParam;
-    this.dispatchersProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 0));
-    this.keyValueStorageProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 1));
-    this.trackedSupportChatProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 3));
-    this.authStoreProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 2));
-    this.profileStoreProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 9));
-    this.repositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 8));
-    this.analyticsProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 16));
-    this.uiProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 17));
-    this.navigationStoreProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 15));
-    this.routerProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 20));
+    this.dispatchersProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 0));
+    this.keyValueStorageProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 1));
+    this.crashReporterProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 3));
+    this.authStoreProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 2));
+    this.serverConfigProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 9));
+    this.diagnosticsRepositoryProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 8));
+    this.gsonProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 16));
+    this.httpDiagnosticsProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 17));
+    this.tokenRefreshApiProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 15));
+    this.ciceroneProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 20));
     // The placeholder exists before its real provider does, so providers created in between can
     // already refer to it. The delegate is attached further down.
-    this.aMapOfStringAndProviderOfViewModel = new DelegateFactory();
-    this.aSetOfStringProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 23));
-    this.keySetProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 22));
+    this.retrofitProvider = new DelegateFactory();
+    this.authApiProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 23));
+    this.authRepositoryProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 22));
     // This placeholder for the profile repository is wired the same way, after the providers it
     // depends on are in place.
     this.profileRepositoryProvider = new DelegateFactory();
-    this.coroutineExceptionHandlerProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 26));
-    this.coroutineDispatcherProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 25));
-    this.coroutineScopeProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 29));
-    this.bridatecConfigProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 28));
-    this.contextProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 27));
-    this.apiProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 31));
-    this.bridatecClientProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 30));
-    this.supportChatProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 24));
-    this.flowRouterProvider = new SingletonSwitchingProvider(singletonCImpl, 33);
-    this.pushTokenRegistrarProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 32));
-    this.reviewStateProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 35));
-    this.routerProvider2 = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 36));
-    this.analyticsTrackerProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 34));
-    this.pushTokenStoreProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 38));
-    this.reviewPromptProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 37));
-    this.diagnosticsHeaderFactoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 21));
-    this.pushTokenRemoteProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 39));
-    this.networkInspectorInitProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 19));
-    this.networkDebugProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 18));
-    this.offlineFirstAccountNotificationPrefsStoreProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 40));
-    this.dashboardNavigationStorageProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 14));
-    this.sharedPrefsAccountNotificationPrefsStoreProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 41));
-    this.navigationStorageProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 13));
+    this.countersApiProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 26));
+    this.countersRepositoryProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 25));
+    this.payApiProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 29));
+    this.payRepositoryProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 28));
+    this.accountDebtRepositoryProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 27));
+    this.receiptApiProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 31));
+    this.receiptRepositoryProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 30));
+    this.accountSummaryRepositoryProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 24));
+    this.observeProfileUseCaseProvider = new DependencyProvider(singletonCImpl, 33);
+    this.pushTokenRegistrarProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 32));
+    this.diagnosticLogSinkProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 35));
+    this.firebaseSinkProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 36));
+    this.analyticsTrackerProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 34));
+    this.reviewPromptStorageProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 38));
+    this.reviewPromptProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 37));
+    this.appLogoutCoordinatorProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 21));
+    this.resourceManagerProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 39));
+    this.errorHandlerProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 19));
+    this.authFailureNotifierProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 18));
+    this.networkAnalyticsBridgeProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 40));
+    this.mainAuthenticatorProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 14));
+    this.settingsRepositoryProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 41));
+    this.okHttpClientProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 13));
     // Wire the delegate for the cyclic binding; it may be set only once.
-    DelegateFactory mapDelegateFactory = this.aMapOfStringAndProviderOfViewModel;
-    Provider mapDelegate = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 12));
-    // A delegate may be attached only once. A second attempt calls Failures.fail(), and if that
-    // returns, throw null raises a NullPointerException, so a replaced delegate never survives
-    // construction.
-    if (mapDelegateFactory.delegate != null) {
-      Failures.fail();
-      throw null;
-    }
-    mapDelegateFactory.delegate = mapDelegate;
-    this.accountDataProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 11));
-    this.accountNotificationPrefsStoreProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 43));
-    this.accountNotificationsRemoteProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 42));
+    DelegateFactory mapDelegateFactory = this.retrofitProvider;
+    Provider mapDelegate = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 12));
+    // A delegate may be attached only once: setDelegate throws IllegalStateException on a second
+    // attempt, so a replaced delegate never survives construction.
+    DelegateFactory.setDelegate(mapDelegateFactory, mapDelegate);
+    this.profileApiProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 11));
+    this.accountOrderStorageProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 43));
+    this.profileCacheProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 42));
     // This applies the same single-assignment rule to the profile repository.
     // diagnosticsHeaderFactory() and ViewModelCImpl.getProfileUseCase() read it through this
     // delegate.
     DelegateFactory profileDelegateFactory = this.profileRepositoryProvider;
-    Provider profileDelegate = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 10));
-    if (profileDelegateFactory.delegate != null) {
-      Failures.fail();
-      throw null;
-    }
-    profileDelegateFactory.delegate = profileDelegate;
-    this.paymentFlowNotifierProvider = new SingletonSwitchingProvider(singletonCImpl, 7);
-    this.paymentGatePollerProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 6));
-    this.paymentsApiProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 5));
-    this.supportRatingSourceProvider = new SingletonSwitchingProvider(singletonCImpl, 44);
-    this.bridatecSupportChatProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 4));
-    this.supportRatingCollectorProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 45));
-    this.identityCoordinatorProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 46));
-    this.appLifecycleLoggerProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 47));
-    this.providerLazyClassKeyProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 48));
-    this.providerLazyClassKeyProvider2 = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 49));
-    this.flowNavigatorHolderProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 50));
-    this.networkInspectorProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 51));
-    this.docsApiProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 52));
-    this.repositoryProvider2 = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 53));
-    this.pendingPaymentStorageProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 54));
-    this.paymentsLocalSourceProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 55));
-    this.paymentsRemoteSourceProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 56));
-    this.paymentsRepositoryImplProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 57));
-    this.providerAccountStateHolderProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 59));
-    this.providerAccountStateHolderProvider2 = DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 58));
+    Provider profileDelegate = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 10));
+    DelegateFactory.setDelegate(profileDelegateFactory, profileDelegate);
+    this.sendLogsAttachProvider = new DependencyProvider(singletonCImpl, 7);
+    this.bridatecConfigHolderProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 6));
+    this.sdkBridatecClientProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 5));
+    this.observeAccountSummaryUseCaseProvider = new DependencyProvider(singletonCImpl, 44);
+    this.bridatecSupportChatProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 4));
+    this.supportRatingCollectorProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 45));
+    this.identityCoordinatorProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 46));
+    this.appLifecycleLoggerProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 47));
+    this.systemMessageNotifierProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 48));
+    this.paymentNotifierProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 49));
+    this.flowCiceroneProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 50));
+    this.networkInspectorProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 51));
+    this.onboardingStorageProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 52));
+    this.hapticFeedbackProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 53));
+    this.pendingPaymentStorageProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 54));
+    this.officesApiProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 55));
+    this.officesCacheProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 56));
+    this.meterDraftsStorageProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 57));
+    this.deliveryApiProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 59));
+    this.deliveryRepositoryProvider = DoubleCheck.provider(new DependencyProvider(singletonCImpl, 58));
   }
 
   public Context appContext() {
@@ -279,19 +271,18 @@ public final class SingletonCImpl extends App_HiltComponents.SingletonC {
   }
 
   public DiagnosticsHeaderFactory diagnosticsHeaderFactory() {
-    // A new factory is made on each call. The separate diagnosticsHeaderFactoryProvider field is
-    // not used by this method.
+    // A new factory is made on each call.
     return new DiagnosticsHeaderFactory((AuthSession) authStoreProvider.get(), (ProfileRepository) profileRepositoryProvider.get(), (DispatchersProvider) dispatchersProvider.get());
   }
 
   public FlowRouter flowRouter() {
-    // flowRouter() reads flowNavigatorHolderProvider, whereas router() reads routerProvider, so
+    // flowRouter() reads flowCiceroneProvider, whereas router() reads ciceroneProvider, so
     // the two are built from different providers.
-    return NavigationModule_FlowRouterFactory.flowRouter((y6.d_2) flowNavigatorHolderProvider.get());
+    return NavigationModule_FlowRouterFactory.flowRouter((Cicerone) flowCiceroneProvider.get());
   }
 
-  public y6.m_2 router() {
-    return NavigationModule_RouterFactory.router((y6.d_2) routerProvider.get());
+  public Router router() {
+    return NavigationModule_RouterFactory.router((Cicerone) ciceroneProvider.get());
   }
 
   @Override

@@ -3,7 +3,7 @@ package ru.taldebex;
 import com.google.common.collect.ImmutableMap;
 
 import dagger.internal.LazyClassKeyMap;
-import di.Provider;
+import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 
 import java.util.Map;
@@ -31,32 +31,32 @@ import ru.taldebex.ui.receipt.ReceiptSettingsViewModel_HiltModules_BindsModule_B
 import ru.taldebex.ui.recovery.RecoveryViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import ru.taldebex.ui.sortaccounts.SortAccountsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 
-import switching.ViewModelSwitchingProvider;
+import app.di2.SwitchingProvider;
 
 /**
  * View-model component. Indices 0–8 are plain view models and 9–15 are assisted ones. Each index
- * must match its case in ViewModelSwitchingProvider.
+ * must match its case in SwitchingProvider.
  */
 public final class ViewModelCImpl extends App_HiltComponents.ViewModelC {
   public final SingletonCImpl singletonCImpl;
 
-  public final ViewModelSwitchingProvider addAccountViewModelProvider;
+  public final SwitchingProvider addAccountViewModelProvider;
 
-  public final ViewModelSwitchingProvider authLaunchViewModelProvider;
+  public final SwitchingProvider authLaunchViewModelProvider;
 
-  public final ViewModelSwitchingProvider launchViewModelProvider;
+  public final SwitchingProvider launchViewModelProvider;
 
-  public final ViewModelSwitchingProvider mainViewModelProvider;
+  public final SwitchingProvider mainViewModelProvider;
 
-  public final ViewModelSwitchingProvider talraNexViewModelProvider;
+  public final SwitchingProvider talraNexViewModelProvider;
 
-  public final ViewModelSwitchingProvider onboardingViewModelProvider;
+  public final SwitchingProvider onboardingViewModelProvider;
 
-  public final ViewModelSwitchingProvider profileViewModelProvider;
+  public final SwitchingProvider profileViewModelProvider;
 
-  public final ViewModelSwitchingProvider recoveryViewModelProvider;
+  public final SwitchingProvider recoveryViewModelProvider;
 
-  public final ViewModelSwitchingProvider sortAccountsViewModelProvider;
+  public final SwitchingProvider sortAccountsViewModelProvider;
 
   public final Provider codeInputViewModelProvider;
 
@@ -80,25 +80,25 @@ public final class ViewModelCImpl extends App_HiltComponents.ViewModelC {
     this.singletonCImpl = singletonCImpl;
     // Plain providers stay unwrapped and go into getHiltViewModelMap as providers, so each lookup
     // can create a new view model.
-    this.addAccountViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, this, 0);
-    this.authLaunchViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, this, 1);
-    this.launchViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, this, 2);
-    this.mainViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, this, 3);
-    this.talraNexViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, this, 4);
-    this.onboardingViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, this, 5);
-    this.profileViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, this, 6);
-    this.recoveryViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, this, 7);
-    this.sortAccountsViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, this, 8);
+    this.addAccountViewModelProvider = new SwitchingProvider(singletonCImpl, this, 0);
+    this.authLaunchViewModelProvider = new SwitchingProvider(singletonCImpl, this, 1);
+    this.launchViewModelProvider = new SwitchingProvider(singletonCImpl, this, 2);
+    this.mainViewModelProvider = new SwitchingProvider(singletonCImpl, this, 3);
+    this.talraNexViewModelProvider = new SwitchingProvider(singletonCImpl, this, 4);
+    this.onboardingViewModelProvider = new SwitchingProvider(singletonCImpl, this, 5);
+    this.profileViewModelProvider = new SwitchingProvider(singletonCImpl, this, 6);
+    this.recoveryViewModelProvider = new SwitchingProvider(singletonCImpl, this, 7);
+    this.sortAccountsViewModelProvider = new SwitchingProvider(singletonCImpl, this, 8);
     // The assisted providers are wrapped in SingleCheck, so the first value obtained is reused for
     // the lifetime of this component. getHiltViewModelAssistedMap stores that value, not the
     // provider.
-    this.codeInputViewModelProvider = SingleCheck.provider(new ViewModelSwitchingProvider(singletonCImpl, this, 9));
-    this.metersViewModelProvider = SingleCheck.provider(new ViewModelSwitchingProvider(singletonCImpl, this, 10));
-    this.passwordViewModelProvider = SingleCheck.provider(new ViewModelSwitchingProvider(singletonCImpl, this, 11));
-    this.paymentGateViewModelProvider = SingleCheck.provider(new ViewModelSwitchingProvider(singletonCImpl, this, 12));
-    this.paymentViewModelProvider = SingleCheck.provider(new ViewModelSwitchingProvider(singletonCImpl, this, 13));
-    this.phoneInputViewModelProvider = SingleCheck.provider(new ViewModelSwitchingProvider(singletonCImpl, this, 14));
-    this.receiptSettingsViewModelProvider = SingleCheck.provider(new ViewModelSwitchingProvider(singletonCImpl, this, 15));
+    this.codeInputViewModelProvider = SingleCheck.provider(new SwitchingProvider(singletonCImpl, this, 9));
+    this.metersViewModelProvider = SingleCheck.provider(new SwitchingProvider(singletonCImpl, this, 10));
+    this.passwordViewModelProvider = SingleCheck.provider(new SwitchingProvider(singletonCImpl, this, 11));
+    this.paymentGateViewModelProvider = SingleCheck.provider(new SwitchingProvider(singletonCImpl, this, 12));
+    this.paymentViewModelProvider = SingleCheck.provider(new SwitchingProvider(singletonCImpl, this, 13));
+    this.phoneInputViewModelProvider = SingleCheck.provider(new SwitchingProvider(singletonCImpl, this, 14));
+    this.receiptSettingsViewModelProvider = SingleCheck.provider(new SwitchingProvider(singletonCImpl, this, 15));
   }
 
   public GetProfileUseCase getProfileUseCase() {

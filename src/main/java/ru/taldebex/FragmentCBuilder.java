@@ -1,0 +1,34 @@
+package ru.taldebex;
+
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.internal.Preconditions;
+
+public final class FragmentCBuilder implements FragmentComponentBuilder {
+  public final SingletonCImpl singletonCImpl;
+
+  public final ActivityRetainedCImpl activityRetainedCImpl;
+
+  public final ActivityCImpl activityCImpl;
+
+  public Fragment fragment;
+
+  public FragmentCBuilder(SingletonCImpl singletonCImpl,
+      ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+    this.singletonCImpl = singletonCImpl;
+    this.activityRetainedCImpl = activityRetainedCImpl;
+    this.activityCImpl = activityCImpl;
+  }
+
+  @Override
+  public FragmentCBuilder fragment(Fragment fragment) {
+    this.fragment = Preconditions.checkNotNull(fragment);
+    return this;
+  }
+
+  @Override
+  public App_HiltComponents.FragmentC build() {
+    Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+    return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);
+  }
+}
