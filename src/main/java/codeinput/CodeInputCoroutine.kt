@@ -1,12 +1,11 @@
 package codeinput
 
-import codestate.CodeInputStateReducer
 import app.either.Left
 import app.either.Success
 import ru.taldebex.navigation.Screens
 import ru.taldebex.ui.code.CodeInputViewModel
 import ru.taldebex.ui.password.PasswordBundle
-import zf.y_2
+import kotlinx.coroutines.CoroutineScope
 
 // caseIndex 0: confirm the SMS code and update the phone, 1: confirm the SMS code and open the
 // password screen, otherwise: submit the recovery code and open the password screen.
@@ -14,9 +13,9 @@ class CodeInputCoroutine(
     val viewModel: CodeInputViewModel,
     val code: String,
     val caseIndex: Int
-) : suspend (y_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: y_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> {
                 // Throws NumberFormatException if the phone is not numeric. A Success holding
@@ -38,7 +37,7 @@ class CodeInputCoroutine(
                         if (finalResult2.value) {
                             // The state is updated before navigating, and the confirmed code
                             // travels on in PasswordBundle.
-                            viewModel.setState(CodeInputStateReducer(8))
+                            viewModel.setState { copy(loading = false) }
                             viewModel.router.navigateTo(
                                 Screens.getPasswordScreen(
                                     PasswordBundle(viewModel.bundle.phone, code, viewModel.bundle.type)
@@ -56,7 +55,7 @@ class CodeInputCoroutine(
                 // branch.
                 when (val finalResult3 = viewModel.submitRecoveryCodeUseCase.invoke(viewModel.bundle.phone, code)) {
                     is Success -> {
-                        viewModel.setState(CodeInputStateReducer(12))
+                        viewModel.setState { copy(loading = false) }
                         viewModel.router.navigateTo(
                             Screens.getPasswordScreen(
                                 PasswordBundle(viewModel.bundle.phone, code, viewModel.bundle.type)

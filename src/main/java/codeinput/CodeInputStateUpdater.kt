@@ -14,7 +14,7 @@ class CodeInputStateUpdater(
      */
     override fun invoke(state: CodeInputUiState): CodeInputUiState {
         return when (caseIndex) {
-            0 -> state.copy(timer = timerTime.element, isResendEnabled = false)
+            0 -> state.copy(timer = timerTime.element, canResend = false)
             else -> state.copy(timer = timerTime.element)
         }
     }

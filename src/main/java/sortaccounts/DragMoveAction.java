@@ -1,8 +1,8 @@
 package sortaccounts;
 
-import app.ui.actions.ListItemInfo;
-import app.ui.actions.ListLayoutInfo;
-import app.ui.actions.PagesRepository;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,26 +10,27 @@ import java.util.List;
 
 import ru.taldebex.ui.sortaccounts.SortAccountRow;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.FloatState;
-import runtime.PagerHost;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
-import input.PointerChange;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
-import geometry.PointerOffset;
+import androidx.compose.ui.geometry.Offset;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import scrolling.ScrollBlock;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs on each drag step. It moves the selected row, auto-scrolls at the viewport edges, and
  * reorders rows when the dragged row's center enters another visible row.
  */
-public final class DragMoveAction implements BinaryFunction {
+public final class DragMoveAction implements Function2<PointerInputChange, Offset, Unit> {
     public final SortAccountsState state;
 
     public DragMoveAction(SortAccountsState sortAccountsState) {
@@ -37,64 +38,64 @@ public final class DragMoveAction implements BinaryFunction {
     }
 
     @Override
-    public final Object apply(Object change, Object dragAmount) {
-        PointerChange pointerChange = (PointerChange) change;
-        long packedAmount = ((PointerOffset) dragAmount).value;
+    public final Unit invoke(PointerInputChange change, Offset dragAmount) {
+        PointerInputChange pointerChange = change;
+        long packedAmount = dragAmount.getPackedValue();
         pointerChange.consume();
-        float deltaY = PointerOffset.y(packedAmount);
+        float deltaY = Float.intBitsToFloat((int) (packedAmount & 0xFFFFFFFFL));
         SortAccountsState state = this.state;
-        FloatState dragOffset = state.dragOffset;
-        PagerHost rows = state.rows;
-        PagesRepository scrollState = state.scrollState;
-        Long selected = (Long) state.selectedOid.getValue();
+        MutableFloatState dragOffset = state.dragOffset;
+        MutableState<List<SortAccountRow>> rows = state.rows;
+        LazyListState scrollState = state.scrollState;
+        Long selected = state.selectedOid.getValue();
         if (selected != null) {
             long selectedOid = selected;
             // dragOffset accumulates since pick-up, and the row's position is always itemTopOffset
             // + dragOffset.
-            float newDragOffset = dragOffset.floatValue() + deltaY;
+            float newDragOffset = dragOffset.getFloatValue() + deltaY;
             state.dragOffset.setFloatValue(newDragOffset);
-            ListItemInfo draggedItem = state.findItemByOid(selectedOid);
+            LazyListItemInfo draggedItem = state.findItemByOid(selectedOid);
             if (draggedItem != null) {
-                int itemSize = draggedItem.size;
-                float itemTop = state.itemTopOffset.floatValue();
+                int itemSize = draggedItem.getSize();
+                float itemTop = state.itemTopOffset.getFloatValue();
                 // Reads dragOffset after the update, so this step's delta is included. For
                 // example, itemTop 100, drag 30 and size 60 give top 130, bottom 190, center 160.
-                float top = dragOffset.floatValue() + itemTop;
+                float top = dragOffset.getFloatValue() + itemTop;
                 float size = itemSize;
                 float bottom = top + size;
                 // Scroll the list when the dragged row leaves the viewport.
-                ListLayoutInfo layoutInfo = scrollState.layoutInfo();
-                float viewportStart = layoutInfo.viewportStartOffset;
+                LazyListLayoutInfo layoutInfo = scrollState.getLayoutInfo();
+                float viewportStart = layoutInfo.getViewportStartOffset();
                 // The scroll delta is negative above the viewport start and positive past its end.
                 // Only one edge is handled per step.
                 if (top < viewportStart) {
-                    scrollState.scrollByDelta(top - viewportStart);
+                    scrollState.dispatchRawDelta(top - viewportStart);
                 } else {
-                    float viewportEnd = layoutInfo.viewportEndOffset;
+                    float viewportEnd = layoutInfo.getViewportEndOffset();
                     if (bottom > viewportEnd) {
-                        scrollState.scrollByDelta(bottom - viewportEnd);
+                        scrollState.dispatchRawDelta(bottom - viewportEnd);
                     }
                 }
                 float center = size / 2.0F + top;
                 // Find the other visible row under the dragged row's center.
-                ListItemInfo target = null;
-                Iterator iterator = ((Iterable) scrollState.layoutInfo().visibleItems).iterator();
+                LazyListItemInfo target = null;
+                Iterator iterator = ((Iterable) scrollState.getLayoutInfo().getVisibleItemsInfo()).iterator();
                 while (iterator.hasNext()) {
-                    ListItemInfo candidate = (ListItemInfo) iterator.next();
-                    if (candidate.key.equals(selected)) {
+                    LazyListItemInfo candidate = (LazyListItemInfo) iterator.next();
+                    if (candidate.getKey().equals(selected)) {
                         continue;
                     }
-                    int candidateOffset = candidate.offset;
+                    int candidateOffset = candidate.getOffset();
                     // The hit range is half-open, [offset, offset+size). A center exactly on a
                     // boundary belongs to the lower row.
-                    if (center >= candidateOffset && center < candidateOffset + candidate.size) {
+                    if (center >= candidateOffset && center < candidateOffset + candidate.getSize()) {
                         target = candidate;
                         break;
                     }
                 }
                 if (target != null) {
-                    Object targetKey = target.key;
-                    List currentRows = (List) rows.getValue();
+                    Object targetKey = target.getKey();
+                    List currentRows = rows.getValue();
                     if (currentRows != null) {
                         Iterator rowIterator = currentRows.iterator();
                         int fromIndex = 0;
@@ -125,8 +126,8 @@ public final class DragMoveAction implements BinaryFunction {
                         if (fromIndex >= 0 && toIndex >= 0) {
                             // The scroll position is read before the reorder so the launched block
                             // gets the pre-move anchor.
-                            int firstIndex = scrollState.firstVisibleItemIndex();
-                            int firstOffset = scrollState.firstVisibleItemScrollOffset();
+                            int firstIndex = scrollState.getFirstVisibleItemIndex();
+                            int firstOffset = scrollState.getFirstVisibleItemScrollOffset();
                             ArrayList reordered = new ArrayList<>(currentRows);
                             // Works on a copy, never on the stored list. Moving from 1 to 3 turns
                             // [A,B,C,D] into [A,C,D,B].
@@ -134,7 +135,7 @@ public final class DragMoveAction implements BinaryFunction {
                             rows.setValue(reordered);
                             // Re-anchor the scroll position when the first visible row moves.
                             if (fromIndex == firstIndex || toIndex == firstIndex) {
-                                CoroutineBuilders.launch(state.scope, null, null, new ScrollBlock(state, firstIndex, firstOffset, null, 2), 3);
+                                BuildersKt.launch(state.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollBlock(state, firstIndex, firstOffset));
                             }
                         }
                     }

@@ -1,42 +1,43 @@
 package sortaccounts;
 
-import app.ui.actions.ListItemInfo;
-import app.ui.actions.PagesRepository;
-import context.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ru.taldebex.ui.sortaccounts.SortAccountRow;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import runtime.ComposeStateKeys;
-import runtime.ComposeUtils;
-import runtime.FloatState;
-import runtime.PagerHost;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds drag-to-reorder state: a snapshot of the rows, the selected oid, the row's top offset at
  * pick-up, and the drag distance accumulated since then.
  */
 public final class SortAccountsState {
-    public final PagerHost selectedOid;
-    public final PagesRepository scrollState;
-    public final PagerHost rows;
+    public final MutableState<Long> selectedOid;
+    public final LazyListState scrollState;
+    public final MutableState<List<SortAccountRow>> rows;
     public final CoroutineScope scope;
-    public final FloatState itemTopOffset;
-    public final FloatState dragOffset;
+    public final MutableFloatState itemTopOffset;
+    public final MutableFloatState dragOffset;
 
-    public SortAccountsState(PagesRepository scrollState, CoroutineScope scope) {
+    public SortAccountsState(LazyListState scrollState, CoroutineScope scope) {
         super();
         this.scrollState = scrollState;
         this.scope = scope;
-        ComposeStateKeys policy = ComposeStateKeys.policy;
-        rows = ComposeUtils.stateOf(null, policy);
-        selectedOid = ComposeUtils.stateOf(null, policy);
-        itemTopOffset = ComposeUtils.floatStateOf(0.0f);
-        dragOffset = ComposeUtils.floatStateOf(0.0f);
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        rows = SnapshotStateKt.mutableStateOf(null, policy);
+        selectedOid = SnapshotStateKt.mutableStateOf(null, policy);
+        itemTopOffset = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        dragOffset = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
     }
 
     /**
@@ -54,7 +55,7 @@ public final class SortAccountsState {
         if (currentRows == null) {
             return null;
         }
-        ArrayList oids = new ArrayList(CollectionUtils.sizeOrDefault(currentRows, 10));
+        ArrayList oids = new ArrayList(CollectionsKt.collectionSizeOrDefault(currentRows, 10));
         java.util.Iterator iterator = currentRows.iterator();
         while (iterator.hasNext()) {
             oids.add(((SortAccountRow) iterator.next()).getOid());
@@ -66,14 +67,26 @@ public final class SortAccountsState {
      * Searches only the visible items, so a row scrolled out of view gives null. The long is boxed
      * to Long, so only Long keys can match.
      */
-    public final ListItemInfo findItemByOid(long oid) {
-        java.util.Iterator iterator = ((Iterable) scrollState.layoutInfo().visibleItems).iterator();
+    public final LazyListItemInfo findItemByOid(long oid) {
+        java.util.Iterator iterator = ((Iterable) scrollState.getLayoutInfo().getVisibleItemsInfo()).iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            if (((ListItemInfo) next).key.equals(oid)) {
-                return (ListItemInfo) next;
+            if (((LazyListItemInfo) next).getKey().equals(oid)) {
+                return (LazyListItemInfo) next;
             }
         }
         return null;
+    }
+
+    /**
+     * The dragged row's translation: where the drag puts it minus where layout placed it. For
+     * example, top 100, drag 30 and layout offset 160 give -30. A row out of view gives 0.
+     */
+    public final float offsetOf(SortAccountRow row) {
+        LazyListItemInfo item = findItemByOid(row.getOid());
+        if (item == null) {
+            return 0.0f;
+        }
+        return (itemTopOffset.getFloatValue() + dragOffset.getFloatValue()) - item.getOffset();
     }
 }

@@ -1,8 +1,9 @@
 package app.actions
 
-import app.coroutines.CoroutineScope
-import app.either.Either
-import app.logging.DataException
+import kotlinx.coroutines.CoroutineScope
+import app.either.Left
+import app.either.Success
+import timber.log.Timber
 
 import ru.taldebex.core.model.DefaultError
 import ru.taldebex.core.model.profile.UserProfile
@@ -21,16 +22,17 @@ class AddAccountSuspendLambda(
             0 -> {
                 val invocation = this.captured.getProfileUseCase.invoke(true)
                 when (invocation) {
-                    is Either.Right -> {
+                    is Success -> {
                         val profile = invocation.value as UserProfile
-                        this.captured.setState(DispatchLambda(0, profile))
+                        // Back is shown only when the profile has at least one account.
+                        this.captured.setState { copy(showBack = profile.accounts.isNotEmpty()) }
                     }
 
-                    is Either.Left -> {
+                    is Left -> {
                         val error = invocation.value as DefaultError
                         // On failure only the error's class name is logged, and the state is left
                         // as it was.
-                        DataException.logger.debug("getProfile failed: %s", error::class.simpleName)
+                        Timber.d("getProfile failed: %s", error::class.simpleName)
                     }
 
                     else -> throw NoWhenBranchMatchedException()

@@ -16,20 +16,20 @@ import java.util.List;
 
 import javax.net.ssl.TrustManagerFactory;
 
-import nb.t1_2;
+import kotlin.io.ByteStreamsKt;
 
 import ru.taldebex.ui.paymentgate.PaymentGateBundle;
 import ru.taldebex.ui.paymentgate.PaymentGateFragment;
 import ru.taldebex.ui.paymentgate.PaymentGateFragmentKt;
 import ru.taldebex.ui.paymentgate.PaymentGateViewModel;
 
-import te.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Variant 0 builds the payment WebView from a Context. Any other variant creates the view model
  * from the given factory and the fragment's bundle.
  */
-public final class PaymentGateWebViewFactory implements gf.c_2 {
+public final class PaymentGateWebViewFactory implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final PaymentGateFragment fragment;
 
@@ -51,7 +51,7 @@ public final class PaymentGateWebViewFactory implements gf.c_2 {
                         WebView view = new WebView(context);
                         CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
                         List names = PaymentGateFragment.certificateNames;
-                        int capacity = n_2.l0(names, 10);
+                        int capacity = CollectionsKt.collectionSizeOrDefault(names, 10);
                         ArrayList certificateStreams = new ArrayList<>(capacity);
                         // Reads each PEM certificate from raw resources and decodes its body
                         for (String name : (List<String>) names) {
@@ -62,7 +62,7 @@ public final class PaymentGateWebViewFactory implements gf.c_2 {
                                     .getIdentifier(name, "raw", fragment.requireActivity().getPackageName()));
                             String pem;
                             try {
-                                byte[] bytes = t1_2.C(stream);
+                                byte[] bytes = ByteStreamsKt.readBytes(stream);
                                 // ISO-8859-1 maps every byte to one char, so decoding the PEM text
                                 // cannot fail on any byte value.
                                 Charset charset = StandardCharsets.ISO_8859_1;
@@ -71,13 +71,13 @@ public final class PaymentGateWebViewFactory implements gf.c_2 {
                                 try {
                                     throw e;
                                 } finally {
-                                    o8.e_2.o(stream, e);
+                                    kotlin.io.CloseableKt.closeFinally(stream, e);
                                 }
                             }
                             stream.close();
                             // Flag 2 is Base64.NO_WRAP. The decoded bytes are what
                             // generateCertificate parses below.
-                            byte[] bytes = Base64.decode(PaymentGateFragmentKt.pemKeyContent(qf.n_2.Z(pem)), 2);
+                            byte[] bytes = Base64.decode(PaymentGateFragmentKt.pemKeyContent(kotlin.text.StringsKt.trim((CharSequence) pem).toString()), 2);
                             certificateStreams.add(new ByteArrayInputStream(bytes));
                         }
                         KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
@@ -95,7 +95,7 @@ public final class PaymentGateWebViewFactory implements gf.c_2 {
                             position++;
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                b8.a_2.f0();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             InputStream stream = (InputStream) item;
@@ -106,11 +106,11 @@ public final class PaymentGateWebViewFactory implements gf.c_2 {
                                 try {
                                     throw e;
                                 } finally {
-                                    o8.e_2.o(stream, e);
+                                    kotlin.io.CloseableKt.closeFinally(stream, e);
                                 }
                             }
                             // Each stream is closed once its certificate is parsed.
-                            o8.e_2.o(stream, null);
+                            kotlin.io.CloseableKt.closeFinally(stream, null);
                             keyStore.setCertificateEntry((String) names.get(index), certificate);
                             index = nextIndex;
                         }
@@ -119,7 +119,7 @@ public final class PaymentGateWebViewFactory implements gf.c_2 {
                         TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
                         trustManagerFactory.init(keyStore);
                         PaymentGateViewModel viewModel = fragment.getViewModel();
-                        view.setWebViewClient(new PaymentGateWebViewClient(trustManagerFactory, viewModel));
+                        view.setWebViewClient(new PaymentWebViewClient(trustManagerFactory, viewModel));
                         view.getSettings().setJavaScriptEnabled(true);
                         // Mode 2 is WebSettings.LOAD_NO_CACHE.
                         view.getSettings().setCacheMode(2);
@@ -133,14 +133,14 @@ public final class PaymentGateWebViewFactory implements gf.c_2 {
                         view.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                         // The URL comes from the fragment bundle. Loading comes last, so the first
                         // request already uses the client and settings set above.
-                        view.loadUrl(((PaymentGateBundle) fragment.bundleDelegate.getValue(fragment, PaymentGateFragment.delegatedProperties[0])).getUrl());
+                        view.loadUrl(((PaymentGateBundle) fragment.getBundle()).getUrl());
                         return view;
                     }
                 default:
                     {
                         PaymentGateViewModel.Factory factory = (PaymentGateViewModel.Factory) o;
                         PaymentGateFragment.Companion companion = PaymentGateFragment.Companion;
-                        return factory.create((PaymentGateBundle) fragment.bundleDelegate.getValue(fragment, PaymentGateFragment.delegatedProperties[0]));
+                        return factory.create((PaymentGateBundle) fragment.getBundle());
                     }
             }
         } catch (Throwable thrown) {

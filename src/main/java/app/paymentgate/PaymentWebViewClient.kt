@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager
 import ru.taldebex.core.logger.LogDomain
 import ru.taldebex.core.logger.domain
 import ru.taldebex.ui.paymentgate.PaymentGateViewModel
-import tk.AppLog
+import timber.log.Timber
 
 internal class PaymentWebViewClient(
     private val trustManagerFactory: TrustManagerFactory,
@@ -68,13 +68,13 @@ internal class PaymentWebViewClient(
                             trustManager.checkServerTrusted(x509CertificateArr, "generic")
                             res = true
                         } catch (t2: Exception) {
-                            domain(AppLog, LogDomain.PAY).w("verify trustManager failed: %s", t2::class.simpleName)
+                            Timber.domain(LogDomain.PAY).w("verify trustManager failed: %s", t2::class.simpleName)
                         }
                         if (res) break
                     }
                 }
             } catch (t1: Exception) {
-                domain(AppLog, LogDomain.PAY).w("verify cert failed: %s", t1::class.simpleName)
+                Timber.domain(LogDomain.PAY).w("verify cert failed: %s", t1::class.simpleName)
             }
         }
         if (res) {

@@ -1,6 +1,6 @@
 package app.accounts.summary
 
-import com.google.android.gms.internal.measurement.k4_2
+import kotlinx.collections.immutable.toImmutableList
 import ru.taldebex.R
 import ru.taldebex.core.model.accounts.Account
 import ru.taldebex.core.model.accounts.AccountSummary
@@ -101,7 +101,7 @@ internal class SummaryUpdater(private val mode: Int, private val items: List<*>)
             rows.add(SortAccountRow(oid, title, rowAddress))
          }
 
-         uiState.copy(k4_2.D(rows))
+         uiState.copy(rows.toImmutableList())
       }
    }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.ui.support.t0_2
+import androidx.compose.foundation.text.KeyboardOptions
 import ru.taldebex.R
 import ru.taldebex.core.designsystem.components.control.AppSwitch
 import ru.taldebex.core.designsystem.components.input.AppFormDivider
@@ -19,13 +19,13 @@ import ru.taldebex.ui.payment.PaymentUiState
 
 /** Поля суммы (крупным шрифтом) и пени + переключатель оплаты пени. */
 @Composable
-private fun PaymentFormContent(
+internal fun PaymentFormContent(
     state: PaymentUiState,
     actions: PaymentActions,
     enabled: Boolean,
-    amountState: t0_2,
+    keyboardOptions: KeyboardOptions,
 ) {
-    // The amount field uses the large title style. It shares amountState with the penalties field.
+    // The amount field uses the large title style. It shares keyboardOptions with the penalties field.
     AppFormField(
         label = stringResource(R.string.payment_amount_title),
         value = state.amountText,
@@ -33,8 +33,8 @@ private fun PaymentFormContent(
         modifier = Modifier.testTag("paymentAmount"),
         placeholder = "0,00",
         textStyle = AppTheme.typography.title1Bold,
-        enabled = enabled,
-        flatOnboardingField = amountState,
+        isEnabled = enabled,
+        keyboardOptions = keyboardOptions,
     )
     AppFormDivider()
     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -44,10 +44,10 @@ private fun PaymentFormContent(
             label = stringResource(R.string.payment_penalties_title),
             value = state.penaltiesText,
             onValueChange = actions.onPenalties,
-            modifier = g5.a_2.L().testTag("paymentPenalties"),
+            modifier = Modifier.weight(1f).testTag("paymentPenalties"),
             placeholder = "0,00",
-            enabled = enabled && state.payPenalties,
-            flatOnboardingField = amountState,
+            isEnabled = enabled && state.payPenalties,
+            keyboardOptions = keyboardOptions,
         )
         // The switch depends only on the form being enabled, so penalties can be switched back on.
         AppSwitch(

@@ -1,17 +1,17 @@
 package app.payment.ui;
 
-import gf.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ru.taldebex.core.model.pay.PaymentType;
 import ru.taldebex.ui.payment.PaymentFragment;
 
-import se.z_2;
+import kotlin.Unit;
 
 /**
  * Runs the payment-method choice for the fragment it holds; kind picks the payment type, and the
  * same unit value is returned either way.
  */
-public final class SelectPaymentMethod implements a_2 {
+public final class SelectPaymentMethod implements Function0<Unit> {
     // 0 selects SBP, any other value selects card
     public final int kind;
     public final PaymentFragment fragment;
@@ -22,9 +22,9 @@ public final class SelectPaymentMethod implements a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         PaymentFragment paymentFragment = this.fragment;
         // Only 0 maps to SBP; every other kind, including negative values, selects CARD.
         switch (i) {

@@ -1,23 +1,22 @@
 package app.ui.topbar;
 
-import placement.DrawScope;
-import placement.DrawState;
+import androidx.compose.ui.layout.Placeable;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Places the three measured slots inside a box of the given width and height.
  */
-public final class AppTopBarLayout implements Function1 {
-    public final DrawState leading;
+public final class AppTopBarLayout implements Function1<Placeable.PlacementScope, Unit> {
+    public final Placeable leading;
     public final int height;
-    public final DrawState trailing;
+    public final Placeable trailing;
     public final int width;
-    public final DrawState title;
+    public final Placeable title;
 
-    public AppTopBarLayout(DrawState drawState, int i, DrawState drawState2, int i2, DrawState drawState3) {
+    public AppTopBarLayout(Placeable drawState, int i, Placeable drawState2, int i2, Placeable drawState3) {
         this.leading = drawState;
         this.height = i;
         this.trailing = drawState2;
@@ -27,20 +26,20 @@ public final class AppTopBarLayout implements Function1 {
 
     // Leading at the start, trailing at the end, title centred; all centred vertically.
     @Override
-    public final Object invoke(Object obj) {
-        DrawScope drawScope = (DrawScope) obj;
+    public final Unit invoke(Placeable.PlacementScope obj) {
+        Placeable.PlacementScope drawScope = obj;
         drawScope.getClass();
-        DrawState drawState = this.leading;
+        Placeable drawState = this.leading;
         // Integer halving puts an odd pixel below. For example, height 56 and child 23 give y 16,
         // with 17 left below.
-        DrawScope.place(drawScope, drawState, 0, (this.height - drawState.height) / 2);
-        DrawState drawState2 = this.trailing;
+        drawScope.place(drawState, 0, (this.height - drawState.getHeight()) / 2, 0f);
+        Placeable drawState2 = this.trailing;
         // An x of width minus child width puts the trailing slot's right edge on the layout edge.
-        DrawScope.place(drawScope, drawState2, this.width - drawState2.width, (this.height - drawState2.height) / 2);
-        DrawState drawState3 = this.title;
+        drawScope.place(drawState2, this.width - drawState2.getWidth(), (this.height - drawState2.getHeight()) / 2, 0f);
+        Placeable drawState3 = this.title;
         // Centred on the full width, not between the side slots. measure keeps it clear by
         // reserving the widest side on both ends.
-        DrawScope.place(drawScope, drawState3, (this.width - drawState3.width) / 2, (this.height - drawState3.height) / 2);
+        drawScope.place(drawState3, (this.width - drawState3.getWidth()) / 2, (this.height - drawState3.getHeight()) / 2, 0f);
         return Unit.INSTANCE;
     }
 }

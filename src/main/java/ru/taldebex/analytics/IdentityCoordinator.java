@@ -1,25 +1,28 @@
 package ru.taldebex.analytics;
 
-import com.google.android.gms.internal.measurement.k4_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import context.d_2;
-import context.n_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import gg.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.paymentgate.SuspendWorker;
+import kotlinx.coroutines.CoroutineStart;
 
 import ru.taldebex.core.analytics.AnalyticsIdentity;
 import ru.taldebex.core.crashreporting.CrashReporter;
 import ru.taldebex.core.domain.profile.ObserveProfileUseCase;
 
-import se.l_2;
-import se.m_2;
-import se.z_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import zf.b0_2;
-import zf.l0_2;
-import zf.s1_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+
+import timber.log.Timber;
 
 /**
  * Observes the profile (via [ObserveProfileUseCase]) and mirrors the session identity into the
@@ -32,7 +35,7 @@ public final class IdentityCoordinator {
     public final AnalyticsIdentity analyticsIdentity;
     public final CrashReporter crashReporter;
     /** Scope that runs the profile collector. */
-    public final d_2 scope;
+    public final CoroutineScope scope;
 
     public IdentityCoordinator(ObserveProfileUseCase observeProfileUseCase, AnalyticsIdentity analyticsIdentity, CrashReporter crashReporter) {
         super();
@@ -44,10 +47,10 @@ public final class IdentityCoordinator {
         this.observeProfileUseCase = observeProfileUseCase;
         this.analyticsIdentity = analyticsIdentity;
         this.crashReporter = crashReporter;
-        s1_2 job = b0_2.c();
-        e_2 dispatcher = l0_2.a;
+        Job job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The scope is built once per instance, and every start() launches into this same scope.
-        this.scope = b0_2.b(k4_2.w(job, n_2.a.y));
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(dispatcher));
     }
 
     /** Clears the crash reporter's user id, then launches the profile collector. */
@@ -57,17 +60,17 @@ public final class IdentityCoordinator {
             // The old id is cleared before the collector launches. A failure is only logged, so
             // start() still goes on to launch the collector.
             this.crashReporter.setUserId(null);
-            result = z_2.a;
+            result = Unit.INSTANCE;
         }
         catch (Throwable e) {
-            result = new l_2(e);
+            result = ResultKt.createFailure(e);
         }
-        Throwable error = m_2.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
-            tk.d_2.a.w(error, "Crash reporter user id reset failed");
+            Timber.Forest.w(error, "Crash reporter user id reset failed");
         }
         // Each call creates a new worker, so calling start() twice launches two collectors.
-        SuspendWorker worker = new SuspendWorker(6, this, null);
-        b0_2.u(this.scope, null, null, worker, 3);
+        IdentityCollectBlock worker = new IdentityCollectBlock(this);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, worker);
     }
 }

@@ -4,31 +4,31 @@ import android.content.Context;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.q;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.measurement.k4_2;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutines.CoroutineBuilders;
-import coroutines.TaskDispatcher;
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.minotro.DefaultValueProvider;
+import kotlinx.coroutines.JobKt;
 
-import app.diagnostics.LifecycleLoggingSuspendLambda;
+import kotlinx.coroutines.CoroutineStart;
 
-import fs.FileTools;
+import kotlin.io.FilesKt;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import app.lambdas.ContextSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import logging.AppLog;
+import timber.log.Timber;
 
-import outcome.Failure;
-import outcome.Outcomes;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import ru.taldebex.core.coroutines.DispatchersProvider;
 import ru.taldebex.core.data.diagnostics.EnvironmentReader;
@@ -53,10 +53,10 @@ public final class AppLifecycleLogger implements DefaultLifecycleObserver {
   public final EnvironmentReader environmentReader;
   public final ProcessExitReader processExitReader;
   public final LogFiles logFiles;
-  public final NoArgFunction logSink;
-  public final TaskScope scope;
-  public final TaskDispatcher dispatcher;
-  public final NoArgFunction cacheDirProvider;
+  public final Function0 lifecycleProvider;
+  public final CoroutineScope scope;
+  public final CoroutineDispatcher dispatcher;
+  public final Function0 cacheDirProvider;
 
   public AppLifecycleLogger(
       Context context,
@@ -70,10 +70,10 @@ public final class AppLifecycleLogger implements DefaultLifecycleObserver {
         environmentReader,
         processExitReader,
         logFiles,
-        new DefaultValueProvider(19),
-        CoroutineBuilders.scopeOf(k4_2.w(CoroutineBuilders.newJob(), dispatchers.io())),
+        () -> ProcessLifecycleOwner.get().getLifecycle(),
+        CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(dispatchers.io())),
         dispatchers.main(),
-        new ContextSupplier(context, 7));
+        () -> context.getCacheDir());
   }
 
   /**
@@ -85,15 +85,15 @@ public final class AppLifecycleLogger implements DefaultLifecycleObserver {
     try {
       result = logger.environmentReader.environment();
     } catch (Throwable e) {
-      result = new Failure(e);
+      result = ResultKt.createFailure(e);
     }
-    if (!(result instanceof Failure)) {
+    if (!(result instanceof Result.Failure)) {
       String environment = (String) result;
-      LogDomainKt.domain(AppLog.LOGGER, LogDomain.ENV).i(environment);
+      LogDomainKt.domain(Timber.Forest, LogDomain.ENV).i(environment);
     }
-    Throwable error = Outcomes.exceptionOrNull(result);
+    Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     if (error != null) {
-      LogDomainKt.domain(AppLog.LOGGER, LogDomain.ENV)
+      LogDomainKt.domain(Timber.Forest, LogDomain.ENV)
           .w("read failed ex=".concat(error.getClass().getSimpleName()));
     }
   }
@@ -107,17 +107,17 @@ public final class AppLifecycleLogger implements DefaultLifecycleObserver {
     try {
       result = logger.processExitReader.lastExit();
     } catch (Throwable e) {
-      result = new Failure(e);
+      result = ResultKt.createFailure(e);
     }
-    if (!(result instanceof Failure)) {
+    if (!(result instanceof Result.Failure)) {
       String lastExit = (String) result;
       if (lastExit != null) {
-        LogDomainKt.domain(AppLog.LOGGER, LogDomain.APP).i(lastExit);
+        LogDomainKt.domain(Timber.Forest, LogDomain.APP).i(lastExit);
       }
     }
-    Throwable error = Outcomes.exceptionOrNull(result);
+    Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     if (error != null) {
-      LogDomainKt.domain(AppLog.LOGGER, LogDomain.APP)
+      LogDomainKt.domain(Timber.Forest, LogDomain.APP)
           .w("lastExit read failed ex=".concat(error.getClass().getSimpleName()));
     }
   }
@@ -152,7 +152,7 @@ public final class AppLifecycleLogger implements DefaultLifecycleObserver {
           }
         }
         for (File file : stale) {
-          FileTools.deleteRecursively(file);
+          FilesKt.deleteRecursively(file);
         }
       }
     } catch (Throwable e) {
@@ -180,39 +180,39 @@ public final class AppLifecycleLogger implements DefaultLifecycleObserver {
   public void onStart(LifecycleOwner owner) {
     // The foreground marker is logged on the calling thread before any background work is
     // launched.
-    LogDomainKt.domain(AppLog.LOGGER, LogDomain.APP).i("fg");
-    LifecycleLoggingSuspendLambda block = new LifecycleLoggingSuspendLambda(this, null, 0);
-    CoroutineBuilders.launch(this.scope, null, null, block, 3);
+    LogDomainKt.domain(Timber.Forest, LogDomain.APP).i("fg");
+    LifecycleLogTask block = new LifecycleLogTask(this, 0);
+    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
   }
 
   @Override
   public void onStop(LifecycleOwner owner) {
     // The background marker is logged synchronously, ahead of the launched block.
-    LogDomainKt.domain(AppLog.LOGGER, LogDomain.APP).i("bg");
-    q block = new q(7, this, null);
-    CoroutineBuilders.launch(this.scope, null, null, block, 3);
+    LogDomainKt.domain(Timber.Forest, LogDomain.APP).i("bg");
+    LifecycleLogTask block = new LifecycleLogTask(this, 3);
+    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
   }
 
   public final void start() {
     // Variant 1 runs on the scope's own context. Variant 2 below runs on the dispatcher passed in.
-    LifecycleLoggingSuspendLambda block = new LifecycleLoggingSuspendLambda(this, null, 1);
-    CoroutineBuilders.launch(this.scope, null, null, block, 3);
-    LifecycleLoggingSuspendLambda block2 = new LifecycleLoggingSuspendLambda(this, null, 2);
-    CoroutineBuilders.launch(this.scope, this.dispatcher, null, block2, 2);
+    LifecycleLogTask block = new LifecycleLogTask(this, 1);
+    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+    LifecycleLogTask block2 = new LifecycleLogTask(this, 2);
+    BuildersKt.launch(this.scope, this.dispatcher, CoroutineStart.DEFAULT, block2);
   }
 
   public AppLifecycleLogger(
       EnvironmentReader environmentReader,
       ProcessExitReader processExitReader,
       LogFiles logFiles,
-      NoArgFunction logSink,
-      TaskScope scope,
-      TaskDispatcher dispatcher,
-      NoArgFunction cacheDirProvider) {
+      Function0 lifecycleProvider,
+      CoroutineScope scope,
+      CoroutineDispatcher dispatcher,
+      Function0 cacheDirProvider) {
     this.environmentReader = environmentReader;
     this.processExitReader = processExitReader;
     this.logFiles = logFiles;
-    this.logSink = logSink;
+    this.lifecycleProvider = lifecycleProvider;
     this.scope = scope;
     this.dispatcher = dispatcher;
     this.cacheDirProvider = cacheDirProvider;

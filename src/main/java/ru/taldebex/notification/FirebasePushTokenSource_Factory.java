@@ -15,7 +15,7 @@ public final class FirebasePushTokenSource_Factory implements Factory {
      * Returns the shared factory held by PushTokenModule instead of creating a new one.
      */
     public static FirebasePushTokenSource_Factory create() {
-        return PushTokenModule.tokenSourceFactory;
+        return PushTokenModule.INSTANCE;
     }
 
     public static FirebasePushTokenSource newInstance() {

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import jc.r_2;
+import com.google.firebase.messaging.RemoteMessage;
 
-import n8.d_2;
+import dagger.hilt.android.EntryPointAccessors;
 
 import ru.taldebex.di.PushEntryPoint;
 
@@ -15,18 +15,18 @@ import ru.taldebex.di.PushEntryPoint;
 
 public final class ItpcFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public void onMessageReceived(r_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
         // Dependencies are not injected into the service; the entry point is looked up from the
         // application context on every message.
         Context applicationContext = getApplicationContext();
-        ((PushEntryPoint) d_2.p(applicationContext, PushEntryPoint.class)).supportChat().handlePush(this, message);
+        ((PushEntryPoint) EntryPointAccessors.fromApplication(applicationContext, PushEntryPoint.class)).supportChat().handlePush(this, message);
     }
 
     @Override
     public void onNewToken(String token) {
         // Every refreshed token is handed to the registrar.
         Context applicationContext = getApplicationContext();
-        ((PushEntryPoint) d_2.p(applicationContext, PushEntryPoint.class)).pushTokenRegistrar().onNewToken(token);
+        ((PushEntryPoint) EntryPointAccessors.fromApplication(applicationContext, PushEntryPoint.class)).pushTokenRegistrar().onNewToken(token);
     }
 
     public static final int $stable = 8;

@@ -4,7 +4,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.AppLog
+import timber.log.Timber
 import ru.taldebex.BuildConfig
 import ru.taldebex.core.analytics.AnalyticsTracker
 import ru.taldebex.core.data.auth.repository.AuthRepository
@@ -53,7 +53,7 @@ class DefaultReviewPrompt internal constructor(
     ) : this(
         storage = storage,
         installInfo = installInfo,
-        signedInProvider = { authRepository.isSignedInBlocking() },
+        signedInProvider = { authRepository.isSignedIn },
         demo = BuildConfig.DEMO,
         tracker = tracker,
         nowMsProvider = { System.currentTimeMillis() },
@@ -67,7 +67,7 @@ class DefaultReviewPrompt internal constructor(
             // Rethrown so coroutine cancellation is never turned into a default value.
             throw ce
         } catch (error: Exception) {
-            AppLog.domain(LogDomain.APP).w("Review prompt: storage failure %s", error::class.java.simpleName)
+            Timber.domain(LogDomain.APP).w("Review prompt: storage failure %s", error::class.java.simpleName)
             default
         }
 
@@ -75,7 +75,7 @@ class DefaultReviewPrompt internal constructor(
         withStorage(Unit) {
             mutex.withLock {
                 val current = storage.load()
-                storage.save(current.copy(pending = PendingSuccess(trigger, nowMsProvider(), processId)))
+                storage.save(current.copy(successCount = current.successCount + 1, pending = PendingSuccess(trigger, nowMsProvider(), processId)))
             }
         }
     }
@@ -116,11 +116,11 @@ class DefaultReviewPrompt internal constructor(
                     // attempt.
                     attemptedThisProcess = true
                     shownTrigger = decision.trigger
-                    AppLog.domain(LogDomain.APP).d("Review prompt: show %s", decision.trigger.wire)
+                    Timber.domain(LogDomain.APP).d("Review prompt: show %s", decision.trigger.wire)
                     decision.trigger
                 }
                 is ReviewDecision.Skip -> {
-                    AppLog.domain(LogDomain.APP).d("Review prompt: skip %s", decision.reason.name)
+                    Timber.domain(LogDomain.APP).d("Review prompt: skip %s", decision.reason.name)
                     null
                 }
             }

@@ -4,4 +4,4 @@ package ru.taldebex.review
  * processId is the claiming instance's id, letting the policy tell a success from this process
  * apart from one left over by an earlier run.
  */
-internal data class PendingSuccess(val trigger: ReviewTrigger, val atMs: Long, val processId: String)
+data class PendingSuccess(val trigger: ReviewTrigger, val atMs: Long, val processId: String)

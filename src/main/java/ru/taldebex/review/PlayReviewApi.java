@@ -2,17 +2,17 @@ package ru.taldebex.review;
 
 import android.app.Activity;
 
-import ea.a_2;
+import com.google.android.play.core.review.ReviewInfo;
 
-import se.z_2;
+import kotlin.Unit;
 
-import we.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface PlayReviewApi {
-    Object request(d_2<? super a_2> $completion);
+    Object request(Continuation<? super ReviewInfo> $completion);
 
     /**
      * The implementation casts reviewInfo, so pass the value returned by request.
      */
-    Object launch(Activity activity, a_2 reviewInfo, d_2<? super z_2> $completion);
+    Object launch(Activity activity, ReviewInfo reviewInfo, Continuation<? super Unit> $completion);
 }

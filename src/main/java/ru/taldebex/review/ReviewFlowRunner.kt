@@ -4,16 +4,17 @@ import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import app.review.MarkPromptShownAction
-import com.google.android.gms.internal.measurement.a4_2
-import ea.a_2
-import ea.b_2
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import ru.taldebex.core.coroutines.DispatchersProvider
+import ru.taldebex.core.logger.LogDomain
+import ru.taldebex.core.logger.domain
+import timber.log.Timber
 
 /**
  * Drives one Play review attempt: requests the review info, records the request through
@@ -28,7 +29,7 @@ class ReviewFlowRunner internal constructor(
 
 	/** Production wiring: the Play review manager, a scope on the IO dispatcher and the elapsed-realtime clock. */
 	constructor(
-		manager: b_2,
+		manager: ReviewManager,
 		prompt: ReviewPrompt,
 		dispatchers: DispatchersProvider,
 	) : this(
@@ -46,29 +47,30 @@ class ReviewFlowRunner internal constructor(
 	suspend fun run(
 		activity: ComponentActivity,
 		trigger: ReviewTrigger,
-		clockFn: () -> Boolean,
+		isOverlayVisible: () -> Boolean,
+		isScreenResumed: () -> Boolean,
 	) {
 		val manager = requestReviewInfo() ?: return
 		val lifecycle = activity.lifecycle
 		val phase: () -> Boolean = {
-			lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && clockFn()
+			lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && !isOverlayVisible() && isScreenResumed()
 		}
 		// The request suspends, so the screen may have been paused or the caller's check may have
 		// turned false while it was pending.
 		if (!phase()) {
-			a4_2.y().d("Review flow: screen changed before the request answered")
+			Timber.domain(LogDomain.APP).d("Review flow: screen changed before the request answered")
 			return
 		}
 		// The version mark is committed only while the screen is still current.
 		if (!prompt.confirmRequested(trigger)) {
-			a4_2.y().d("Review flow: version mark not persisted")
+			Timber.domain(LogDomain.APP).d("Review flow: version mark not persisted")
 			return
 		}
 
 		// Checked again because confirmRequested can suspend, and the mark is already stored even
 		// when this returns early.
 		if (!phase()) {
-			a4_2.y().d("Review flow: screen changed before the launch")
+			Timber.domain(LogDomain.APP).d("Review flow: screen changed before the launch")
 			return
 		}
 		launchReview(activity, lifecycle, manager)
@@ -81,7 +83,7 @@ class ReviewFlowRunner internal constructor(
 	private suspend fun launchReview(
 		activity: ComponentActivity,
 		lifecycle: Lifecycle,
-		manager: a_2,
+		manager: ReviewInfo,
 	) {
 		// Only ON_PAUSE sets this, so a pause during the flow stops the prompt from being counted
 		// as shown.
@@ -97,7 +99,7 @@ class ReviewFlowRunner internal constructor(
 		} catch (e: CancellationException) {
 			failure = e
 		} catch (e: Exception) {
-			a4_2.y().w("Review flow: launch failed %s", e.javaClass.simpleName)
+			Timber.domain(LogDomain.APP).w("Review flow: launch failed %s", e.javaClass.simpleName)
 		} catch (e: Throwable) {
 			// Cancellation/error still removes the same-Lifecycle observer before propagating.
 			failure = e
@@ -108,7 +110,7 @@ class ReviewFlowRunner internal constructor(
 		// For example, start 10_000 and end 11_500 give 1_500 ms, which is below SHOWN_MIN_MS, so
 		// nothing is marked.
 		val elapsed = clock() - start
-		a4_2.y().d(
+		Timber.domain(LogDomain.APP).d(
 			"Review flow: launch finished, paused=%s, elapsed=%d ms",
 			leftScreen,
 			elapsed,
@@ -116,19 +118,19 @@ class ReviewFlowRunner internal constructor(
 		// An exception must reach the caller intact, but it must not cancel the write below.
 		if (!leftScreen && elapsed >= SHOWN_MIN_MS) {
 			withContext(NonCancellable) {
-				MarkPromptShownAction(prompt)()
+				prompt.markShown()
 			}
 		}
 		failure?.let { throw it }
 	}
 
 	/** Requests the review info; any failure other than cancellation gives `null`. */
-	private suspend fun requestReviewInfo(): a_2? = try {
+	private suspend fun requestReviewInfo(): ReviewInfo? = try {
 		reviewApi.request()
 	} catch (e: CancellationException) {
 		throw e
 	} catch (e: Exception) {
-		a4_2.y().w("Review flow: request failed %s", e.javaClass.simpleName)
+		Timber.domain(LogDomain.APP).w("Review flow: request failed %s", e.javaClass.simpleName)
 		null
 	}
 

@@ -1,6 +1,6 @@
 package ru.taldebex.review;
 
-import ea.b_2;
+import com.google.android.play.core.review.ReviewManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -9,16 +9,16 @@ import ru.taldebex.core.coroutines.DispatchersProvider;
 
 public final class ReviewFlowRunner_Factory implements Factory {
     public final Provider<DispatchersProvider> dispatchersProvider;
-    public final Provider<b_2> managerProvider;
+    public final Provider<ReviewManager> managerProvider;
     public final Provider<ReviewPrompt> promptProvider;
 
-    public ReviewFlowRunner_Factory(Provider<b_2> provider, Provider<ReviewPrompt> provider2, Provider<DispatchersProvider> provider3) {
+    public ReviewFlowRunner_Factory(Provider<ReviewManager> provider, Provider<ReviewPrompt> provider2, Provider<DispatchersProvider> provider3) {
         this.managerProvider = provider;
         this.promptProvider = provider2;
         this.dispatchersProvider = provider3;
     }
 
-    public static ReviewFlowRunner_Factory create(Provider<b_2> provider, Provider<ReviewPrompt> provider2, Provider<DispatchersProvider> provider3) {
+    public static ReviewFlowRunner_Factory create(Provider<ReviewManager> provider, Provider<ReviewPrompt> provider2, Provider<DispatchersProvider> provider3) {
         return new ReviewFlowRunner_Factory(provider, provider2, provider3);
     }
 
@@ -26,7 +26,7 @@ public final class ReviewFlowRunner_Factory implements Factory {
      * Argument order is manager, prompt, dispatchers, and get passes its providers in that same
      * order.
      */
-    public static ReviewFlowRunner newInstance(b_2 manager, ReviewPrompt reviewPrompt, DispatchersProvider dispatchersProvider) {
+    public static ReviewFlowRunner newInstance(ReviewManager manager, ReviewPrompt reviewPrompt, DispatchersProvider dispatchersProvider) {
         return new ReviewFlowRunner(manager, reviewPrompt, dispatchersProvider);
     }
 

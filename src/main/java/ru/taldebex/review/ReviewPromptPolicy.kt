@@ -11,7 +11,7 @@ object ReviewPromptPolicy {
 	/** Minimum time since the first install: seven days. */
 	val MIN_INSTALL_AGE_MS = 7 * 24 * 60 * 60 * 1000L
 
-	fun decide(state: ReviewPromptState, env: ReviewEnv, nowMs: Long): ReviewDecision {
+	internal fun decide(state: ReviewPromptState, env: ReviewEnv, nowMs: Long): ReviewDecision {
 		val pending = state.pending
 		// The first matching branch wins, so the order decides which reason is reported.
 		val reason = when {

@@ -11,4 +11,6 @@ data class ReviewPromptState(
 	/** Number of recorded successes. */
 	val successCount: Int = 0,
 	val pending: PendingSuccess? = null,
+	/** When the prompt was last shown, epoch ms. */
+	val lastShownMs: Long? = null,
 )

@@ -1,6 +1,6 @@
 package ru.taldebex.review;
 
-import app.systemstate.a_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -15,26 +15,26 @@ public final class StoreLinksKt {
             switch (str.hashCode()) {
                 case -1637701853:
                     if (str.equals("com.huawei.appmarket")) {
-                        return a_2.H(new String[]{"appmarket://details?id=" + packageName, googlePlay});
+                        return CollectionsKt.listOf(new String[]{"appmarket://details?id=" + packageName, googlePlay});
                     }
                     break;
                 case -1046965711:
                     if (str.equals("com.android.vending")) {
                         // Play installs try the market scheme first, then fall back to the web
                         // page.
-                        return a_2.H(new String[]{"market://details?id=" + packageName, googlePlay});
+                        return CollectionsKt.listOf(new String[]{"market://details?id=" + packageName, googlePlay});
                     }
                     break;
                 case -356280397:
                     if (str.equals("ru.vk.store")) {
                         // The ru.vk.store installer gets only its own web page, with no Play
                         // fallback.
-                        return a_2.G("https://apps.rustore.ru/app/" + packageName);
+                        return CollectionsKt.listOf("https://apps.rustore.ru/app/" + packageName);
                     }
                     break;
             }
         }
-        return a_2.G(googlePlay);
+        return CollectionsKt.listOf(googlePlay);
     }
 
     // Short name of the store behind the installer package, or "unknown".

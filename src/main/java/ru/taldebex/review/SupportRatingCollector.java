@@ -1,6 +1,6 @@
 package ru.taldebex.review;
 
-import cd.a_2;
+import dagger.Lazy;
 
 import app.chat.flow.i;
 import app.chat.flow.t_2;
@@ -10,7 +10,7 @@ import app.chat.attach.o0;
 
 import ru.taldebex.supportchat.SupportChat;
 
-import app.review.n_2;
+import app.review.SupportRatedTrackingLambda;
 
 import zf.y_2;
 
@@ -20,13 +20,13 @@ public final class SupportRatingCollector {
 
     public static final int $stable = 8;
     public final SupportChat chat;
-    public final a_2 collectorDispatcher;
-    public final a_2 collectorScope;
+    public final Lazy analytics;
+    public final Lazy reviewPrompt;
 
-    public SupportRatingCollector(SupportChat chat, a_2 collectorScope, a_2 collectorDispatcher) {
+    public SupportRatingCollector(SupportChat chat, Lazy reviewPrompt, Lazy analytics) {
         this.chat = chat;
-        this.collectorScope = collectorScope;
-        this.collectorDispatcher = collectorDispatcher;
+        this.reviewPrompt = reviewPrompt;
+        this.analytics = analytics;
     }
 
     // Collects the support chat's ratings in the given scope.
@@ -35,7 +35,7 @@ public final class SupportRatingCollector {
         // handler stage. The result is launched in the scope passed to start, and each call starts
         // a new collection.
         i supportRatings = this.chat.getSupportRatings();
-        t_2 filter = new t_2(supportRatings, new n_2(this, null), 2);
+        t_2 filter = new t_2(supportRatings, new SupportRatedTrackingLambda(this, null), 2);
         o0 catchHandler = new o0(3, null, 2);
         y0_2.r(new t_2(filter, catchHandler), $this$start);
     }

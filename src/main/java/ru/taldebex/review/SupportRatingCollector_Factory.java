@@ -1,39 +1,40 @@
 package ru.taldebex.review;
 
-import cd.a_2;
+import dagger.Lazy;
 
-import di.b_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
+import ru.taldebex.core.analytics.AnalyticsTracker;
 import ru.taldebex.supportchat.SupportChat;
 
 public final class SupportRatingCollector_Factory implements Factory {
-    public final Provider<a_2> dispatcherProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
     public final Provider<SupportChat> chatProvider;
-    public final Provider<a_2> scopeProvider;
+    public final Provider<ReviewPrompt> reviewPromptProvider;
 
     /**
-     * Scope and dispatcher providers share one type, so swapping provider2 and provider3 still
-     * compiles but mixes them up.
+     * Provider order is chat, review prompt, analytics, as in the SupportRatingCollector
+     * constructor.
      */
-    public SupportRatingCollector_Factory(Provider<SupportChat> provider, Provider<a_2> provider2, Provider<a_2> provider3) {
+    public SupportRatingCollector_Factory(Provider<SupportChat> provider, Provider<ReviewPrompt> provider2, Provider<AnalyticsTracker> provider3) {
         this.chatProvider = provider;
-        this.scopeProvider = provider2;
-        this.dispatcherProvider = provider3;
+        this.reviewPromptProvider = provider2;
+        this.analyticsProvider = provider3;
     }
 
-    public static SupportRatingCollector_Factory create(Provider<SupportChat> provider, Provider<a_2> provider2, Provider<a_2> provider3) {
+    public static SupportRatingCollector_Factory create(Provider<SupportChat> provider, Provider<ReviewPrompt> provider2, Provider<AnalyticsTracker> provider3) {
         return new SupportRatingCollector_Factory(provider, provider2, provider3);
     }
 
-    public static SupportRatingCollector newInstance(SupportChat supportChat, a_2 scope, a_2 dispatcher) {
-        return new SupportRatingCollector(supportChat, scope, dispatcher);
+    public static SupportRatingCollector newInstance(SupportChat supportChat, Lazy<ReviewPrompt> reviewPrompt, Lazy<AnalyticsTracker> analytics) {
+        return new SupportRatingCollector(supportChat, reviewPrompt, analytics);
     }
 
     @Override
     public SupportRatingCollector get() {
-        // Scope and dispatcher go through b_2.a, while chat is read straight from its provider.
-        return newInstance(this.chatProvider.get(), b_2.a(this.scopeProvider), b_2.a(this.dispatcherProvider));
+        // Review prompt and analytics go through DoubleCheck.lazy, while chat is read straight from its provider.
+        return newInstance(this.chatProvider.get(), DoubleCheck.lazy(this.reviewPromptProvider), DoubleCheck.lazy(this.analyticsProvider));
     }
 }

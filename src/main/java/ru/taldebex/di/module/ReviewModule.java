@@ -2,9 +2,8 @@ package ru.taldebex.di.module;
 
 import android.content.Context;
 
-import ea.b_2;
-import ea.e_2;
-import ea.h_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import ru.taldebex.review.AppInstallInfo;
 import ru.taldebex.review.DefaultReviewPrompt;
@@ -34,11 +33,11 @@ public interface ReviewModule {
         }
 
         /** Берёт контекст приложения, если он доступен, иначе переданный. */
-        public b_2 reviewManager(final Context context) {
+        public ReviewManager reviewManager(final Context context) {
             // Prefers the application context so the manager does not keep an Activity alive;
             // falls back to the given context when this returns null.
             Context applicationContext = context.getApplicationContext();
-            return new e_2(new h_2(applicationContext != null ? applicationContext : context));
+            return ReviewManagerFactory.create(applicationContext != null ? applicationContext : context);
         }
     }
 }

@@ -2,7 +2,7 @@ package ru.taldebex.di.module;
 
 import android.content.Context;
 
-import ea.b_2;
+import com.google.android.play.core.review.ReviewManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,7 +16,7 @@ public final class ReviewModule_Companion_ReviewManagerFactory implements Factor
   }
 
   @Override
-  public b_2 get() {
+  public ReviewManager get() {
     // The provider value is cast to Context on each call, and a new manager is built every time.
     return reviewManager((Context) contextProvider.get());
   }
@@ -25,8 +25,8 @@ public final class ReviewModule_Companion_ReviewManagerFactory implements Factor
     return new ReviewModule_Companion_ReviewManagerFactory(contextProvider);
   }
 
-  public static b_2 reviewManager(Context context) {
-    b_2 manager = ReviewModule.COMPANION.reviewManager(context);
+  public static ReviewManager reviewManager(Context context) {
+    ReviewManager manager = ReviewModule.COMPANION.reviewManager(context);
     Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }

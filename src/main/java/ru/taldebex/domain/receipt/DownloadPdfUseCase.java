@@ -3,38 +3,38 @@ package ru.taldebex.domain.receipt;
 import android.content.Context;
 import android.os.Environment;
 
-import collections.ArraysExt;
-import collections.IterablesExt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import continuation.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import downloads.DownloadPdfTask;
+import kotlin.io.CloseableKt;
 
-import either.ErrorResult;
+import app.either.Left;
 import app.either.Result;
-import either.SuccessResult;
+import app.either.Success;
 
-import http.ResponseContent;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import ru.taldebex.core.coroutines.DispatchersProvider;
 import ru.taldebex.core.data.receipts.repository.ReceiptRepository;
 import ru.taldebex.core.model.DefaultError;
 
-import streams.BufferingSink;
-import streams.ByteSource;
-import streams.StreamSink;
-import streams.StreamTimeout;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
 
-import util.Checks;
 
 public final class DownloadPdfUseCase {
   public static final int $stable = 8;
@@ -60,8 +60,8 @@ public final class DownloadPdfUseCase {
     Context context = useCase.context;
     File externalFilesDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
     File filesDir = context.getFilesDir();
-    ArrayList<File> roots = ArraysExt.filterNotNull(new File[] {externalFilesDir, filesDir});
-    ArrayList<File> candidates = new ArrayList<>(IterablesExt.sizeOrDefault(roots, 10));
+    List<File> roots = ArraysKt.filterNotNull(new File[] {externalFilesDir, filesDir});
+    ArrayList<File> candidates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(roots, 10));
     for (File root : roots) {
       candidates.add(new File(root, RECEIPTS_DIR));
     }
@@ -72,7 +72,7 @@ public final class DownloadPdfUseCase {
           return dir;
         }
       } catch (SecurityException e) {
-        AppLog.LOGGER.e(e);
+        Timber.Forest.e(e);
       }
     }
     return null;
@@ -82,53 +82,53 @@ public final class DownloadPdfUseCase {
    * The target file is truncated, not appended to. An open failure yields a Storage error, an
    * IOException while copying yields a Network error, and other throwables propagate unchanged.
    */
-  public static final Result saveFile(DownloadPdfUseCase useCase, ResponseContent body, File file) {
-    BufferingSink sink;
+  public static final Result saveFile(DownloadPdfUseCase useCase, ResponseBody body, File file) {
+    BufferedSink sink;
     try {
       FileOutputStream stream = new FileOutputStream(file, false);
-      StreamSink streamSink = new StreamSink(stream, new StreamTimeout());
-      sink = new BufferingSink(streamSink);
+      Sink streamSink = Okio.sink(stream);
+      sink = Okio.buffer(streamSink);
     } catch (IOException e) {
-      AppLog.LOGGER.e(e);
+      Timber.Forest.e(e);
       DefaultError.Storage storage = new DefaultError.Storage(e);
-      return new ErrorResult(storage);
+      return new Left(storage);
     }
     try {
       try {
-        ByteSource source = body.source();
+        BufferedSource source = body.source();
         // On failure the source is closed with the original throwable attached, so the close
         // cannot mask it.
         try {
           sink.writeAll(source);
         } catch (Throwable t) {
-          Checks.closeFinally(source, t);
+          CloseableKt.closeFinally(source, t);
           throw t;
         }
         // The source is closed before the sink. Any IOException from either close still ends as a
         // Network error.
         source.close();
       } catch (Throwable t) {
-        Checks.closeFinally(sink, t);
+        CloseableKt.closeFinally(sink, t);
         throw t;
       }
       // Closing the buffered sink writes out what is still buffered. Only then is the file
       // returned as success.
       sink.close();
-      return new SuccessResult(file);
+      return new Success(file);
     } catch (Throwable t) {
       if (!(t instanceof IOException)) {
         throw rethrow(t);
       }
-      AppLog.LOGGER.e(t);
+      Timber.Forest.e(t);
       DefaultError.Network network = new DefaultError.Network((IOException) t);
-      return new ErrorResult(network);
+      return new Left(network);
     }
   }
 
   public final Object invoke(
-      long receiptId, long orgId, ContinuationHandle<? super Result<? extends DefaultError, ? extends File>> continuation) {
+      long receiptId, long orgId, Continuation<? super Result<? extends DefaultError, ? extends File>> continuation) {
     // DownloadPdfTask takes orgId before receiptId, the reverse of this method's parameter order.
-    return CoroutineBuilders.withContext(this.dispatchers.io(), new DownloadPdfTask(this, orgId, receiptId, null), continuation);
+    return BuildersKt.withContext(this.dispatchers.io(), new DownloadPdfBlock(this, orgId, receiptId), continuation);
   }
 
   // rethrows any throwable unchanged, checked or not

@@ -1,6 +1,5 @@
 package ru.taldebex.model.coordinator;
 
-import app.paymentgate.SuspendWorker;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -18,10 +17,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.BuildersKt;
-import coroutines.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Holds every service the logout flow touches. invoke hands the work to a SuspendWorker that
+ * Holds every service the logout flow touches. invoke hands the work to a LogoutBlock that
  * receives this coordinator, so the worker reads these public fields directly.
  */
 public final class AppLogoutCoordinator {
@@ -66,7 +65,7 @@ public final class AppLogoutCoordinator {
      * Suspending entry point that runs the worker on the IO dispatcher.
      */
     public final Object invoke(Continuation<? super Unit> continuation) {
-        Object result = BuildersKt.withContext(IoDispatcher.INSTANCE, new SuspendWorker(15, this, (Continuation) null), continuation);
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new LogoutBlock(this), continuation);
         // Passes the suspension marker through unchanged; any completed result is discarded and
         // replaced by Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package ru.taldebex.model.data;
 
-import app.navigation.FragmentScreenFactory;
+import javax.inject.Provider;
 
-import providers.ValueProvider;
+import kotlin.NoWhenBranchMatchedException;
 
 import ru.taldebex.core.analytics.LogoutTrigger;
 import ru.taldebex.core.network.auth.AuthFailureNotifier;
@@ -18,9 +18,9 @@ public final class AuthFailureNotifierImpl implements AuthFailureNotifier {
     /**
      * The error handler is resolved on each notification, not at construction.
      */
-    public final ValueProvider errorHandlerProvider;
+    public final Provider errorHandlerProvider;
 
-    public AuthFailureNotifierImpl(ValueProvider valueProvider) {
+    public AuthFailureNotifierImpl(Provider valueProvider) {
         valueProvider.getClass();
         this.errorHandlerProvider = valueProvider;
     }
@@ -39,8 +39,7 @@ public final class AuthFailureNotifierImpl implements AuthFailureNotifier {
                 logoutTrigger = LogoutTrigger.TOKEN_KEY_LOST;
                 break;
             default:
-                FragmentScreenFactory.throwIllegalIndex();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
         ((ErrorHandler) this.errorHandlerProvider.get()).updateTokenError(logoutTrigger, num);
     }

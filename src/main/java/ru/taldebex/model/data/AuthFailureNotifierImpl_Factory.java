@@ -3,8 +3,6 @@ package ru.taldebex.model.data;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import providers.ValueProvider;
-
 /**
  * Builds a new notifier per get call.
  */
@@ -19,7 +17,7 @@ public final class AuthFailureNotifierImpl_Factory implements Factory {
         return new AuthFailureNotifierImpl_Factory(provider);
     }
 
-    public static AuthFailureNotifierImpl newInstance(ValueProvider valueProvider) {
+    public static AuthFailureNotifierImpl newInstance(javax.inject.Provider valueProvider) {
         return new AuthFailureNotifierImpl(valueProvider);
     }
 

@@ -1,13 +1,15 @@
 package ru.taldebex.ui.addaccount
 
+import app.either.Left
+import app.either.Success
 import ru.taldebex.core.analytics.AnalyticsEvent
 
 suspend fun AddAccountRequest2(
     viewModel: AddAccountViewModel,
     account: String,
 ) {
-    viewModel.addAccountUseCase(account)
-        .onSuccess {
+    when (val result = viewModel.addAccountUseCase(account)!!) {
+        is Success -> {
             // Loading is cleared before analytics and the success effect.
             viewModel.setState {
                 copy(loading = false)
@@ -15,7 +17,8 @@ suspend fun AddAccountRequest2(
             viewModel.analyticsTracker.track(AnalyticsEvent.AccountAdded)
             viewModel.sendEffect(AddAccountSideEffect.ShowSuccess)
         }
-        .onFailure { error ->
+        is Left -> {
+            val error = result.value
             viewModel.setState {
                 copy(loading = false)
             }
@@ -24,4 +27,5 @@ suspend fun AddAccountRequest2(
                 viewModel.router.exit()
             }
         }
+    }
 }

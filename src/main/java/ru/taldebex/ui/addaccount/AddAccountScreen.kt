@@ -54,14 +54,14 @@ fun AddAccountScreen(
     ) {
         // The close icon gets null instead of the callback when showBack is false.
         AppTopBar(title = stringResource(R.string.add_account_title),
-                  navigationIcon = if (state.showBack) actions.onClose else null,
-                  navigationStyle = AppTopBarNavigation.Close,
+                  onNavigationClick = if (state.showBack) actions.onClose else null,
+                  navigation = AppTopBarNavigation.Close,
                   containerColor = colors.backgroundElevated,
         )
         // The keyboard Done action is not blocked by the button's enabled state, so onDone checks
         // canAdd itself.
         AppUnderlinedTextField(
-            title = stringResource(R.string.add_account_field_title),
+            label = stringResource(R.string.add_account_field_title),
             value = state.account,
             onValueChange = actions.onAccount,
             keyboardOptions = KeyboardOptions(
@@ -87,7 +87,7 @@ fun AddAccountScreen(
     // Placed outside the Column, so it is not part of the column's layout; it follows the same
     // loading flag that disables adding.
     BlockingLoader(
-        loading = state.loading,
+        visible = state.loading,
     )
 }
 

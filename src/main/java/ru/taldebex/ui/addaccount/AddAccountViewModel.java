@@ -2,11 +2,13 @@ package ru.taldebex.ui.addaccount;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.actions.ActionDispatcher;
-import app.actions.ActionHandler;
 import app.actions.AddAccountSuspendLambda;
 
-import strings.StringFunctions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.text.StringsKt;
 
 import ru.taldebex.R;
 import ru.taldebex.core.analytics.AnalyticsEvent;
@@ -19,7 +21,6 @@ import ru.taldebex.model.coordinator.AppLogoutCoordinator;
 import ru.taldebex.model.system.flow.FlowRouter;
 import ru.taldebex.ui.global.ErrorHandler;
 
-import coroutines.CoroutineBuilders;
 
 /**
  * Drives the add-account screen. Back press and logout each launch their work at most once, and
@@ -49,15 +50,15 @@ public final class AddAccountViewModel extends BaseViewModel<AddAccountUiState, 
             final AddAccountUseCase addAccountUseCase, final ErrorHandler errorHandler,
             final AnalyticsTracker analyticsTracker
     ) {
-        super(new AddAccountUiState(null, false, false, 7, null));
+        super(new AddAccountUiState());
         this.router = router;
         this.logoutCoordinator = logoutCoordinator;
         this.getProfileUseCase = getProfileUseCase;
         this.addAccountUseCase = addAccountUseCase;
         this.errorHandler = errorHandler;
         this.analyticsTracker = analyticsTracker;
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new AddAccountSuspendLambda(this,
-                        null, 0), 3
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAccountSuspendLambda(this,
+                        0)
         );
     }
 
@@ -68,9 +69,9 @@ public final class AddAccountViewModel extends BaseViewModel<AddAccountUiState, 
             return;
         }
         backPressHandled = true;
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new CheckAccountsRequest(this
-                , null
-        ), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CheckAccountsRequestKt.CheckAccountsRequest(this
+                , continuation
+        ));
     }
 
     public void logout() {
@@ -81,9 +82,9 @@ public final class AddAccountViewModel extends BaseViewModel<AddAccountUiState, 
         }
         loggedOut = true;
         analyticsTracker.track(AnalyticsEvent.SessionLoggedOut.INSTANCE);
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new AddAccountSuspendLambda(this,
-                null, 1
-        ), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAccountSuspendLambda(this,
+                1
+        ));
     }
 
     public void onAccountInput(String value) {
@@ -92,7 +93,7 @@ public final class AddAccountViewModel extends BaseViewModel<AddAccountUiState, 
         if (getCurrentState().getLoading()) {
             return;
         }
-        setState(new ActionHandler(value, 0));
+        setState(state -> state.copy(StringsKt.filter(value, Character::isDigit), state.getShowBack(), state.getLoading()));
     }
 
     public void addAccount() {
@@ -104,23 +105,23 @@ public final class AddAccountViewModel extends BaseViewModel<AddAccountUiState, 
         // An empty account gets its own message, distinct from the one for a failed validation.
         if (account.length() == 0) {
             sendEffect(new AddAccountSideEffect.ShowError(new TextResource.Res(R.string
-                    .add_account_digit, null, 2, null
+                    .add_account_digit
             )));
             return;
         }
         // A null result from validateAccount means the account is rejected. The request is never
         // launched in that case.
-        if (StringFunctions.validateAccount(account) == null) {
+        if (StringsKt.toLongOrNull(account) == null) {
             sendEffect(new AddAccountSideEffect.ShowError(new TextResource.Res(R.string
-                    .add_account_error, null, 2, null
+                    .add_account_error
             )));
             return;
         }
         // The state changes before the request coroutine is launched.
-        setState(new ActionDispatcher(1));
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new AddAccountRequest2(this,
-                account, null
-        ), 3);
+        setState(state -> state.copy(state.getAccount(), state.getShowBack(), true));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AddAccountRequest2Kt.AddAccountRequest2(this,
+                account, continuation
+        ));
     }
 
     public void onSuccessConfirmed() {

@@ -1,6 +1,6 @@
 package ru.taldebex.ui.addaccount;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.analytics.AnalyticsTracker;
 import ru.taldebex.core.domain.profile.AddAccountUseCase;

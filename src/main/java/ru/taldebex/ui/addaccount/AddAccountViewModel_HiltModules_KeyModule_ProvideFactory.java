@@ -2,7 +2,7 @@ package ru.taldebex.ui.addaccount;
 
 import app.actions.ViewModelFactoryModule;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Exposes KeyModule.provide() as a Provider of Boolean, so it always yields true.
@@ -14,7 +14,7 @@ public final class AddAccountViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static AddAccountViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return ViewModelFactoryModule.INSTANCE;
+    return ViewModelFactoryModule.addAccountViewModelFactory;
   }
 
   public static boolean provide() {

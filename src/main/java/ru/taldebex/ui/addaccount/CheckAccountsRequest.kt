@@ -1,8 +1,12 @@
 package ru.taldebex.ui.addaccount
 
+import app.either.Left
+import app.either.Success
+
 suspend fun CheckAccountsRequest(viewModel: AddAccountViewModel) {
-    viewModel.getProfileUseCase(forceRefresh = true)
-        .onSuccess {
+    when (val result = viewModel.getProfileUseCase(false)!!) {
+        is Success -> {
+            val it = result.value
             // The screen exits only if the refreshed profile has at least one account.
             if (it.accounts.isNotEmpty()) {
                 viewModel.router.exit()
@@ -11,8 +15,9 @@ suspend fun CheckAccountsRequest(viewModel: AddAccountViewModel) {
                 viewModel.sendEffect(effect = AddAccountSideEffect.ShowNoAccountsDialog)
             }
         }
-        .onFailure {
+        is Left -> {
             // If the profile request fails, the screen exits without showing the dialog.
             viewModel.router.exit()
         }
+    }
 }

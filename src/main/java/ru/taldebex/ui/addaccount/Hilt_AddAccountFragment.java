@@ -7,13 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ComponentOwner;
-import app.viewmodel.FragmentComponentManager;
-import app.viewmodel.InflaterContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import hilt.DescriptorFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import ru.taldebex.ui.global.compose.BaseComposeFragment;
 
@@ -22,7 +23,7 @@ import ru.taldebex.ui.global.compose.BaseComposeFragment;
  * AddAccountFragment once on attach.
  */
 public abstract class Hilt_AddAccountFragment extends BaseComposeFragment implements
-        ComponentOwner {
+        GeneratedComponentManagerHolder {
 
     public volatile FragmentComponentManager cachedComponentManager;
 
@@ -30,7 +31,7 @@ public abstract class Hilt_AddAccountFragment extends BaseComposeFragment implem
 
     public boolean injected = false;
 
-    public InflaterContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean useHiltContext = false;
 
@@ -70,7 +71,7 @@ public abstract class Hilt_AddAccountFragment extends BaseComposeFragment implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DescriptorFactory.wrapFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }
@@ -88,21 +89,21 @@ public abstract class Hilt_AddAccountFragment extends BaseComposeFragment implem
     public final void createContextWrapper() {
         // The wrapper is built once. useHiltContext is taken from the base context at that moment.
         if (componentContext == null) {
-            componentContext = new InflaterContextWrapper(
+            componentContext = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
-            useHiltContext = DescriptorFactory.isHiltContext(super.getContext());
+            useHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        InflaterContextWrapper componentContextj = componentContext;
+        ContextWrapper componentContextj = componentContext;
         // A fragment that already has a wrapper may only be reattached to the same activity.
         // Otherwise the state check throws.
         Preconditions.checkState(
                 componentContext == null
-                        || FragmentComponentManager.findActivityContext(componentContextj)
+                        || FragmentComponentManager.findActivity(componentContextj)
                         == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -115,7 +116,7 @@ public abstract class Hilt_AddAccountFragment extends BaseComposeFragment implem
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the fragment's wrapped context.
-        return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -110,7 +110,7 @@ class AuthLaunchViewModel(
      * wrong credentials. The main flow opens only when both steps succeeded.
      */
     private suspend fun onTokenIssued(method: LoginMethod) {
-        when (val profile = getProfileUseCase(false)) {
+        when (val profile = getProfileUseCase(false)!!) {
             is Left -> onLoginFailed(method, LoginStep.PROFILE, profile.value, wrongCredentials = false)
             is Success -> {
                 analyticsTracker.track(AnalyticsEvent.LoggedIn(method))

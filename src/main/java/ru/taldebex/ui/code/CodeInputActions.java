@@ -1,7 +1,7 @@
 package ru.taldebex.ui.code;
 
-import gf.a_2;
-import gf.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the four callbacks the code input screen forwards to. The constructor order is back, code,
@@ -9,12 +9,12 @@ import gf.c_2;
  */
 public final class CodeInputActions {
     public static final int $stable = 0;
-    public final a_2 onBack;
-    public final c_2 onCode;
-    public final a_2 onResend;
-    public final a_2 onSubmit;
+    public final Function0 onBack;
+    public final Function1 onCode;
+    public final Function0 onResend;
+    public final Function0 onSubmit;
 
-    public CodeInputActions(a_2 onBack, c_2 onCode, a_2 onSubmit, a_2 onResend) {
+    public CodeInputActions(Function0 onBack, Function1 onCode, Function0 onSubmit, Function0 onResend) {
         super();
         this.onBack = onBack;
         this.onCode = onCode;
@@ -23,19 +23,19 @@ public final class CodeInputActions {
         return;
     }
 
-    public final a_2 getOnBack() {
+    public final Function0 getOnBack() {
         return this.onBack;
     }
 
-    public final c_2 getOnCode() {
+    public final Function1 getOnCode() {
         return this.onCode;
     }
 
-    public final a_2 getOnResend() {
+    public final Function0 getOnResend() {
         return this.onResend;
     }
 
-    public final a_2 getOnSubmit() {
+    public final Function0 getOnSubmit() {
         return this.onSubmit;
     }
 }

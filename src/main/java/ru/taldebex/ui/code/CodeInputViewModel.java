@@ -1,15 +1,15 @@
 package ru.taldebex.ui.code;
 
-import app.actions.ActionHandler;
-import app.auth.LogRedactorFunction;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.t0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import codeinput.CodeInputCoroutine;
-import codeinput.ErrorCallback;
 
-import qf.m_2;
+import kotlin.text.StringsKt;
 
 import ru.taldebex.R;
 import ru.taldebex.core.domain.auth.ConfirmSmsUseCase;
@@ -25,9 +25,7 @@ import ru.taldebex.ui.global.AuthType;
 import ru.taldebex.ui.global.ErrorHandler;
 import ru.taldebex.utils.PhoneUtils;
 
-import zf.b0_2;
-import zf.k1_2;
-import zf.r1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Drives SMS code entry for registration, recovery and phone change. The flow is fixed by
@@ -44,7 +42,7 @@ public final class CodeInputViewModel extends BaseViewModel<CodeInputUiState, Co
     public final RequestPinUseCase requestPinUseCase;
     public final RequestRecoveryCodeUseCase requestRecoveryCodeUseCase;
     public final SubmitRecoveryCodeUseCase submitRecoveryCodeUseCase;
-    public r1_2 timerJob;
+    public Job timerJob;
     public final UpdatePhoneUseCase updatePhoneUseCase;
     @Deprecated
     public static final int RESEND_INTERVAL = 60;
@@ -54,8 +52,8 @@ public final class CodeInputViewModel extends BaseViewModel<CodeInputUiState, Co
     public CodeInputViewModel(CodeInputBundle bundle, FlowRouter router, ConfirmSmsUseCase confirmSmsUseCase, SubmitRecoveryCodeUseCase submitRecoveryCodeUseCase, RequestPinUseCase requestPinUseCase, RequestRecoveryCodeUseCase requestRecoveryCodeUseCase, ErrorHandler errorHandler, UpdatePhoneUseCase updatePhoneUseCase) {
         // The title follows the flow type, and the second flag is true only for recovery. The 60
         // equals RESEND_INTERVAL.
-        super(new CodeInputUiState(new TextResource.Res(CodeInputViewModel.titleFor(bundle.getType()), null, 2, null), bundle.getType() == AuthType.RECOVERY, null, 60, false, false, 52, null));
-        k1_2 timerJob;
+        super(new CodeInputUiState(new TextResource.Res(CodeInputViewModel.titleFor(bundle.getType())), bundle.getType() == AuthType.RECOVERY, "", 60, false, false));
+        Job timerJob;
         this.bundle = bundle;
         this.router = router;
         this.confirmSmsUseCase = confirmSmsUseCase;
@@ -69,45 +67,45 @@ public final class CodeInputViewModel extends BaseViewModel<CodeInputUiState, Co
         // Cancelling first leaves only one countdown running. In the constructor the field is
         // still null, so this does nothing.
         if(timerJob != null) {
-            timerJob.c(null);
+            timerJob.cancel(null);
         }
 
-        this.timerJob = b0_2.u(t0_2.i(this), null, null, new i0_2(13, this, null), 3);
+        this.timerJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendTimerCoroutine(this));
     }
 
     /**
      * Updates state first, then hands the error to errorHandler with a callback bound to this
      * model.
      */
-    public static final void _access$onError(CodeInputViewModel model, DefaultError e) {
-        model.setState(new LogRedactorFunction(4));
-        model.errorHandler.proceed(e, new ErrorCallback(model, 0));
+    public final void onError(DefaultError e) {
+        this.setState(state -> state.copy(state.getTitle(), state.getRecovery(), "", state.getTimer(), state.getCanResend(), false));
+        this.errorHandler.proceed(e, text -> { this.sendEffect(new CodeInputSideEffect.ShowMessage(new TextResource.Raw(text))); return kotlin.Unit.INSTANCE; });
     }
 
     /**
      * Restarts the countdown. The current job is cancelled before the new launch, so two timers
      * never run side by side.
      */
-    public static final void _access$startTimer(CodeInputViewModel model) {
-        k1_2 timerJob = model.timerJob;
+    public final void startTimer() {
+        Job timerJob = this.timerJob;
         if(timerJob != null) {
-            timerJob.c(null);
+            timerJob.cancel(null);
         }
 
-        model.timerJob = b0_2.u(t0_2.i(model), null, null, new i0_2(13, model, null), 3);
+        this.timerJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendTimerCoroutine(this));
     }
 
-    public static final void _access$updatePhone(CodeInputViewModel model) {
-        b0_2.u(t0_2.i(model), null, null, new UpdatePhoneCoroutine(model, null), 3);
+    public final void updatePhone() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePhoneCoroutine(this));
     }
 
     /**
      * A rejected code updates state and shows the wrong-code message. The screen stays open for
      * another attempt.
      */
-    public static final void _access$wrongCode(CodeInputViewModel model) {
-        model.setState(new LogRedactorFunction(7));
-        model.sendEffect(new CodeInputSideEffect.ShowMessage(new TextResource.Res(R.string.code_input_wrong, null, 2, null)));
+    public final void wrongCode() {
+        this.setState(state -> state.copy(state.getTitle(), state.getRecovery(), "", state.getTimer(), state.getCanResend(), false));
+        this.sendEffect(new CodeInputSideEffect.ShowMessage(new TextResource.Res(R.string.code_input_wrong)));
     }
 
     /**
@@ -136,8 +134,7 @@ public final class CodeInputViewModel extends BaseViewModel<CodeInputUiState, Co
                 break;
             }
             default: {
-                t5.a_2.c();
-                throw null;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
 
@@ -173,8 +170,9 @@ public final class CodeInputViewModel extends BaseViewModel<CodeInputUiState, Co
                 }
             }
 
-            code = m_2.T0(4, stringBuilder.toString());
-            this.setState(new ActionHandler(code, 9));
+            code = StringsKt.take(stringBuilder.toString(), 4);
+            final String digits = code;
+            this.setState(state -> state.copy(state.getTitle(), state.getRecovery(), digits, state.getTimer(), state.getCanResend(), state.getLoading()));
             // Exactly 4 digits auto-submits. A shorter code waits for onSubmit.
             if(code.length() == 4) {
                 this.submitCode();
@@ -197,8 +195,8 @@ public final class CodeInputViewModel extends BaseViewModel<CodeInputUiState, Co
      */
     public final void onResendConfirmed() {
         if(this.getCurrentState().getCanResend() && !this.getCurrentState().getLoading()) {
-            this.setState(new LogRedactorFunction(5));
-            b0_2.u(t0_2.i(this), null, null, new ResendCoroutine(this, null), 3);
+            this.setState(state -> state.copy(state.getTitle(), state.getRecovery(), state.getCode(), state.getTimer(), state.getCanResend(), true));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendCoroutine(this));
         }
     }
 
@@ -213,26 +211,25 @@ public final class CodeInputViewModel extends BaseViewModel<CodeInputUiState, Co
     public final void submitCode() {
         String code = this.getCurrentState().getCode();
         if(!this.getCurrentState().getLoading() && code.length() == 4) {
-            this.setState(new LogRedactorFunction(6));
+            this.setState(state -> state.copy(state.getTitle(), state.getRecovery(), state.getCode(), state.getTimer(), state.getCanResend(), true));
             AuthType type = this.bundle.getType();
             // Each flow launches CodeInputCoroutine with its own mode: 1 for registration, 2 for
             // recovery, 0 for number change.
             if(type != AuthType.REGISTRATION) {
                 if(type != AuthType.RECOVERY) {
                     if(type != AuthType.CHANGE_NUMBER) {
-                        t5.a_2.c();
-                        return;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
 
-                    b0_2.u(t0_2.i(this), null, null, new CodeInputCoroutine(this, code, null, 0), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CodeInputCoroutine(this, code, 0));
                     return;
                 }
 
-                b0_2.u(t0_2.i(this), null, null, new CodeInputCoroutine(this, code, null, 2), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CodeInputCoroutine(this, code, 2));
                 return;
             }
 
-            b0_2.u(t0_2.i(this), null, null, new CodeInputCoroutine(this, code, null, 1), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CodeInputCoroutine(this, code, 1));
         }
     }
 

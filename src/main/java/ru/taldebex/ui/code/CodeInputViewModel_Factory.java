@@ -1,6 +1,6 @@
 package ru.taldebex.ui.code;
 
-import di.e_2;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.domain.auth.ConfirmSmsUseCase;
 import ru.taldebex.core.domain.auth.RequestPinUseCase;
@@ -15,19 +15,19 @@ import ru.taldebex.ui.global.ErrorHandler;
  * comes from the caller, not from a provider.
  */
 public final class CodeInputViewModel_Factory {
-    public final e_2 confirmSmsUseCaseProvider;
-    public final e_2 errorHandlerProvider;
-    public final e_2 flowRouterProvider;
-    public final e_2 requestPinUseCaseProvider;
-    public final e_2 requestRecoveryCodeUseCaseProvider;
-    public final e_2 submitRecoveryCodeUseCaseProvider;
-    public final e_2 updatePhoneUseCaseProvider;
+    public final Provider confirmSmsUseCaseProvider;
+    public final Provider errorHandlerProvider;
+    public final Provider flowRouterProvider;
+    public final Provider requestPinUseCaseProvider;
+    public final Provider requestRecoveryCodeUseCaseProvider;
+    public final Provider submitRecoveryCodeUseCaseProvider;
+    public final Provider updatePhoneUseCaseProvider;
 
     /**
      * Parameter order is router, confirm SMS, submit recovery, request PIN, request recovery code,
      * error handler, update phone. Keep create() in the same order.
      */
-    public CodeInputViewModel_Factory(e_2 flowRouterProvider, e_2 confirmSmsUseCaseProvider, e_2 submitRecoveryCodeUseCaseProvider, e_2 requestPinUseCaseProvider, e_2 requestRecoveryCodeUseCaseProvider, e_2 errorHandlerProvider, e_2 updatePhoneUseCaseProvider) {
+    public CodeInputViewModel_Factory(Provider flowRouterProvider, Provider confirmSmsUseCaseProvider, Provider submitRecoveryCodeUseCaseProvider, Provider requestPinUseCaseProvider, Provider requestRecoveryCodeUseCaseProvider, Provider errorHandlerProvider, Provider updatePhoneUseCaseProvider) {
         super();
         this.flowRouterProvider = flowRouterProvider;
         this.confirmSmsUseCaseProvider = confirmSmsUseCaseProvider;
@@ -38,7 +38,7 @@ public final class CodeInputViewModel_Factory {
         this.updatePhoneUseCaseProvider = updatePhoneUseCaseProvider;
     }
 
-    public static CodeInputViewModel_Factory create(e_2 flowRouterProvider, e_2 confirmSmsUseCaseProvider, e_2 submitRecoveryCodeUseCaseProvider, e_2 requestPinUseCaseProvider, e_2 requestRecoveryCodeUseCaseProvider, e_2 errorHandlerProvider, e_2 updatePhoneUseCaseProvider) {
+    public static CodeInputViewModel_Factory create(Provider flowRouterProvider, Provider confirmSmsUseCaseProvider, Provider submitRecoveryCodeUseCaseProvider, Provider requestPinUseCaseProvider, Provider requestRecoveryCodeUseCaseProvider, Provider errorHandlerProvider, Provider updatePhoneUseCaseProvider) {
         return new CodeInputViewModel_Factory(flowRouterProvider, confirmSmsUseCaseProvider, submitRecoveryCodeUseCaseProvider, requestPinUseCaseProvider, requestRecoveryCodeUseCaseProvider, errorHandlerProvider, updatePhoneUseCaseProvider);
     }
 

@@ -1,7 +1,7 @@
 package ru.taldebex.ui.code;
 
-import di.c_2;
-import di.e_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts the generated factory to CodeInputViewModel.Factory, so callers pass only the bundle.
@@ -22,11 +22,11 @@ public final class CodeInputViewModel_Factory_Impl implements CodeInputViewModel
     /**
      * Both methods wrap the same implementation and differ only in declared return type.
      */
-    public static re.a_2 create(CodeInputViewModel_Factory factory) {
-        return new c_2(new CodeInputViewModel_Factory_Impl(factory));
+    public static Provider<CodeInputViewModel.Factory> create(CodeInputViewModel_Factory factory) {
+        return InstanceFactory.create(new CodeInputViewModel_Factory_Impl(factory));
     }
 
-    public static e_2 createFactoryProvider(CodeInputViewModel_Factory factory) {
-        return new c_2(new CodeInputViewModel_Factory_Impl(factory));
+    public static Provider<CodeInputViewModel.Factory> createFactoryProvider(CodeInputViewModel_Factory factory) {
+        return InstanceFactory.create(new CodeInputViewModel_Factory_Impl(factory));
     }
 }

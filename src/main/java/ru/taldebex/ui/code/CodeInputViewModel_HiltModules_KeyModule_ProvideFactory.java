@@ -1,16 +1,15 @@
 package ru.taldebex.ui.code;
 
-import codeinput.ProvideFactoryHolder;
 
-import di.e_2;
+import dagger.internal.Factory;
 
 /**
  * create() returns a shared holder instance, and get() always yields true through
  * KeyModule.provide().
  */
-public final class CodeInputViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class CodeInputViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     public static CodeInputViewModel_HiltModules_KeyModule_ProvideFactory create() {
-        return ProvideFactoryHolder.INSTANCE;
+        return InstanceHolder.INSTANCE;
     }
 
     public static boolean provide() {
@@ -20,5 +19,9 @@ public final class CodeInputViewModel_HiltModules_KeyModule_ProvideFactory imple
     @Override
     public Boolean get() {
         return Boolean.valueOf(CodeInputViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+    }
+
+    private static final class InstanceHolder {
+        static final CodeInputViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CodeInputViewModel_HiltModules_KeyModule_ProvideFactory();
     }
 }

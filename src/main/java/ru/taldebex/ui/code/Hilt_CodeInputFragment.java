@@ -7,23 +7,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.i;
-import app.viewmodel.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import n8.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.di.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import o8.e_2;
+import dagger.hilt.internal.Preconditions;
 
 import ru.taldebex.ui.global.compose.BaseComposeFragment;
 
 /**
  * Base fragment that joins the dependency component and wraps its Context and layout inflater.
  */
-public abstract class Hilt_CodeInputFragment extends BaseComposeFragment implements c_2 {
-    public volatile i cachedComponentManager;
-    public j_2 contextWrapper;
+public abstract class Hilt_CodeInputFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager cachedComponentManager;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public final Object componentManagerLock;
     public boolean injected;
@@ -44,7 +45,7 @@ public abstract class Hilt_CodeInputFragment extends BaseComposeFragment impleme
      * Double-checked locking. The volatile field publishes the manager to all threads, and it is
      * created at most once.
      */
-    public final i componentManager() {
+    public final FragmentComponentManager componentManager() {
         if(this.cachedComponentManager == null) {
             synchronized(this.componentManagerLock) {
                 if(this.cachedComponentManager == null) {
@@ -56,8 +57,8 @@ public abstract class Hilt_CodeInputFragment extends BaseComposeFragment impleme
         return this.cachedComponentManager;
     }
 
-    public i createComponentManager() {
-        return new i(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override  // androidx.fragment.app.Fragment
@@ -73,7 +74,7 @@ public abstract class Hilt_CodeInputFragment extends BaseComposeFragment impleme
 
     @Override  // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d_2.t(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -87,15 +88,15 @@ public abstract class Hilt_CodeInputFragment extends BaseComposeFragment impleme
     @Override  // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         boolean z = true;
         // Reattaching to a different activity fails this check, so a retained fragment is
         // rejected.
-        if(wrapper != null && i.b(wrapper) != activity) {
+        if(wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             z = false;
         }
 
-        e_2.n(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }
@@ -111,15 +112,15 @@ public abstract class Hilt_CodeInputFragment extends BaseComposeFragment impleme
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment receive a context wrapper tied to it.
-        return inflater.cloneInContext(new j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         // The wrapper is created once. disableGetContextFix is taken from the first base context
         // seen.
         if(this.contextWrapper == null) {
-            this.contextWrapper = new j_2(super.getContext(), this);
-            this.disableGetContextFix = d_2.w(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

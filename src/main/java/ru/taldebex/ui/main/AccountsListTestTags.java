@@ -1,7 +1,5 @@
 package ru.taldebex.ui.main;
 
-import g2.l0_2;
-
 public final class AccountsListTestTags {
 
     public static final int $stable = 0;
@@ -14,6 +12,6 @@ public final class AccountsListTestTags {
      * tag.
      */
     public final String row(int i) {
-        return l0_2.u(i, "accountsListRow_");
+        return "accountsListRow_" + i;
     }
 }

@@ -7,20 +7,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-import app.viewmodel.i;
-import app.viewmodel.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import o8.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import ru.taldebex.ui.global.compose.BaseComposeFragment;
 
-public abstract class Hilt_MainFragment extends BaseComposeFragment implements nd.c_2 {
+public abstract class Hilt_MainFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
     /**
      * Volatile is required for the double-checked locking in componentManager to publish a fully
      * built instance to other threads.
      */
-    public volatile i componentManagerInstance;
-    public j_2 componentContextWrapper;
+    public volatile FragmentComponentManager componentManagerInstance;
+    public ContextWrapper componentContextWrapper;
     public boolean hasHiltContext = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -39,13 +42,13 @@ public abstract class Hilt_MainFragment extends BaseComposeFragment implements n
         // The wrapper is created only once; later calls keep the first wrapper and flag.
         if (this.componentContextWrapper == null) {
             Context contextSuper = super.getContext();
-            this.componentContextWrapper = new j_2(contextSuper, this);
-            this.hasHiltContext = n8.d_2.w(super.getContext());
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(contextSuper, this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final i componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManagerInstance == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManagerInstance == null) {
@@ -56,8 +59,8 @@ public abstract class Hilt_MainFragment extends BaseComposeFragment implements n
         return this.componentManagerInstance;
     }
 
-    public i createComponentManager() {
-        return new i(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -78,16 +81,16 @@ public abstract class Hilt_MainFragment extends BaseComposeFragment implements n
 
     @Override
     public Factory getDefaultViewModelProviderFactory() {
-        return n8.d_2.t(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        j_2 context = this.componentContextWrapper;
+        ContextWrapper context = this.componentContextWrapper;
         // Attaching again with a different activity fails this check, which keeps a retained
         // fragment from holding on to the old context.
-        e_2.n(context == null || i.b(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Injection runs after the wrapper exists, since the generated component is reached
@@ -107,6 +110,6 @@ public abstract class Hilt_MainFragment extends BaseComposeFragment implements n
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a new context built from the parent inflater and this
         // fragment; the parent inflater itself is unchanged.
-        return parentInflater.cloneInContext(new j_2(parentInflater, this));
+        return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 }

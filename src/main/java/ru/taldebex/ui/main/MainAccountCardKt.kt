@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
@@ -26,6 +27,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
 import ru.taldebex.R
+import ru.taldebex.core.designsystem.components.button.AppButton
+import ru.taldebex.core.designsystem.components.button.AppIconButton
 import ru.taldebex.core.designsystem.components.card.AppCard
 import ru.taldebex.core.designsystem.components.card.AppCardStyle
 import ru.taldebex.core.designsystem.components.state.shimmer
@@ -62,18 +65,18 @@ fun AccountCard(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.space4)) {
-                        AppText(
-                            text = page.nickname.resolve(LocalContext.current),
-                            style = TextStyles.listItemTitle,
+                        Text(
+                            text = page.title.resolve(LocalContext.current),
+                            style = AppTheme.typography.bodySemibold,
                             color = AppTheme.colors.textPrimary,
                             maxLines = 1,
                             modifier = Modifier.skeleton(page.balanceLoading),
                         )
                         // With no address the second line is omitted, not left blank.
                         page.address?.let { address ->
-                            AppText(
+                            Text(
                                 text = address,
-                                style = TextStyles.caption,
+                                style = AppTheme.typography.caption,
                                 color = AppTheme.colors.textSecondary,
                                 maxLines = 1,
                                 modifier = Modifier.skeleton(page.balanceLoading),
@@ -85,25 +88,25 @@ fun AccountCard(
                     icon = AppIcons.dotsThree,
                     enabled = !page.balanceLoading,
                     onClick = onActions,
-                    contentDescription = R.string.main_account_actions,
+                    contentDescription = stringResource(R.string.main_account_actions),
                 )
                 AppIconButton(
                     icon = AppIcons.trash,
                     enabled = !page.balanceLoading && !isOpenBusy,
                     onClick = onRemove,
-                    contentDescription = R.string.main_account_remove_action,
+                    contentDescription = stringResource(R.string.main_account_remove_action),
                 )
             }
 
             AccountContent(page = page)
 
             // Enabled depends only on balance loading; isOpenBusy only drives the loading state.
-            AppPrimaryButton(
+            AppButton(
                 text = stringResource(R.string.main_open_account),
                 onClick = onOpen,
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !page.balanceLoading,
-                isLoading = isOpenBusy,
+                loading = isOpenBusy,
             )
         }
     }
@@ -234,7 +237,7 @@ fun AccountAddress(
                 .skeleton(isLoading),
         )
         Icon(
-            imageVector = AppIcons.caretRight,
+            painter = painterResource(AppIcons.caretRight),
             contentDescription = null,
             modifier = Modifier
                 .size(15.dp)

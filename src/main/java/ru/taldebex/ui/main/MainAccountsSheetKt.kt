@@ -29,6 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
@@ -156,8 +157,8 @@ private fun AccountListRow(
 ) {
     val context = LocalContext.current
     val colors = AppTheme.colors
-    val valueTextColor = item.indicator.textColor()
-    val amountIndicatorColor = item.amountIndicator.textColor()
+    val valueTextColor = textColor(item.indicator)
+    val amountIndicatorColor = textColor(item.amountIndicator)
 
     Row(
         modifier = modifier
@@ -174,7 +175,7 @@ private fun AccountListRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            imageVector = if (selected) AppIcons.CheckCircle else AppIcons.Circle,
+            painter = painterResource(if (selected) AppIcons.checkCircle else AppIcons.circle),
             contentDescription = null,
             modifier = Modifier.size(IconSize),
             tint = if (selected) colors.accent else colors.textSecondary,
@@ -280,7 +281,7 @@ private fun AccountsListContent(
             itemsIndexed(items) { index, item ->
                 if (index > 0) {
                     AppDivider(
-                        indent = DividerIndent,
+                        startIndent = DividerIndent,
                         thickness = 0.5.dp,
                     )
                 }
@@ -288,7 +289,7 @@ private fun AccountsListContent(
                     item = item,
                     selected = index == selectedIndex,
                     onClick = { onRowClick(index) },
-                    modifier = Modifier.testTag(AccountsListTestTags.row(index)),
+                    modifier = Modifier.testTag(AccountsListTestTags.INSTANCE.row(index)),
                 )
             }
         }
@@ -320,13 +321,13 @@ internal fun AccountPage.toListRow() = AccountListRowUi(
     address = address?.takeUnless(String::isBlank),
     amount = if (balanceLoading) {
         "0 000,00 ₽"
-    } else if (isBalanceUnknown) {
+    } else if (isBalanceUnknown(this)) {
         "—"
     } else {
         "$amountText ₽"
     },
     status = balanceCaption(balance),
-    indicator = balance?.status.balanceIndicator(),
-    amountIndicator = balance.balanceAmountIndicator(),
+    indicator = balanceIndicator(balance?.status),
+    amountIndicator = balanceAmountIndicator(balance),
     loading = balanceLoading,
 )

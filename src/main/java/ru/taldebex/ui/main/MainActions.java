@@ -1,7 +1,8 @@
 package ru.taldebex.ui.main;
 
-import gf.a_2;
-import gf.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the main screen callbacks; all of them are fixed at construction and none is checked for
@@ -10,30 +11,30 @@ import gf.c_2;
 public final class MainActions {
 
     public static final int $stable = 0;
-    public final a_2 onAccountSettings;
-    public final a_2 onAccountsList;
-    public final a_2 onAddressClick;
-    public final a_2 onDebugLongClick;
-    public final a_2 onDebugMenuLongClick;
-    public final a_2 onMenu;
+    public final Function0<Unit> onAccountSettings;
+    public final Function0<Unit> onAccountsList;
+    public final Function0<Unit> onAddressClick;
+    public final Function0<Unit> onDebugLongClick;
+    public final Function0<Unit> onDebugMenuLongClick;
+    public final Function0<Unit> onMenu;
     /**
      * onNotificationRemove and onPageSelected take one argument; the other callbacks take none.
      */
-    public final c_2 onNotificationRemove;
-    public final c_2 onPageSelected;
-    public final a_2 onPay;
-    public final a_2 onProfile;
-    public final a_2 onReceiptsClick;
-    public final a_2 onRefresh;
-    public final a_2 onRetryProfile;
-    public final a_2 onRetryReadings;
-    public final a_2 onTransferReadings;
+    public final Function1<String, Unit> onNotificationRemove;
+    public final Function1<Integer, Unit> onPageSelected;
+    public final Function0<Unit> onPay;
+    public final Function0<Unit> onProfile;
+    public final Function0<Unit> onReceiptsClick;
+    public final Function0<Unit> onRefresh;
+    public final Function0<Unit> onRetryProfile;
+    public final Function0<Unit> onRetryReadings;
+    public final Function0<Unit> onTransferReadings;
 
     /**
      * Parameter order differs from field order: callers pass onProfile first, then onMenu, and
      * onRefresh last, so swapped arguments compile but wire the wrong action.
      */
-    public MainActions(a_2 onProfile, a_2 onMenu, a_2 onDebugLongClick, a_2 onDebugMenuLongClick, c_2 onPageSelected, a_2 onAccountsList, a_2 onAddressClick, a_2 onPay, a_2 onAccountSettings, c_2 onNotificationRemove, a_2 onTransferReadings, a_2 onRetryReadings, a_2 onRetryProfile, a_2 onReceiptsClick, a_2 onRefresh) {
+    public MainActions(Function0<Unit> onProfile, Function0<Unit> onMenu, Function0<Unit> onDebugLongClick, Function0<Unit> onDebugMenuLongClick, Function1<Integer, Unit> onPageSelected, Function0<Unit> onAccountsList, Function0<Unit> onAddressClick, Function0<Unit> onPay, Function0<Unit> onAccountSettings, Function1<String, Unit> onNotificationRemove, Function0<Unit> onTransferReadings, Function0<Unit> onRetryReadings, Function0<Unit> onRetryProfile, Function0<Unit> onReceiptsClick, Function0<Unit> onRefresh) {
         this.onProfile = onProfile;
         this.onMenu = onMenu;
         this.onDebugLongClick = onDebugLongClick;
@@ -51,63 +52,63 @@ public final class MainActions {
         this.onRefresh = onRefresh;
     }
 
-    public final a_2 getOnAccountSettings() {
+    public final Function0<Unit> getOnAccountSettings() {
         return this.onAccountSettings;
     }
 
-    public final a_2 getOnAccountsList() {
+    public final Function0<Unit> getOnAccountsList() {
         return this.onAccountsList;
     }
 
-    public final a_2 getOnAddressClick() {
+    public final Function0<Unit> getOnAddressClick() {
         return this.onAddressClick;
     }
 
-    public final a_2 getOnDebugLongClick() {
+    public final Function0<Unit> getOnDebugLongClick() {
         return this.onDebugLongClick;
     }
 
-    public final a_2 getOnDebugMenuLongClick() {
+    public final Function0<Unit> getOnDebugMenuLongClick() {
         return this.onDebugMenuLongClick;
     }
 
-    public final a_2 getOnMenu() {
+    public final Function0<Unit> getOnMenu() {
         return this.onMenu;
     }
 
-    public final c_2 getOnNotificationRemove() {
+    public final Function1<String, Unit> getOnNotificationRemove() {
         return this.onNotificationRemove;
     }
 
-    public final c_2 getOnPageSelected() {
+    public final Function1<Integer, Unit> getOnPageSelected() {
         return this.onPageSelected;
     }
 
-    public final a_2 getOnPay() {
+    public final Function0<Unit> getOnPay() {
         return this.onPay;
     }
 
-    public final a_2 getOnProfile() {
+    public final Function0<Unit> getOnProfile() {
         return this.onProfile;
     }
 
-    public final a_2 getOnReceiptsClick() {
+    public final Function0<Unit> getOnReceiptsClick() {
         return this.onReceiptsClick;
     }
 
-    public final a_2 getOnRefresh() {
+    public final Function0<Unit> getOnRefresh() {
         return this.onRefresh;
     }
 
-    public final a_2 getOnRetryProfile() {
+    public final Function0<Unit> getOnRetryProfile() {
         return this.onRetryProfile;
     }
 
-    public final a_2 getOnRetryReadings() {
+    public final Function0<Unit> getOnRetryReadings() {
         return this.onRetryReadings;
     }
 
-    public final a_2 getOnTransferReadings() {
+    public final Function0<Unit> getOnTransferReadings() {
         return this.onTransferReadings;
     }
 }

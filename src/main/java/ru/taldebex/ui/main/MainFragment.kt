@@ -19,9 +19,9 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.ReceiptsSheetState
 import java.io.File
 import javax.inject.Inject
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.launch
 import ru.taldebex.R
 import ru.taldebex.core.designsystem.components.dialog.AppAlertDialog
@@ -91,7 +91,7 @@ class MainFragment : AppComposeFragment() {
     @Composable
     override fun Content() {
         val state by viewModel.state.collectAsState()
-        var accountSheet by remember { mutableStateOf<ReceiptsSheetState?>(null) }
+        var accountSheet by remember { mutableStateOf<MainDialog?>(null) }
         var showQuickMenu by remember { mutableStateOf(false) }
         val context = LocalContext.current
         // Any dialog, sheet or the permission overlay counts as an overlay for the ViewModel.
@@ -107,17 +107,17 @@ class MainFragment : AppComposeFragment() {
                 when (effect) {
                     // Reads the sheet and quick-menu state at call time; requestReview adds the
                     // permission overlay to this check.
-                    MainEffect.RequestReview ->
-                        requestReview(ReviewTrigger.MainScreenOpen) { accountSheet != null || showQuickMenu }
-                    is MainEffect.AccountActionsSheetShow -> accountSheet = effect.sheet
-                    is MainEffect.AccountSheetHide -> accountSheet = null
-                    is MainEffect.RemoveConfirmShow -> accountSheet = effect.dialog
-                    is MainEffect.RemoveConfirmDismiss -> accountSheet = null
-                    is MainEffect.OpenUrl -> openUrl(effect.url)
-                    is MainEffect.OpenMap -> openMap(effect.query)
-                    MainEffect.OpenSupportChat -> supportChat.open(context)
-                    is MainEffect.ShowFile -> showFile(effect.file)
-                    else -> Unit
+                    is MainSideEffect.RequestReview ->
+                        requestReview(effect.trigger) { accountSheet != null || showQuickMenu }
+                    is MainSideEffect.ShowAccountActions -> accountSheet = MainDialog.AccountActions(effect)
+                    MainSideEffect.ShowSbpSuccess -> accountSheet = MainDialog.Sbp(true)
+                    is MainSideEffect.ShowRemoveConfirm -> accountSheet = MainDialog.RemoveConfirm(effect)
+                    MainSideEffect.ShowSbpFailed -> accountSheet = MainDialog.Sbp(false)
+                    is MainSideEffect.OpenUrl -> openUrl(effect.url)
+                    is MainSideEffect.OpenMap -> openMap(effect.address)
+                    MainSideEffect.OpenSupportChat -> supportChat.open(context)
+                    is MainSideEffect.ShowFile -> showFile(effect.file)
+                    is MainSideEffect.ShowMessage -> showErrorMessage(effect.text.resolve(context))
                 }
             }
         }
@@ -125,21 +125,21 @@ class MainFragment : AppComposeFragment() {
         // recomposition.
         val handlers = remember(viewModel) {
             MainActions(
-                onProfile = viewModel::onProfile,
-                onOpenQuickMenu = { showQuickMenu = true },
-                onOpenAddAccount = null,
-                onOpenSearchAccount = null,
-                onPageSelected = viewModel::onPageSelected,
-                onAccountsListClick = viewModel::onAccountsListClick,
-                onAddressClick = viewModel::onAddressClick,
-                onPay = viewModel::onPay,
-                onAccountSettings = viewModel::onAccountSettings,
-                onNotificationRemove = viewModel::onNotificationRemove,
-                onTransferReadings = viewModel::onTransferReadings,
-                onRetryReadings = viewModel::onRetryReadings,
-                onRetryProfile = viewModel::onRetryProfile,
-                onReceiptsClick = viewModel::onReceiptsClick,
-                onRefresh = viewModel::onRefresh,
+                viewModel::onProfile,
+                { showQuickMenu = true },
+                null,
+                null,
+                viewModel::onPageSelected,
+                viewModel::onAccountsListClick,
+                viewModel::onAddressClick,
+                viewModel::onPay,
+                viewModel::onAccountSettings,
+                viewModel::onNotificationRemove,
+                viewModel::onTransferReadings,
+                viewModel::onRetryReadings,
+                viewModel::onRetryProfile,
+                viewModel::onReceiptsClick,
+                viewModel::onRefresh,
             )
         }
         MainScreen(state = state, handlers = handlers)
@@ -178,19 +178,19 @@ class MainFragment : AppComposeFragment() {
         val receipts = state.receipts ?: return
         val accountOid = state.pages.getOrNull(state.selectedIndex)?.oid ?: return
         ReceiptsSheets(
-            toolbar = receipts,
-            sheet = state.receiptsSheet,
-            openingTicketId = state.ticketLoadingId,
-            accountOid = accountOid,
-            onPast = viewModel::onPastReceiptsClick,
+            uiState = receipts,
+            activeSheet = state.receiptsSheet,
+            accountId = state.ticketLoadingId,
+            loginId = accountOid,
+            onOpenPast = viewModel::onPastReceiptsClick,
             onBack = viewModel::onReceiptsBack,
             onDismiss = viewModel::onReceiptsDismiss,
-            onReceiptClick = viewModel::onReceiptClick,
+            onSelect = viewModel::onReceiptClick,
         )
     }
 
     @Composable
-    private fun showDialog(dialog: ReceiptsSheetState, onDismiss: () -> Unit) {
+    private fun showDialog(dialog: MainDialog, onDismiss: () -> Unit) {
         val context = LocalContext.current
         // Only MainDialog subtypes render; any other sheet state shows nothing.
         when (dialog) {
@@ -200,26 +200,25 @@ class MainFragment : AppComposeFragment() {
                 val label = listOfNotNull(dialog.effect.title.resolve(context), dialog.effect.address)
                     .joinToString("\n")
                 AppActionSheet(
-                    actions = listOf(
+                    actions = persistentListOf(
                         AppSheetAction(stringResource(R.string.main_settings_receipt_delivery), onClick = viewModel::onReceiptDelivery),
-                        AppSheetAction(stringResource(R.string.main_settings_remove), isDestructive = true, onClick = viewModel::onRemoveRequested),
+                        AppSheetAction(stringResource(R.string.main_settings_remove), destructive = true, onClick = viewModel::onRemoveRequested),
                     ),
                     onDismiss = onDismiss,
-                    cancelText = stringResource(R.string.main_cancel),
-                    label = label,
+                    title = label,
                 )
             }
             is MainDialog.RemoveConfirm -> AppAlertDialog(
                 title = dialog.effect.title.resolve(context),
                 confirmText = stringResource(R.string.main_settings_remove),
                 onConfirm = {
-                    viewModel.onRemoveConfirm()
+                    viewModel.onRemoveConfirmed()
                     onDismiss()
                 },
                 onDismiss = onDismiss,
                 message = dialog.effect.message.resolve(context),
                 dismissText = stringResource(R.string.main_cancel),
-                isDestructive = true,
+                destructive = true,
             )
             is MainDialog.Sbp -> AppAlertDialog(
                 title = stringResource(if (dialog.success) R.string.payment_success_title else R.string.payment_fail_title),

@@ -1,26 +1,26 @@
 package ru.taldebex.ui.main;
 
-import cd.b_2;
+import dagger.MembersInjector;
 
-import di.e_2;
+import dagger.internal.Provider;
 
 import ru.taldebex.review.ReviewFlowRunner;
 import ru.taldebex.supportchat.SupportChat;
 
-public final class MainFragment_MembersInjector implements b_2 {
-    public final e_2 reviewFlowRunnerProvider;
-    public final e_2 supportChatProvider;
+public final class MainFragment_MembersInjector implements MembersInjector {
+    public final Provider reviewFlowRunnerProvider;
+    public final Provider supportChatProvider;
 
     /**
      * The argument order is supportChat first and review second, the reverse of the field order.
      * Callers of create must follow it.
      */
-    public MainFragment_MembersInjector(e_2 supportChatProvider, e_2 reviewFlowRunnerProvider) {
+    public MainFragment_MembersInjector(Provider supportChatProvider, Provider reviewFlowRunnerProvider) {
         this.supportChatProvider = supportChatProvider;
         this.reviewFlowRunnerProvider = reviewFlowRunnerProvider;
     }
 
-    public static b_2 create(e_2 supportChatProvider, e_2 reviewFlowRunnerProvider) {
+    public static MembersInjector create(Provider supportChatProvider, Provider reviewFlowRunnerProvider) {
         return new MainFragment_MembersInjector(supportChatProvider, reviewFlowRunnerProvider);
     }
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.dp
-import model.NotificationsDataUi
+import kotlinx.collections.immutable.ImmutableList
 import ru.taldebex.core.designsystem.components.card.AppCard
 import ru.taldebex.core.designsystem.components.card.AppCardStyle
 import ru.taldebex.core.designsystem.theme.AppSpacing
@@ -35,19 +35,19 @@ import ru.taldebex.core.designsystem.theme.AppTheme
 
 @Composable
 fun NotificationsCard(
-    notifications: NotificationsDataUi,
+    notifications: ImmutableList<NotificationUi>,
     onAction: (NotificationUi) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Each notification is shown as its own page.
-    val pagerState = rememberPagerState(pageCount = { notifications.items.size })
+    val pagerState = rememberPagerState(pageCount = { notifications.size })
     // With an empty list the pager has zero pages, but the card is still drawn.
     AppCard(
         modifier = modifier.fillMaxWidth(),
         style = AppCardStyle.Plain,
     ) {
         HorizontalPager(state = pagerState) { page ->
-            NotificationItem(notification = notifications.items[page], onClick = onAction)
+            NotificationItem(notification = notifications[page], onClick = onAction)
         }
     }
 }

@@ -53,9 +53,9 @@ import ru.taldebex.core.text.TextResource
 private val LatestReceipt = ReceiptRowUi(
     id = 100L,
     title = TextResource.Raw("Сентябрь 2026"),
-    amount = formatReceiptAmount(4812.40),
-    badge = ReceiptType.LATEST,
-    monthOrder = 0,
+    amount = MainMoneyKt.formatReceiptAmount(4812.40),
+    type = ReceiptType.LATEST,
+    monthsAgo = 0,
 )
 
 /**
@@ -83,9 +83,9 @@ private val ReceiptYears = persistentListOf(
 private fun pastReceipt(id: Long, title: String, amount: Double, monthOrder: Int) = ReceiptRowUi(
     id = id,
     title = TextResource.Raw(title),
-    amount = formatReceiptAmount(amount),
-    badge = ReceiptType.PAST,
-    monthOrder = monthOrder,
+    amount = MainMoneyKt.formatReceiptAmount(amount),
+    type = ReceiptType.PAST,
+    monthsAgo = monthOrder,
 )
 
 @Composable
@@ -154,7 +154,7 @@ internal fun ReceiptRowItem(
             )
         } else {
             Icon(
-                painter = painterResource(AppIcons.CaretRight),
+                painter = painterResource(AppIcons.caretRight),
                 contentDescription = null,
                 tint = colors.accent,
                 modifier = Modifier.size(16.dp),
@@ -181,7 +181,7 @@ internal fun ReceiptDateRow(
         horizontalArrangement = Arrangement.spacedBy(AppSpacing.space12),
     ) {
         Icon(
-            painter = painterResource(AppIcons.Clock),
+            painter = painterResource(AppIcons.clock),
             contentDescription = null,
             tint = AppTheme.colors.accent,
             modifier = Modifier.size(20.dp),
@@ -199,7 +199,7 @@ internal fun ReceiptDateRow(
             )
         }
         Icon(
-            painter = painterResource(AppIcons.CaretRight),
+            painter = painterResource(AppIcons.caretRight),
             contentDescription = null,
             tint = AppTheme.colors.accent,
             modifier = Modifier.size(16.dp),
@@ -225,7 +225,7 @@ internal fun ReceiptsSheets(
     onOpenPast: () -> Unit,
     onBack: () -> Unit,
     onDismiss: () -> Unit,
-    onSelect: (Long) -> Unit,
+    onSelect: (ReceiptRowUi) -> Unit,
 ) {
     // Each open branch creates its own sheet state, so switching between Main and Past discards
     // the old state and starts the new sheet from a fresh one.
@@ -258,10 +258,10 @@ internal fun ReceiptsSheets(
             AppModalSheet(
                 onDismiss = onDismiss,
                 sheetState = state,
-                onBackClick = back,
+                onBackPressed = back,
             ) {
                 // With no yearly data the Past sheet opens with an empty body.
-                uiState.byYear?.let { years ->
+                uiState.past.let { years ->
                     ReceiptsPastContent(
                         years = years,
                         accountId = accountId,
@@ -310,7 +310,7 @@ private fun ReceiptsContent(
     accountId: Long?,
     loginId: Long,
     onOpenPast: () -> Unit,
-    onSelect: (Long) -> Unit,
+    onSelect: (ReceiptRowUi) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -340,13 +340,13 @@ private fun ReceiptsContent(
                     modifier = Modifier,
                 )
                 // The latest receipt is marked with a star and has no secondary line.
-                ReceiptRowItem(
-                    ui = LatestReceipt,
-                    emphasis = AppIcons.Star,
+                uiState.latest?.let { latest -> ReceiptRowItem(
+                    ui = latest,
+                    emphasis = R.drawable.main_star,
                     emphasisDescription = null,
                     accountId = accountId,
-                    onSelect = { onSelect(LatestReceipt.id) },
-                )
+                    onSelect = { onSelect(latest) },
+                ) }
             }
         }
     }
@@ -358,7 +358,7 @@ private fun ReceiptsPastContent(
     years: ImmutableList<ReceiptYearUi>,
     accountId: Long?,
     onBack: () -> Unit,
-    onSelect: (Long) -> Unit,
+    onSelect: (ReceiptRowUi) -> Unit,
 ) {
     LazyColumn(
         modifier = Modifier
@@ -392,13 +392,13 @@ private fun ReceiptsPastContent(
                     Column {
                         // Receipts in a year are laid out eagerly inside one card. Only whole
                         // years are lazy items.
-                        year.receipts.forEach { receipt ->
+                        year.rows.forEach { receipt ->
                             ReceiptRowItem(
                                 ui = receipt,
                                 emphasis = null,
                                 emphasisDescription = null,
                                 accountId = accountId,
-                                onSelect = { onSelect(receipt.id) },
+                                onSelect = { onSelect(receipt) },
                             )
                         }
                     }

@@ -21,6 +21,35 @@ import ru.taldebex.core.text.TextResource
 
 class MainUiMapper(private val serviceReadingMapper: ServiceReadingMapper) {
 
+    /**
+     * The whole screen state from the latest value of every source. A change of the selected
+     * account closes the receipts sheets; the selected page keeps its content (no skeleton) while
+     * the selection stays the same.
+     */
+    fun state(
+        current: MainUiState,
+        profile: UserProfile?,
+        refreshFailed: Boolean,
+        summary: AccountSummary?,
+        accounts: List<Account>,
+        balanceStates: Map<Long, AccountBalanceState?>,
+        receipts: ReceiptsUi?,
+        sameSelection: Boolean,
+    ): MainUiState = current.copy(
+        userName = userName(profile),
+        profileLoading = profile == null && !refreshFailed,
+        profileFailed = refreshFailed,
+        refreshFailed = profile != null && summary?.loadFailed == true,
+        pages = pages(accounts, summary, balanceStates, sameSelection),
+        selectedIndex = selectedIndex(accounts, summary),
+        accountsListOpen = current.accountsListOpen && accounts.size > 2,
+        notifications = notifications(summary),
+        readings = readings(summary, accounts.any { balanceStates[it.oid] == null }),
+        receipts = receipts,
+        receiptsSheet = if (sameSelection && receipts != null) current.receiptsSheet else ReceiptsSheet.Closed,
+        receiptsLoading = receiptsLoading(summary),
+    )
+
     fun userName(profile: UserProfile?): TextResource {
         // A blank or whitespace-only first name falls back to the generic profile title.
         val first = profile?.firstName?.trim()?.takeIf { it.isNotEmpty() }
@@ -65,7 +94,7 @@ class MainUiMapper(private val serviceReadingMapper: ServiceReadingMapper) {
                     messages.status == BalanceStatus.Debt ->
                         TextResource.Res(
                             R.string.main_balance_penalties_included,
-                            listOf(formatBalance(messages.penalties.toDouble()))
+                            listOf(MainMoneyKt.formatBalance(messages.penalties.toDouble()))
                         )
 
                     // The overpaid line appears only for a strictly positive overpayment.
@@ -73,7 +102,7 @@ class MainUiMapper(private val serviceReadingMapper: ServiceReadingMapper) {
                     messages.status == BalanceStatus.PenaltiesOnly && messages.overpaid.signum() > 0 ->
                         TextResource.Res(
                             R.string.main_balance_overpaid_line,
-                            listOf(formatBalance(messages.overpaid.toDouble()))
+                            listOf(MainMoneyKt.formatBalance(messages.overpaid.toDouble()))
                         )
 
                     messages.status == BalanceStatus.Overpaid ->
@@ -89,18 +118,18 @@ class MainUiMapper(private val serviceReadingMapper: ServiceReadingMapper) {
 
     fun readings(summary: AccountSummary?, isAnyAccountsUnresolved: Boolean): ReadingsUi {
         val counters = summary?.counterList
-        val loadState = summary?.readings ?: ReadingsLoad.Loading
+        val loadState = summary?.readings ?: ReadingsLoad.Loading.INSTANCE
         // Order matters. Loaded counters win over the load state, so they stay visible and are
         // flagged when a later load failed.
         return when {
             counters != null && counters.services.isEmpty() -> ReadingsUi.Empty
             counters != null -> ReadingsUi.Content(
                 serviceReadingMapper.map(counters).toImmutableList(),
-                loadState == ReadingsLoad.Failed
+                loadState == ReadingsLoad.Failed.INSTANCE
             )
 
-            loadState == ReadingsLoad.Failed -> ReadingsUi.Failed
-            loadState == ReadingsLoad.Loaded -> ReadingsUi.Empty
+            loadState == ReadingsLoad.Failed.INSTANCE -> ReadingsUi.Failed
+            loadState == ReadingsLoad.Loaded.INSTANCE -> ReadingsUi.Empty
             // Delayed is shown only when nothing has loaded and some account is unresolved.
             isAnyAccountsUnresolved -> ReadingsUi.Delayed
             else -> ReadingsUi.Skeleton
@@ -179,7 +208,7 @@ class MainUiMapper(private val serviceReadingMapper: ServiceReadingMapper) {
         return ReceiptRowUi(
             id,
             title,
-            amount?.let { formatReceiptAmount(it.toDouble()) },
+            amount?.let { MainMoneyKt.formatReceiptAmount(it.toDouble()) },
             type,
             number
         )

@@ -1,15 +1,16 @@
 package ru.taldebex.ui.main;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class MainUiMapper_Factory implements e_2 {
-    public final e_2 serviceReadingMapperProvider;
+public final class MainUiMapper_Factory implements Factory {
+    public final Provider serviceReadingMapperProvider;
 
-    public MainUiMapper_Factory(e_2 serviceReadingMapperProvider) {
+    public MainUiMapper_Factory(Provider serviceReadingMapperProvider) {
         this.serviceReadingMapperProvider = serviceReadingMapperProvider;
     }
 
-    public static MainUiMapper_Factory create(e_2 serviceReadingMapperProvider) {
+    public static MainUiMapper_Factory create(Provider serviceReadingMapperProvider) {
         return new MainUiMapper_Factory(serviceReadingMapperProvider);
     }
 

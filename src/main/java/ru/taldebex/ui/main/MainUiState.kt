@@ -2,9 +2,8 @@ package ru.taldebex.ui.main
 
 import ru.taldebex.R
 import ru.taldebex.core.text.TextResource
-import te.Collection2
-import tf.IdLookup
-import uf.SectionDefaults
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Immutable UI state of the main screen: the profile, its sections and their content.
@@ -14,10 +13,10 @@ data class MainUiState(
     val profileLoading: Boolean = true,
     val profileFailed: Boolean = false,
     val refreshFailed: Boolean = false,
-    val pages: IdLookup = SectionDefaults.empty,
+    val pages: ImmutableList<AccountPage> = persistentListOf(),
     val selectedIndex: Int = 0,
     val accountsListOpen: Boolean = false,
-    val notifications: IdLookup = SectionDefaults.empty,
+    val notifications: ImmutableList<NotificationUi> = persistentListOf(),
     val readings: ReadingsUi = ReadingsUi.Skeleton,
     val receipts: ReceiptsUi? = null,
     val receiptsSheet: ReceiptsSheet = ReceiptsSheet.Closed,
@@ -29,5 +28,5 @@ data class MainUiState(
     val blocking: Boolean = false,
 ) {
     // Computed once on construction; not part of equals/hashCode.
-    val accountsListAvailable: Boolean = (pages as Collection2).size > 2
+    val accountsListAvailable: Boolean = (pages as Collection<*>).size > 2
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import navigation.ChainNavigator
+import com.github.terrakok.cicerone.Router
 
-import result.Failure
+import app.either.Left
 import app.either.Success
 
 import ru.taldebex.R
@@ -52,7 +52,7 @@ import ru.taldebex.ui.receipt.ReceiptSettingsBundle
  */
 class MainViewModel(
     private val router: FlowRouter,
-    private val chainNavigator: ChainNavigator,
+    private val chainNavigator: Router,
     private val observeAccountSummary: ObserveAccountSummaryUseCase,
     private val observeProfile: ObserveProfileUseCase,
     private val getProfile: GetProfileUseCase,
@@ -112,7 +112,7 @@ class MainViewModel(
 
         viewModelScope.launch {
             observeAccountBalances().collect { balances ->
-                accountBalanceStates = balances
+                accountBalanceStates = profile?.accounts.orEmpty().map { it.oid }.zip(balances).toMap()
                 publishState()
             }
         }
@@ -143,7 +143,7 @@ class MainViewModel(
                 return
             } else {
                 pendingRemovalOid = null
-                setState { it.copy(blocking = false) }
+                setState { copy(blocking = false) }
             }
         }
 
@@ -154,7 +154,7 @@ class MainViewModel(
     private suspend fun reloadProfile() {
         when (val result = getProfile(false)) {
             is Success -> onProfileLoaded(result.value)
-            is Failure -> if (profile == null) {
+            is Left, null -> if (profile == null) {
                 profileFailed = true
                 publishState()
             }
@@ -167,7 +167,7 @@ class MainViewModel(
     }
 
     private fun showError(error: DefaultError) {
-        errorHandler.proceed(error) { sendOverlay(MainSideEffect.ShowMessage(it)) }
+        errorHandler.proceed(error) { sendOverlay(MainSideEffect.ShowMessage(TextResource.Raw(it))) }
     }
 
     fun onRefresh() {
@@ -206,7 +206,7 @@ class MainViewModel(
 
         val oids = accountOids()
         if (oids.isNotEmpty()) {
-            viewModelScope.launch { refreshAccountDebts(oids) }
+            viewModelScope.launch { refreshAccountDebts(oids, false) }
         }
 
         // loadReceiptsIfNeeded returns early while the SBP job is active, so it is called again
@@ -228,7 +228,7 @@ class MainViewModel(
         if (currentState.blocking) return
         val selected = sortedAccounts.getOrNull(position) ?: return
         if (getSelectedAccount()?.oid == selected.oid) return
-        setState { it.copy(currentPage = position) }
+        setState { copy(selectedIndex = position) }
         profileRepository.selectAccount(selected)
     }
 
@@ -237,7 +237,7 @@ class MainViewModel(
     }
 
     fun onAddAccount() {
-        router.navigateTo(Screens.getAddAccountScreen())
+        router.navigateTo(Screens.addAccountScreen)
     }
 
     fun onAccountSettings() {
@@ -269,14 +269,14 @@ class MainViewModel(
         // A second confirmation while a removal is pending is dropped.
         if (pendingRemovalOid != null) return
         pendingRemovalOid = account.oid
-        setState { it.copy(blocking = true) }
+        setState { copy(blocking = true) }
         viewModelScope.launch {
-            when (val result = removeAccount(account)) {
-                is Success -> reloadProfile()
-                is Failure -> {
+            when (val result = removeAccount(account.oid.toString())) {
+                is Success, null -> reloadProfile()
+                is Left -> {
                     pendingRemovalOid = null
-                    setState { it.copy(blocking = false) }
-                    showError(result.error)
+                    setState { copy(blocking = false) }
+                    showError(result.value)
                 }
             }
         }
@@ -286,25 +286,25 @@ class MainViewModel(
         val state = currentState
         // Opening the list is tracked at most once until it is dismissed.
         if (!state.accountsListAvailable || state.accountsListOpen) return
-        setState { it.copy(accountsListOpen = true) }
+        setState { copy(accountsListOpen = true) }
         analyticsTracker.track(AnalyticsEvent.AccountsListOpened(state.pages.size))
     }
 
     fun onAccountsListDismiss() {
-        setState { it.copy(accountsListOpen = false) }
+        setState { copy(accountsListOpen = false) }
     }
 
     fun onAccountsListSelect(position: Int) {
-        setState { it.copy(accountsListOpen = false) }
+        setState { copy(accountsListOpen = false) }
         onPageSelected(position)
     }
 
     fun onSortAccounts() {
-        router.navigateTo(Screens.getSortAccountsScreen())
+        router.navigateTo(Screens.sortAccountsScreen)
     }
 
     fun onOffices() {
-        router.navigateTo(Screens.getTalraNexScreen())
+        router.navigateTo(Screens.talraNexScreen)
     }
 
     fun onAddressClick() {
@@ -313,16 +313,16 @@ class MainViewModel(
     }
 
     fun onProfile() {
-        router.navigateTo(Screens.getProfileScreen())
+        router.navigateTo(Screens.profileScreen)
     }
 
     // Отладочные действия по долгому нажатию
     fun onLongClickForTest() {
-        viewModelScope.launch { authRepository.logout() }
+        viewModelScope.launch { authRepository.invalidateTokens() }
     }
 
     fun onLongClickInvalidateSession() {
-        viewModelScope.launch { authRepository.simulateInvalidTokenForTest() }
+        viewModelScope.launch { authRepository.invalidateToken() }
     }
 
     fun onChat() {
@@ -374,7 +374,7 @@ class MainViewModel(
         // Receipts open only from Closed. Past receipts open only from Main, and with no past
         // receipts the sheet closes instead.
         if (currentState.receiptsSheet != ReceiptsSheet.Closed) return
-        setState { it.copy(receiptsSheet = ReceiptsSheet.Main) }
+        setState { copy(receiptsSheet = ReceiptsSheet.Main) }
         analyticsTracker.track(AnalyticsEvent.ReceiptListOpened(receipts.historyCount))
     }
 
@@ -382,10 +382,10 @@ class MainViewModel(
         val receipts = currentState.receipts ?: return
         if (currentState.receiptsSheet != ReceiptsSheet.Main) return
         if (receipts.pastCount == 0) {
-            setState { it.copy(receiptsSheet = ReceiptsSheet.Closed) }
+            setState { copy(receiptsSheet = ReceiptsSheet.Closed) }
             return
         }
-        setState { it.copy(receiptsSheet = ReceiptsSheet.Past) }
+        setState { copy(receiptsSheet = ReceiptsSheet.Past) }
         analyticsTracker.track(AnalyticsEvent.ReceiptPastOpened(receipts.historyCount))
     }
 
@@ -394,21 +394,21 @@ class MainViewModel(
             ReceiptsSheet.Past -> ReceiptsSheet.Main
             ReceiptsSheet.Main, ReceiptsSheet.Closed -> ReceiptsSheet.Closed
         }
-        setState { it.copy(receiptsSheet = sheet) }
+        setState { copy(receiptsSheet = sheet) }
     }
 
     fun onReceiptsDismiss() {
-        setState { it.copy(receiptsSheet = ReceiptsSheet.Closed) }
+        setState { copy(receiptsSheet = ReceiptsSheet.Closed) }
     }
 
     fun onReceiptClick(receipt: ReceiptRowUi) {
         val account = getSelectedAccount() ?: return
         // Only one receipt downloads at a time. ticketLoadingId is cleared after download returns.
         if (currentState.ticketLoadingId != null) return
-        setState { it.copy(ticketLoadingId = receipt.id) }
+        setState { copy(ticketLoadingId = receipt.id) }
         viewModelScope.launch {
-            receiptDownloader.download(account, receipt)
-            setState { it.copy(ticketLoadingId = null) }
+            when (val result = receiptDownloader.download(account.oid, receipt)) { is Success -> sendEffect(MainSideEffect.ShowFile(result.value)); is Left -> showError(result.value) }
+            setState { copy(ticketLoadingId = null) }
         }
     }
 
@@ -419,7 +419,7 @@ class MainViewModel(
 
     fun onNotificationRemove(id: String) {
         val account = getSelectedAccount() ?: return
-        viewModelScope.launch { removeNotification(account, id) }
+        viewModelScope.launch { removeNotification(account.oid, id) }
     }
 
     private fun getSelectedAccount(): Account? = accountSummary?.selectedAccount
@@ -435,7 +435,7 @@ class MainViewModel(
         val sameSelection = summary?.selectedAccount?.oid == lastSelectedOid
         lastSelectedOid = summary?.selectedAccount?.oid
         setState {
-            mainUiMapper.state(it, userProfile, refreshFailed, summary, sorted, receipts, sameSelection)
+            mainUiMapper.state(this, userProfile, refreshFailed, summary, sorted, accountBalanceStates, receipts, sameSelection)
         }
         // This picks up a receipts load that was deferred while the profile was loading.
         if (receiptsRefreshPending && !currentState.profileLoading) {
@@ -447,7 +447,7 @@ class MainViewModel(
     /**
      * Recomputed on every access from the profile accounts and the stored oid order.
      */
-    private val sortedAccounts: List<Account> get() = AccountOrder.sort(profile?.accounts.orEmpty(), accountSortOrder)
+    private val sortedAccounts: List<Account> get() = AccountOrder.INSTANCE.sort(profile?.accounts.orEmpty(), accountSortOrder)
 
     private fun navigateToAddAccountIfNeeded() {
         // The redirect happens at most once per ViewModel. It needs both a summary and a profile,
@@ -457,7 +457,7 @@ class MainViewModel(
         val profile = profile ?: return
         if (!summary.hasAccount() && profile.accounts?.isEmpty() == true) {
             addAccountScreenShown = true
-            router.navigateTo(Screens.getAddAccountScreen())
+            router.navigateTo(Screens.addAccountScreen)
         }
     }
 
@@ -480,7 +480,7 @@ class MainViewModel(
             !currentState.sbpPending && !currentState.blocking &&
             !currentState.profileFailed && !currentState.refreshFailed
         viewModelScope.launch {
-            reviewPrompt.maybePromptAfterStart(eligibleForReview)
+            if (eligibleForReview) reviewPrompt.claim(false)?.let { sendEffect(MainSideEffect.RequestReview(it)) }
         }
     }
 
@@ -495,7 +495,7 @@ class MainViewModel(
         val orderId = sbpPaymentChecker.pendingOrderId(account.oid)
         // sbpPending reflects whether an order was stored for the account, before the check result
         // arrives.
-        setState { it.copy(sbpPending = orderId != null) }
+        setState { copy(sbpPending = orderId != null) }
         if (orderId == null) {
             return null
         }
@@ -505,11 +505,11 @@ class MainViewModel(
                 SbpCheckResult.Succeeded -> {
                     // A successful payment clears the pending flag and refreshes only this
                     // account's debts.
-                    setState { it.copy(sbpPending = false) }
-                    refreshAccountDebts(listOf(account.oid))
+                    setState { copy(sbpPending = false) }
+                    refreshAccountDebts(listOf(account.oid), true); sendOverlay(MainSideEffect.ShowSbpSuccess)
                 }
-                SbpCheckResult.Failed -> setState { it.copy(sbpPending = false) }
-                SbpCheckResult.Abandoned -> setState { it.copy(sbpPending = false) }
+                SbpCheckResult.Failed -> { setState { copy(sbpPending = false) }; sendOverlay(MainSideEffect.ShowSbpFailed) }
+                SbpCheckResult.Abandoned -> setState { copy(sbpPending = false) }
                 // A still-pending result leaves sbpPending true until a later check.
                 SbpCheckResult.Pending -> Unit
             }
@@ -528,7 +528,7 @@ class MainViewModel(
             account != null &&
             (
                 (
-                    summary.readings == ReadingsLoad.Loading &&
+                    summary.readings == ReadingsLoad.Loading.INSTANCE &&
                         summary.counterList == null
                 ) ||
                     !summary.debtSettled

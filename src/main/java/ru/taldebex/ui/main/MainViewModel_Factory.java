@@ -1,8 +1,9 @@
 package ru.taldebex.ui.main;
 
-import navigation.ChainNavigator;
+import com.github.terrakok.cicerone.Router;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.analytics.AnalyticsTracker;
 import ru.taldebex.core.data.auth.repository.AuthRepository;
@@ -25,36 +26,36 @@ import ru.taldebex.ui.global.ErrorHandler;
 /**
  * Every get() builds a new MainViewModel and calls each of the 21 providers once.
  */
-public final class MainViewModel_Factory implements e_2 {
-    public final e_2 accountOrderStorageProvider;
-    public final e_2 analyticsTrackerProvider;
-    public final e_2 authRepositoryProvider;
-    public final e_2 errorHandlerProvider;
-    public final e_2 flowRouterProvider;
-    public final e_2 getProfileUseCaseProvider;
-    public final e_2 mainUiMapperProvider;
-    public final e_2 observeAccountBalancesUseCaseProvider;
-    public final e_2 observeAccountSummaryUseCaseProvider;
-    public final e_2 observeProfileUseCaseProvider;
-    public final e_2 profileRepositoryProvider;
-    public final e_2 receiptDownloaderProvider;
-    public final e_2 refreshAccountDebtsUseCaseProvider;
-    public final e_2 refreshAccountSummaryUseCaseProvider;
-    public final e_2 removeAccountUseCaseProvider;
-    public final e_2 removeNotificationUseCaseProvider;
-    public final e_2 reviewPromptProvider;
-    public final e_2 sbpPaymentCheckerProvider;
-    public final e_2 scopeProvider;
-    public final e_2 supportChatProvider;
-    public final e_2 vibrateUseCaseProvider;
+public final class MainViewModel_Factory implements Factory {
+    public final Provider accountOrderStorageProvider;
+    public final Provider analyticsTrackerProvider;
+    public final Provider authRepositoryProvider;
+    public final Provider errorHandlerProvider;
+    public final Provider flowRouterProvider;
+    public final Provider getProfileUseCaseProvider;
+    public final Provider mainUiMapperProvider;
+    public final Provider observeAccountBalancesUseCaseProvider;
+    public final Provider observeAccountSummaryUseCaseProvider;
+    public final Provider observeProfileUseCaseProvider;
+    public final Provider profileRepositoryProvider;
+    public final Provider receiptDownloaderProvider;
+    public final Provider refreshAccountDebtsUseCaseProvider;
+    public final Provider refreshAccountSummaryUseCaseProvider;
+    public final Provider removeAccountUseCaseProvider;
+    public final Provider removeNotificationUseCaseProvider;
+    public final Provider reviewPromptProvider;
+    public final Provider sbpPaymentCheckerProvider;
+    public final Provider scopeProvider;
+    public final Provider supportChatProvider;
+    public final Provider vibrateUseCaseProvider;
 
     /**
      * The parameter order must match MainViewModel's constructor. Providers are untyped, so a
      * swapped pair still compiles and only fails with ClassCastException in get().
      */
-    public MainViewModel_Factory(e_2 flowRouterProvider, e_2 scopeProvider, e_2 observeAccountSummaryUseCaseProvider, e_2 observeProfileUseCaseProvider, e_2 getProfileUseCaseProvider, e_2 refreshAccountSummaryUseCaseProvider, e_2 observeAccountBalancesUseCaseProvider, e_2 refreshAccountDebtsUseCaseProvider, e_2 removeAccountUseCaseProvider, e_2 removeNotificationUseCaseProvider, e_2 receiptDownloaderProvider, e_2 profileRepositoryProvider, e_2 authRepositoryProvider, e_2 vibrateUseCaseProvider, e_2 sbpPaymentCheckerProvider, e_2 mainUiMapperProvider, e_2 accountOrderStorageProvider, e_2 analyticsTrackerProvider, e_2 errorHandlerProvider, e_2 supportChatProvider, e_2 reviewPromptProvider) {
+    public MainViewModel_Factory(Provider flowRouterProvider, Provider scopeProvider, Provider observeAccountSummaryUseCaseProvider, Provider observeProfileUseCaseProvider, Provider getProfileUseCaseProvider, Provider refreshAccountSummaryUseCaseProvider, Provider observeAccountBalancesUseCaseProvider, Provider refreshAccountDebtsUseCaseProvider, Provider removeAccountUseCaseProvider, Provider removeNotificationUseCaseProvider, Provider receiptDownloaderProvider, Provider profileRepositoryProvider, Provider authRepositoryProvider, Provider vibrateUseCaseProvider, Provider sbpPaymentCheckerProvider, Provider mainUiMapperProvider, Provider accountOrderStorageProvider, Provider analyticsTrackerProvider, Provider errorHandlerProvider, Provider supportChatProvider, Provider reviewPromptProvider) {
         this.flowRouterProvider = flowRouterProvider;
-        // scopeProvider supplies the ChainNavigator argument.
+        // scopeProvider supplies the Router argument.
         this.scopeProvider = scopeProvider;
         this.observeAccountSummaryUseCaseProvider = observeAccountSummaryUseCaseProvider;
         this.observeProfileUseCaseProvider = observeProfileUseCaseProvider;
@@ -77,14 +78,14 @@ public final class MainViewModel_Factory implements e_2 {
         this.reviewPromptProvider = reviewPromptProvider;
     }
 
-    public static MainViewModel_Factory create(e_2 flowRouterProvider, e_2 scopeProvider, e_2 observeAccountSummaryUseCaseProvider, e_2 observeProfileUseCaseProvider, e_2 getProfileUseCaseProvider, e_2 refreshAccountSummaryUseCaseProvider, e_2 observeAccountBalancesUseCaseProvider, e_2 refreshAccountDebtsUseCaseProvider, e_2 removeAccountUseCaseProvider, e_2 removeNotificationUseCaseProvider, e_2 receiptDownloaderProvider, e_2 profileRepositoryProvider, e_2 authRepositoryProvider, e_2 vibrateUseCaseProvider, e_2 sbpPaymentCheckerProvider, e_2 mainUiMapperProvider, e_2 accountOrderStorageProvider, e_2 analyticsTrackerProvider, e_2 errorHandlerProvider, e_2 supportChatProvider, e_2 reviewPromptProvider) {
+    public static MainViewModel_Factory create(Provider flowRouterProvider, Provider scopeProvider, Provider observeAccountSummaryUseCaseProvider, Provider observeProfileUseCaseProvider, Provider getProfileUseCaseProvider, Provider refreshAccountSummaryUseCaseProvider, Provider observeAccountBalancesUseCaseProvider, Provider refreshAccountDebtsUseCaseProvider, Provider removeAccountUseCaseProvider, Provider removeNotificationUseCaseProvider, Provider receiptDownloaderProvider, Provider profileRepositoryProvider, Provider authRepositoryProvider, Provider vibrateUseCaseProvider, Provider sbpPaymentCheckerProvider, Provider mainUiMapperProvider, Provider accountOrderStorageProvider, Provider analyticsTrackerProvider, Provider errorHandlerProvider, Provider supportChatProvider, Provider reviewPromptProvider) {
         return new MainViewModel_Factory(flowRouterProvider, scopeProvider, observeAccountSummaryUseCaseProvider, observeProfileUseCaseProvider, getProfileUseCaseProvider, refreshAccountSummaryUseCaseProvider, observeAccountBalancesUseCaseProvider, refreshAccountDebtsUseCaseProvider, removeAccountUseCaseProvider, removeNotificationUseCaseProvider, receiptDownloaderProvider, profileRepositoryProvider, authRepositoryProvider, vibrateUseCaseProvider, sbpPaymentCheckerProvider, mainUiMapperProvider, accountOrderStorageProvider, analyticsTrackerProvider, errorHandlerProvider, supportChatProvider, reviewPromptProvider);
     }
 
     /**
      * Takes resolved instances directly and bypasses the providers.
      */
-    public static MainViewModel newInstance(FlowRouter flowRouter, ChainNavigator chainNavigator, ObserveAccountSummaryUseCase observeAccountSummaryUseCase, ObserveProfileUseCase observeProfileUseCase, GetProfileUseCase getProfileUseCase, RefreshAccountSummaryUseCase refreshAccountSummaryUseCase, ObserveAccountBalancesUseCase observeAccountBalancesUseCase, RefreshAccountDebtsUseCase refreshAccountDebtsUseCase, RemoveAccountUseCase removeAccountUseCase, RemoveNotificationUseCase removeNotificationUseCase, ReceiptDownloader receiptDownloader, ProfileRepository profileRepository, AuthRepository authRepository, VibrateUseCase vibrateUseCase, SbpPaymentChecker sbpPaymentChecker, MainUiMapper mainUiMapper, AccountOrderStorage accountOrderStorage, AnalyticsTracker analyticsTracker, ErrorHandler errorHandler, SupportChat supportChat, ReviewPrompt reviewPrompt) {
+    public static MainViewModel newInstance(FlowRouter flowRouter, Router chainNavigator, ObserveAccountSummaryUseCase observeAccountSummaryUseCase, ObserveProfileUseCase observeProfileUseCase, GetProfileUseCase getProfileUseCase, RefreshAccountSummaryUseCase refreshAccountSummaryUseCase, ObserveAccountBalancesUseCase observeAccountBalancesUseCase, RefreshAccountDebtsUseCase refreshAccountDebtsUseCase, RemoveAccountUseCase removeAccountUseCase, RemoveNotificationUseCase removeNotificationUseCase, ReceiptDownloader receiptDownloader, ProfileRepository profileRepository, AuthRepository authRepository, VibrateUseCase vibrateUseCase, SbpPaymentChecker sbpPaymentChecker, MainUiMapper mainUiMapper, AccountOrderStorage accountOrderStorage, AnalyticsTracker analyticsTracker, ErrorHandler errorHandler, SupportChat supportChat, ReviewPrompt reviewPrompt) {
         return new MainViewModel(flowRouter, chainNavigator, observeAccountSummaryUseCase, observeProfileUseCase, getProfileUseCase, refreshAccountSummaryUseCase, observeAccountBalancesUseCase, refreshAccountDebtsUseCase, removeAccountUseCase, removeNotificationUseCase, receiptDownloader, profileRepository, authRepository, vibrateUseCase, sbpPaymentChecker, mainUiMapper, accountOrderStorage, analyticsTracker, errorHandler, supportChat, reviewPrompt);
     }
 
@@ -92,7 +93,7 @@ public final class MainViewModel_Factory implements e_2 {
     public MainViewModel get() {
         // Java evaluates arguments left to right, so the providers are asked in constructor order.
         // Each cast must match the type in that position.
-        return newInstance((FlowRouter) this.flowRouterProvider.get(), (ChainNavigator) this.scopeProvider.get(),
+        return newInstance((FlowRouter) this.flowRouterProvider.get(), (Router) this.scopeProvider.get(),
                 (ObserveAccountSummaryUseCase) this.observeAccountSummaryUseCaseProvider.get(),
                 (ObserveProfileUseCase) this.observeProfileUseCaseProvider.get(),
                 (GetProfileUseCase) this.getProfileUseCaseProvider.get(),

@@ -2,9 +2,9 @@ package ru.taldebex.ui.main;
 
 import app.main.MainViewModelFactoryHolder;
 
-import di.e_2;
+import dagger.internal.Factory;
 
-public final class MainViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class MainViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
 
     /**
      * Returns the shared instance held in MainViewModelFactoryHolder, not a new one.

@@ -19,7 +19,7 @@ sealed interface ReadingsUi {
 
     /** Полный набор данных. [outdated] — данные могут быть неактуальны. */
     data class Content(
-        val services: ImmutableList<ServiceReading>,
-        val outdated: Boolean,
+        val readings: ImmutableList<ServiceReading>,
+        val isOutdated: Boolean,
     ) : ReadingsUi
 }

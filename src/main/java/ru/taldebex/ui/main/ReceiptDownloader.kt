@@ -1,6 +1,9 @@
 package ru.taldebex.ui.main
 
 import java.io.File
+import app.either.Left
+import app.either.Result
+import app.either.Success
 import ru.taldebex.core.analytics.AnalyticsEvent
 import ru.taldebex.core.analytics.AnalyticsTracker
 import ru.taldebex.core.analytics.ErrorInfoMapper
@@ -22,22 +25,22 @@ class ReceiptDownloader(
     suspend fun download(
         accountId: Long,
         row: ReceiptRowUi,
-    ): e6.c_2<DefaultError, File> {
+    ): Result<DefaultError, File> {
         val result = downloadUseCase(accountId, row.id)
         // Both events carry the row's type and monthsAgo, so the row passed in must be the one
         // whose id was downloaded.
         when (result) {
-            is e6.b_2 -> analytics.track(
+            is Success -> analytics.track(
                 AnalyticsEvent.ReceiptDownloaded(
                     type = row.type,
                     monthsAgo = row.monthsAgo,
                 ),
             )
-            is e6.a_2 -> analytics.track(
+            is Left -> analytics.track(
                 AnalyticsEvent.ReceiptDownloadFailed(
                     type = row.type,
                     monthsAgo = row.monthsAgo,
-                    reason = errorMapper.map(result.a),
+                    error = errorMapper.map(result.value),
                 ),
             )
         }

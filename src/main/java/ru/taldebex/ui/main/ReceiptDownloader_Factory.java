@@ -1,6 +1,7 @@
 package ru.taldebex.ui.main;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.analytics.AnalyticsTracker;
 import ru.taldebex.core.analytics.ErrorInfoMapper;
@@ -10,25 +11,25 @@ import ru.taldebex.domain.receipt.DownloadPdfUseCase;
  * Builds a ReceiptDownloader from three injected sources. Nothing is cached, so every get() makes
  * a new instance and calls get() on all three fields again.
  */
-public final class ReceiptDownloader_Factory implements e_2 {
-  public final e_2 downloadPdfUseCaseProvider;
+public final class ReceiptDownloader_Factory implements Factory {
+  public final Provider downloadPdfUseCaseProvider;
 
-  public final e_2 errorInfoMapperProvider;
+  public final Provider errorInfoMapperProvider;
 
-  public final e_2 analyticsTrackerProvider;
+  public final Provider analyticsTrackerProvider;
 
-  public ReceiptDownloader_Factory(e_2 downloadPdfUseCaseProvider,
-      e_2 errorInfoMapperProvider,
-      e_2 analyticsTrackerProvider) {
+  public ReceiptDownloader_Factory(Provider downloadPdfUseCaseProvider,
+      Provider errorInfoMapperProvider,
+      Provider analyticsTrackerProvider) {
     this.downloadPdfUseCaseProvider = downloadPdfUseCaseProvider;
     this.errorInfoMapperProvider = errorInfoMapperProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   public static ReceiptDownloader_Factory create(
-      e_2 downloadPdfUseCaseProvider,
-      e_2 errorInfoMapperProvider,
-      e_2 analyticsTrackerProvider) {
+      Provider downloadPdfUseCaseProvider,
+      Provider errorInfoMapperProvider,
+      Provider analyticsTrackerProvider) {
     return new ReceiptDownloader_Factory(downloadPdfUseCaseProvider, errorInfoMapperProvider, analyticsTrackerProvider);
   }
 

@@ -1,5 +1,7 @@
 package ru.taldebex.ui.main
 
+import app.either.Left
+import app.either.Success
 import ru.taldebex.core.analytics.FailureReasonMapper
 import ru.taldebex.core.domain.pay.GetSbpStatusUseCase
 import ru.taldebex.core.model.pay.PaymentType
@@ -23,8 +25,8 @@ class SbpPaymentChecker(
      */
     suspend fun check(paymentId: Long, sbpOrderId: String): SbpCheckResult =
         when (val result = statusUseCase(paymentId, sbpOrderId)) {
-            is e6.b_2 -> {
-                val status = result.a
+            is Success -> {
+                val status = result.value
                 when {
                     // "success" alone is not final: until closed is true it falls to Pending and
                     // nothing is recorded.
@@ -51,10 +53,10 @@ class SbpPaymentChecker(
                     else -> SbpCheckResult.Pending
                 }
             }
-            is e6.a_2 -> {
+            is Left -> {
                 // A failed status request is logged by error class name only and reported as
                 // Pending, so no outcome is recorded.
-                Timber.e("getSbpStatus failed: %s", result.a::class.simpleName)
+                Timber.e("getSbpStatus failed: %s", result.value::class.simpleName)
                 SbpCheckResult.Pending
             }
         }

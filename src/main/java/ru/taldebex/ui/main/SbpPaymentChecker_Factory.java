@@ -1,6 +1,7 @@
 package ru.taldebex.ui.main;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.analytics.FailureReasonMapper;
 import ru.taldebex.core.domain.pay.GetSbpStatusUseCase;
@@ -11,19 +12,19 @@ import ru.taldebex.model.repository.pay.PendingPaymentStorage;
  * Creates an SbpPaymentChecker from four fields. No instance is kept, so each get() builds a new
  * checker and reads every field's get() again.
  */
-public final class SbpPaymentChecker_Factory implements e_2 {
-  public final e_2 getSbpStatusUseCaseProvider;
+public final class SbpPaymentChecker_Factory implements Factory {
+  public final Provider getSbpStatusUseCaseProvider;
 
-  public final e_2 pendingPaymentStorageProvider;
+  public final Provider pendingPaymentStorageProvider;
 
-  public final e_2 paymentOutcomeRecorderProvider;
+  public final Provider paymentOutcomeRecorderProvider;
 
-  public final e_2 failureReasonMapperProvider;
+  public final Provider failureReasonMapperProvider;
 
-  public SbpPaymentChecker_Factory(e_2 getSbpStatusUseCaseProvider,
-      e_2 pendingPaymentStorageProvider,
-      e_2 paymentOutcomeRecorderProvider,
-      e_2 failureReasonMapperProvider) {
+  public SbpPaymentChecker_Factory(Provider getSbpStatusUseCaseProvider,
+      Provider pendingPaymentStorageProvider,
+      Provider paymentOutcomeRecorderProvider,
+      Provider failureReasonMapperProvider) {
     this.getSbpStatusUseCaseProvider = getSbpStatusUseCaseProvider;
     this.pendingPaymentStorageProvider = pendingPaymentStorageProvider;
     this.paymentOutcomeRecorderProvider = paymentOutcomeRecorderProvider;
@@ -31,10 +32,10 @@ public final class SbpPaymentChecker_Factory implements e_2 {
   }
 
   public static SbpPaymentChecker_Factory create(
-      e_2 getSbpStatusUseCaseProvider,
-      e_2 pendingPaymentStorageProvider,
-      e_2 paymentOutcomeRecorderProvider,
-      e_2 failureReasonMapperProvider) {
+      Provider getSbpStatusUseCaseProvider,
+      Provider pendingPaymentStorageProvider,
+      Provider paymentOutcomeRecorderProvider,
+      Provider failureReasonMapperProvider) {
     return new SbpPaymentChecker_Factory(getSbpStatusUseCaseProvider, pendingPaymentStorageProvider, paymentOutcomeRecorderProvider, failureReasonMapperProvider);
   }
 

@@ -67,7 +67,7 @@ class ServiceReadingMapper : Mapper<CounterList, List<ServiceReading>> {
                     kind = kind,
                     tariff = tariff,
                     lastTransferDate = lastTransferDate?.let { dateFormat.format(it) },
-                    consumptionText = consumption
+                    consumption = consumption
                 )
             }
     }

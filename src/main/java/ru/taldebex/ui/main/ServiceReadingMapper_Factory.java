@@ -2,9 +2,9 @@ package ru.taldebex.ui.main;
 
 import app.main.ServiceReadingMapperHolder;
 
-import di.e_2;
+import dagger.internal.Factory;
 
-public final class ServiceReadingMapper_Factory implements e_2 {
+public final class ServiceReadingMapper_Factory implements Factory {
   @Override
   public ServiceReadingMapper get() {
     // Each call builds a new ServiceReadingMapper; none is kept.
@@ -13,7 +13,7 @@ public final class ServiceReadingMapper_Factory implements e_2 {
 
   public static ServiceReadingMapper_Factory create() {
     // Always returns the same static instance instead of making a new factory.
-    return ServiceReadingMapperHolder.INSTANCE;
+    return ServiceReadingMapperHolder.factory;
   }
 
   public static ServiceReadingMapper newInstance() {

@@ -2,30 +2,31 @@ package ru.taldebex.ui.meters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.i;
-import app.viewmodel.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import n8.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.di.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import o8.e_2;
+import dagger.hilt.internal.Preconditions;
 
 import ru.taldebex.ui.global.compose.BaseComposeFragment;
 
-public abstract class Hilt_MetersFragment extends BaseComposeFragment implements c_2 {
-  public volatile i generatedComponentManager;
+public abstract class Hilt_MetersFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
+  public volatile FragmentComponentManager generatedComponentManager;
 
   public boolean disableGetContextFix = false;
 
   public final Object componentManagerLock = new Object();
 
-  public j_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean injected = false;
 
@@ -34,11 +35,11 @@ public abstract class Hilt_MetersFragment extends BaseComposeFragment implements
     return componentManager().generatedComponent();
   }
 
-  public i createComponentManager() {
-    return new i(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
-  public final i componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
@@ -51,8 +52,8 @@ public abstract class Hilt_MetersFragment extends BaseComposeFragment implements
 
   public final void ensureContextWrapper() {
     if (componentContext == null) {
-      componentContext = new j_2(super.getContext(), this);
-      disableGetContextFix = d_2.w(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,13 +69,13 @@ public abstract class Hilt_MetersFragment extends BaseComposeFragment implements
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new j_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    e_2.n(componentContext == null || i.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
@@ -94,7 +95,7 @@ public abstract class Hilt_MetersFragment extends BaseComposeFragment implements
   }
 
   @Override
-  public d1_2 getDefaultViewModelProviderFactory() {
-    return d_2.t(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

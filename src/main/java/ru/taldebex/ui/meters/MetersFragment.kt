@@ -53,7 +53,7 @@ class MetersFragment : Hilt_MetersFragment() {
      * The view model is built from the fragment arguments, so the fragment has to be created
      * through newInstance.
      */
-    private val viewModel: MetersViewModel by assistedViewModel { create(bundle) }
+    private val viewModel: MetersViewModel by assistedViewModel<MetersViewModel.Factory, MetersViewModel> { create(bundle) }
 
     private val torch by lazy { MeterTorch() }
     private val photoFiles by lazy { MeterPhotoFiles(requireContext()) }
@@ -110,7 +110,7 @@ class MetersFragment : Hilt_MetersFragment() {
     override fun Content() {
         val state by viewModel.state.collectAsState()
         LaunchedEffect(Unit) {
-            viewModel.sideEffect.collect { effect ->
+            viewModel.effects.collect { effect ->
                 when (effect) {
                     MetersSideEffect.OpenCamera -> openCamera()
                     MetersSideEffect.OpenVerificationSearch -> openVerificationSearch()

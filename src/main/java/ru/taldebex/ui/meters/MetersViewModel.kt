@@ -6,6 +6,8 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
+import app.either.Left
+import app.either.Success
 import app.meters.EditingDraft
 import ru.taldebex.R
 import ru.taldebex.core.analytics.AnalyticsEvent
@@ -230,18 +232,19 @@ internal class MetersViewModel @AssistedInject constructor(
     private suspend fun loadCounters() {
         // Resetting loadFailed here hides the error state when a retry starts.
         setState { copy(loading = true, loadFailed = false) }
-        getCountersUseCase(bundle.accountOid, ServiceKind.allOids(), isOnline = true)
-            .onSuccess { counters ->
+        when (val result = getCountersUseCase(bundle.accountOid)) {
+            is Success -> result.value.let { counters ->
                 counterList = counters
                 // Recomputed before renderList, because rendering, grouping and canSend all read
                 // verificationOids.
                 verificationOids = blockedOids(counters.counters)
                 renderList()
             }
-            .onFailure { throwable ->
+            is Left -> result.value.let { throwable ->
                 setState { copy(loading = false, loadFailed = true) }
-                errorHandler.process(throwable)
+                errorHandler.proceed(throwable)
             }
+        }
     }
 
     /** Все счётчики услуг, в которых есть хотя бы один непроверенный счётчик. */
@@ -360,12 +363,13 @@ internal class MetersViewModel @AssistedInject constructor(
         list: CounterList,
         confirmed: Set<Int>,
     ) {
-        runCatching { sendMeterReadingsUseCase(bundle.accountOid, payload) }
-            .onSuccess { result -> onSent(list, payload, confirmed, result) }
-            .onFailure { throwable ->
+        when (val sendResult = sendMeterReadingsUseCase(bundle.accountOid, payload)) {
+            is Success -> onSent(list, payload, confirmed, sendResult.value)
+            is Left -> sendResult.value.let { throwable ->
                 setState { copy(sending = false) }
-                errorHandler.process(throwable)
+                errorHandler.proceed(throwable)
             }
+        }
     }
 
     /**

@@ -1,6 +1,6 @@
 package ru.taldebex.ui.meters;
 
-import di.e_2;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.analytics.AnalyticsTracker;
 import ru.taldebex.core.domain.counters.GetCountersUseCase;
@@ -15,26 +15,26 @@ import ru.taldebex.ui.global.ErrorHandler;
  * supplies on each call.
  */
 public final class MetersViewModel_Factory {
-  public final e_2 routerProvider;
+  public final Provider routerProvider;
 
-  public final e_2 getCountersUseCaseProvider;
+  public final Provider getCountersUseCaseProvider;
 
-  public final e_2 sendMeterReadingsUseCaseProvider;
+  public final Provider sendMeterReadingsUseCaseProvider;
 
-  public final e_2 meterDraftsStorageProvider;
+  public final Provider meterDraftsStorageProvider;
 
-  public final e_2 errorHandlerProvider;
+  public final Provider errorHandlerProvider;
 
-  public final e_2 analyticsTrackerProvider;
+  public final Provider analyticsTrackerProvider;
 
-  public final e_2 reviewPromptProvider;
+  public final Provider reviewPromptProvider;
 
-  public MetersViewModel_Factory(e_2 routerProvider,
-      e_2 getCountersUseCaseProvider,
-      e_2 sendMeterReadingsUseCaseProvider,
-      e_2 meterDraftsStorageProvider,
-      e_2 errorHandlerProvider, e_2 analyticsTrackerProvider,
-      e_2 reviewPromptProvider) {
+  public MetersViewModel_Factory(Provider routerProvider,
+      Provider getCountersUseCaseProvider,
+      Provider sendMeterReadingsUseCaseProvider,
+      Provider meterDraftsStorageProvider,
+      Provider errorHandlerProvider, Provider analyticsTrackerProvider,
+      Provider reviewPromptProvider) {
     this.routerProvider = routerProvider;
     this.getCountersUseCaseProvider = getCountersUseCaseProvider;
     this.sendMeterReadingsUseCaseProvider = sendMeterReadingsUseCaseProvider;
@@ -56,12 +56,12 @@ public final class MetersViewModel_Factory {
    * All seven parameters have the same declared type, so swapping two arguments still compiles.
    * The mistake only shows up as a failed cast later, in get.
    */
-  public static MetersViewModel_Factory create(e_2 routerProvider,
-      e_2 getCountersUseCaseProvider,
-      e_2 sendMeterReadingsUseCaseProvider,
-      e_2 meterDraftsStorageProvider,
-      e_2 errorHandlerProvider, e_2 analyticsTrackerProvider,
-      e_2 reviewPromptProvider) {
+  public static MetersViewModel_Factory create(Provider routerProvider,
+      Provider getCountersUseCaseProvider,
+      Provider sendMeterReadingsUseCaseProvider,
+      Provider meterDraftsStorageProvider,
+      Provider errorHandlerProvider, Provider analyticsTrackerProvider,
+      Provider reviewPromptProvider) {
     return new MetersViewModel_Factory(routerProvider, getCountersUseCaseProvider, sendMeterReadingsUseCaseProvider, meterDraftsStorageProvider, errorHandlerProvider, analyticsTrackerProvider, reviewPromptProvider);
   }
 

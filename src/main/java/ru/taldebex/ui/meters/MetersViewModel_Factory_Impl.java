@@ -1,9 +1,8 @@
 package ru.taldebex.ui.meters;
 
-import di.c_2;
-import di.e_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
-import re.a_2;
 
 /**
  * Adapts the delegate to MetersViewModel.Factory so that callers only have to pass the bundle.
@@ -24,13 +23,13 @@ public final class MetersViewModel_Factory_Impl implements MetersViewModel.Facto
    * Both static creators wrap a new instance in the same way. They differ only in their declared
    * return type.
    */
-  public static a_2 create(
+  public static javax.inject.Provider<MetersViewModel.Factory> create(
       MetersViewModel_Factory delegateFactory) {
-    return new c_2(new MetersViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new MetersViewModel_Factory_Impl(delegateFactory));
   }
 
-  public static e_2 createFactoryProvider(
+  public static Provider<MetersViewModel.Factory> createFactoryProvider(
       MetersViewModel_Factory delegateFactory) {
-    return new c_2(new MetersViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new MetersViewModel_Factory_Impl(delegateFactory));
   }
 }

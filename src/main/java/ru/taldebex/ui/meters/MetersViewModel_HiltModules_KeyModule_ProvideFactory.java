@@ -2,9 +2,9 @@ package ru.taldebex.ui.meters;
 
 import app.meters.MetersViewModelProvider;
 
-import di.e_2;
+import dagger.internal.Provider;
 
-public final class MetersViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class MetersViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the constant true returned by provide.
@@ -16,7 +16,7 @@ public final class MetersViewModel_HiltModules_KeyModule_ProvideFactory implemen
    * factory.
    */
   public static MetersViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return MetersViewModelProvider.PROVIDE_FACTORY;
+    return MetersViewModelProvider.factory;
   }
 
   public static boolean provide() {

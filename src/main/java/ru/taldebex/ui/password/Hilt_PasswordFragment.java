@@ -7,20 +7,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import hilt.DescriptorFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.viewmodel.FragmentComponentManager;
-import app.viewmodel.InflaterContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import ru.taldebex.ui.global.compose.BaseComposeFragment;
 
-public abstract class Hilt_PasswordFragment extends BaseComposeFragment implements ComponentHolder {
+public abstract class Hilt_PasswordFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
     public boolean disableGetContextFix = false;
-    public InflaterContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -44,7 +45,7 @@ public abstract class Hilt_PasswordFragment extends BaseComposeFragment implemen
         return new FragmentComponentManager(this);
     }
 
-    @Override // components.ComponentHolder
+    @Override // GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -67,7 +68,7 @@ public abstract class Hilt_PasswordFragment extends BaseComposeFragment implemen
      */
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DescriptorFactory.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -86,18 +87,18 @@ public abstract class Hilt_PasswordFragment extends BaseComposeFragment implemen
      */
     public final void ensureContextWrapper() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new InflaterContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = DescriptorFactory.isHiltContext(super.getContext());
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        InflaterContextWrapper inflaterContextWrapper = this.fragmentContextWrapper;
+        ContextWrapper inflaterContextWrapper = this.fragmentContextWrapper;
         // A fragment reattached to a different activity fails here, because the existing wrapper
         // still points at the first one.
-        Preconditions.checkState(inflaterContextWrapper == null || FragmentComponentManager.findActivityContext(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(inflaterContextWrapper == null || FragmentComponentManager.findActivity(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -109,7 +110,7 @@ public abstract class Hilt_PasswordFragment extends BaseComposeFragment implemen
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new InflaterContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     /**

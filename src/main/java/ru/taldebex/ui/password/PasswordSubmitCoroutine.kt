@@ -2,6 +2,7 @@ package ru.taldebex.ui.password
 
 import app.either.Left
 import app.either.Success
+import kotlinx.coroutines.CoroutineScope
 import ru.taldebex.R
 import ru.taldebex.core.analytics.AnalyticsEvent
 import ru.taldebex.core.model.DefaultError
@@ -31,7 +32,7 @@ internal suspend fun PasswordViewModel.submitPassword(state: PasswordUiState) {
             if (!state.isRecovery && result.value is DefaultError.Unauthorized) {
                 sendEffect(PasswordSideEffect.ShowMessage(TextResource.Res(R.string.login_wrong_credentials)))
             } else {
-                errorHandler.proceed(result.value) { sendEffect(PasswordSideEffect.ShowMessage(it)) }
+                errorHandler.proceed(result.value) { sendEffect(PasswordSideEffect.ShowMessage(TextResource.Raw(it))) }
             }
         }
 
@@ -43,7 +44,7 @@ internal suspend fun PasswordViewModel.submitPassword(state: PasswordUiState) {
                 analyticsTracker.track(AnalyticsEvent.SignedUp)
                 // Login alone is not enough: the profile must also load before the main flow
                 // opens.
-                when (val profileResult = getProfileUseCase.invoke(false)) {
+                when (val profileResult = getProfileUseCase.invoke(false)!!) {
                     is Success -> {
                         setState { copy(loading = false) }
                         flowRouter.startFlow(Screens.mainFlowScreen)
@@ -51,10 +52,15 @@ internal suspend fun PasswordViewModel.submitPassword(state: PasswordUiState) {
 
                     is Left -> {
                         setState { copy(loading = true) }
-                        errorHandler.proceed(profileResult.value) { sendEffect(PasswordSideEffect.ShowMessage(it)) }
+                        errorHandler.proceed(profileResult.value) { sendEffect(PasswordSideEffect.ShowMessage(TextResource.Raw(it))) }
                     }
                 }
             }
         }
     }
+}
+
+/** Runs [submitPassword] for the [state] captured when the button was pressed. */
+class PasswordSubmitCoroutine(val state: PasswordUiState, val viewModel: PasswordViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.submitPassword(state)
 }

@@ -1,15 +1,15 @@
 package ru.taldebex.ui.password;
 
-import app.actions.ActionHandler;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.t0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import app.meters.ScreenLambda;
+import kotlinx.coroutines.CoroutineStart;
 
-import routing.ChainNavigator;
-import routing.Screen;
+import com.github.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Screen;
 
 import ru.taldebex.core.analytics.AnalyticsTracker;
 import ru.taldebex.core.analytics.ErrorInfoMapper;
@@ -33,12 +33,12 @@ public final class PasswordViewModel extends BaseViewModel<PasswordUiState, Pass
     public final FlowRouter flowRouter;
     public final GetProfileUseCase getProfileUseCase;
     public final LoginUseCase loginUseCase;
-    public final ChainNavigator router;
+    public final Router router;
     public final SetNewPasswordUseCase setNewPasswordUseCase;
 
-    public PasswordViewModel(PasswordBundle bundle, FlowRouter flowRouter, LoginUseCase loginUseCase, SetNewPasswordUseCase setNewPasswordUseCase, ClearAuthUseCase clearAuthUseCase, GetProfileUseCase getProfileUseCase, ErrorHandler errorHandler, AnalyticsTracker analyticsTracker, ErrorInfoMapper errorInfoMapper, ChainNavigator router) {
+    public PasswordViewModel(PasswordBundle bundle, FlowRouter flowRouter, LoginUseCase loginUseCase, SetNewPasswordUseCase setNewPasswordUseCase, ClearAuthUseCase clearAuthUseCase, GetProfileUseCase getProfileUseCase, ErrorHandler errorHandler, AnalyticsTracker analyticsTracker, ErrorInfoMapper errorInfoMapper, Router router) {
         // Mask 15 leaves all four state fields at their defaults.
-        super(new PasswordUiState(null, null, false, false, 15, null));
+        super(new PasswordUiState("", "", false, false));
         this.bundle = bundle;
         this.flowRouter = flowRouter;
         this.loginUseCase = loginUseCase;
@@ -51,7 +51,7 @@ public final class PasswordViewModel extends BaseViewModel<PasswordUiState, Pass
         this.router = router;
         // Only RECOVERY bundles change the initial state; other types keep the defaults.
         if (bundle.getType() == AuthType.RECOVERY) {
-            setState(new ScreenLambda(28));
+            setState(state -> state.copy(state.getPass(), state.getPassRepeat(), true, state.getLoading()));
         }
     }
 
@@ -63,11 +63,11 @@ public final class PasswordViewModel extends BaseViewModel<PasswordUiState, Pass
     }
 
     public final void onPassInput(String password) {
-        setState(new ActionHandler(password, 12));
+        setState(state -> state.copy(password, state.getPassRepeat(), state.isRecovery(), state.getLoading()));
     }
 
     public final void onPassRepeatInput(String passwordRepeat) {
-        setState(new ActionHandler(passwordRepeat, 11));
+        setState(state -> state.copy(state.getPass(), passwordRepeat, state.isRecovery(), state.getLoading()));
     }
 
     /**
@@ -79,8 +79,8 @@ public final class PasswordViewModel extends BaseViewModel<PasswordUiState, Pass
         if (!currentState.getButtonEnabled()) {
             return;
         }
-        setState(new ScreenLambda(27));
-        CoroutineBuilders.launch$default(t0_2.i(this), null, null, new PasswordSubmitCoroutine(currentState, this, null), 3);
+        setState(state -> state.copy(state.getPass(), state.getPassRepeat(), state.isRecovery(), true));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasswordSubmitCoroutine(currentState, this));
     }
 
     /**

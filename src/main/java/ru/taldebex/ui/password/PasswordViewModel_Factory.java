@@ -1,8 +1,8 @@
 package ru.taldebex.ui.password;
 
-import di.Provider;
+import dagger.internal.Provider;
 
-import routing.ChainNavigator;
+import com.github.terrakok.cicerone.Router;
 
 import ru.taldebex.core.analytics.AnalyticsTracker;
 import ru.taldebex.core.analytics.ErrorInfoMapper;
@@ -52,7 +52,7 @@ public final class PasswordViewModel_Factory {
      * All providers share the raw Provider type, so swapping two still compiles and only fails at
      * runtime.
      */
-    public static PasswordViewModel newInstance(PasswordBundle passwordBundle, FlowRouter flowRouter, LoginUseCase loginUseCase, SetNewPasswordUseCase setNewPasswordUseCase, ClearAuthUseCase clearAuthUseCase, GetProfileUseCase getProfileUseCase, ErrorHandler errorHandler, AnalyticsTracker analyticsTracker, ErrorInfoMapper errorInfoMapper, ChainNavigator chainNavigator) {
+    public static PasswordViewModel newInstance(PasswordBundle passwordBundle, FlowRouter flowRouter, LoginUseCase loginUseCase, SetNewPasswordUseCase setNewPasswordUseCase, ClearAuthUseCase clearAuthUseCase, GetProfileUseCase getProfileUseCase, ErrorHandler errorHandler, AnalyticsTracker analyticsTracker, ErrorInfoMapper errorInfoMapper, Router chainNavigator) {
         return new PasswordViewModel(passwordBundle, flowRouter, loginUseCase, setNewPasswordUseCase, clearAuthUseCase, getProfileUseCase, errorHandler, analyticsTracker, errorInfoMapper, chainNavigator);
     }
 
@@ -61,6 +61,6 @@ public final class PasswordViewModel_Factory {
      * so a provider wired to the wrong type fails here with ClassCastException.
      */
     public PasswordViewModel get(PasswordBundle passwordBundle) {
-        return newInstance(passwordBundle, (FlowRouter) this.flowRouterProvider.get(), (LoginUseCase) this.loginUseCaseProvider.get(), (SetNewPasswordUseCase) this.setNewPasswordUseCaseProvider.get(), (ClearAuthUseCase) this.clearAuthUseCaseProvider.get(), (GetProfileUseCase) this.getProfileUseCaseProvider.get(), (ErrorHandler) this.errorHandlerProvider.get(), (AnalyticsTracker) this.analyticsTrackerProvider.get(), (ErrorInfoMapper) this.errorInfoMapperProvider.get(), (ChainNavigator) this.routerProvider.get());
+        return newInstance(passwordBundle, (FlowRouter) this.flowRouterProvider.get(), (LoginUseCase) this.loginUseCaseProvider.get(), (SetNewPasswordUseCase) this.setNewPasswordUseCaseProvider.get(), (ClearAuthUseCase) this.clearAuthUseCaseProvider.get(), (GetProfileUseCase) this.getProfileUseCaseProvider.get(), (ErrorHandler) this.errorHandlerProvider.get(), (AnalyticsTracker) this.analyticsTrackerProvider.get(), (ErrorInfoMapper) this.errorInfoMapperProvider.get(), (Router) this.routerProvider.get());
     }
 }

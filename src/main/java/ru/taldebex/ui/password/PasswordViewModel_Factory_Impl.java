@@ -1,9 +1,7 @@
 package ru.taldebex.ui.password;
 
-import di.InstanceFactory;
-import di.Provider;
-
-import providers.ValueProvider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts the factory to PasswordViewModel.Factory; create passes the bundle straight through.
@@ -23,11 +21,11 @@ public final class PasswordViewModel_Factory_Impl implements PasswordViewModel.F
     /**
      * Both static methods wrap a fresh Impl around the same factory in an InstanceFactory.
      */
-    public static ValueProvider create(PasswordViewModel_Factory factory) {
-        return new InstanceFactory(new PasswordViewModel_Factory_Impl(factory));
+    public static Provider create(PasswordViewModel_Factory factory) {
+        return InstanceFactory.create(new PasswordViewModel_Factory_Impl(factory));
     }
 
     public static Provider createFactoryProvider(PasswordViewModel_Factory factory) {
-        return new InstanceFactory(new PasswordViewModel_Factory_Impl(factory));
+        return InstanceFactory.create(new PasswordViewModel_Factory_Impl(factory));
     }
 }

@@ -2,22 +2,23 @@ package ru.taldebex.ui.payment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.i;
-import app.viewmodel.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import n8.d_2;
-import app.di.c_2;
-import o8.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import ru.taldebex.ui.global.compose.BaseComposeFragment;
 
-public abstract class Hilt_PaymentFragment extends BaseComposeFragment implements c_2 {
-  public volatile i componentManager;
+public abstract class Hilt_PaymentFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -25,15 +26,15 @@ public abstract class Hilt_PaymentFragment extends BaseComposeFragment implement
 
   public boolean isContextAvailable;
 
-  public j_2 contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public Hilt_PaymentFragment() {
     isContextAvailable = false;
     injected = false;
   }
 
-  public i createComponentManager() {
-    return new i(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -45,7 +46,7 @@ public abstract class Hilt_PaymentFragment extends BaseComposeFragment implement
    * Double-checked locking: the volatile field plus the lock give one manager even when first
    * calls race.
    */
-  public final i componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -73,8 +74,8 @@ public abstract class Hilt_PaymentFragment extends BaseComposeFragment implement
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
-      contextWrapper = new j_2(baseContext, this);
-      isContextAvailable = d_2.w(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+      isContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,10 +102,10 @@ public abstract class Hilt_PaymentFragment extends BaseComposeFragment implement
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    j_2 contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Rejects a second attach to a different activity, because the existing wrapper would still
     // hold the old one.
-    e_2.n(contextWrapper == null || i.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
@@ -113,12 +114,12 @@ public abstract class Hilt_PaymentFragment extends BaseComposeFragment implement
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a wrapped context instead of the plain one.
-    return inflater.cloneInContext(new j_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory instead of returning it unchanged.
-    return d_2.t(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

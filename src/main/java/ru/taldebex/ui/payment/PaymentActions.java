@@ -1,7 +1,8 @@
 package ru.taldebex.ui.payment;
 
-import gf.a_2;
-import gf.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps callback bundle together.
@@ -9,23 +10,23 @@ import gf.c_2;
 public final class PaymentActions {
   public static final int $stable = 0;
 
-  public final a_2 onClose;
+  public final Function0<Unit> onClose;
 
-  public final c_2 onAmount;
+  public final Function1<String, Unit> onAmount;
 
-  public final a_2 onPaymentMethod;
+  public final Function0<Unit> onPaymentMethod;
 
-  public final a_2 onPay;
+  public final Function0<Unit> onPay;
 
-  public final c_2 onPenalties;
+  public final Function1<String, Unit> onPenalties;
 
-  public final c_2 onPayPenalties;
+  public final Function1<Boolean, Unit> onPayPenalties;
 
   /**
    * Argument order differs from field order: the penalty callbacks come before the payment-method
    * and pay callbacks.
    */
-  public PaymentActions(a_2 onClose, c_2 onAmount, c_2 onPenalties, c_2 onPayPenalties, a_2 onPaymentMethod, a_2 onPay) {
+  public PaymentActions(Function0<Unit> onClose, Function1<String, Unit> onAmount, Function1<String, Unit> onPenalties, Function1<Boolean, Unit> onPayPenalties, Function0<Unit> onPaymentMethod, Function0<Unit> onPay) {
     this.onClose = onClose;
     this.onAmount = onAmount;
     this.onPenalties = onPenalties;
@@ -34,27 +35,27 @@ public final class PaymentActions {
     this.onPay = onPay;
   }
 
-  public final a_2 getOnClose() {
+  public final Function0<Unit> getOnClose() {
     return onClose;
   }
 
-  public final c_2 getOnPenalties() {
+  public final Function1<String, Unit> getOnPenalties() {
     return onPenalties;
   }
 
-  public final c_2 getOnPayPenalties() {
+  public final Function1<Boolean, Unit> getOnPayPenalties() {
     return onPayPenalties;
   }
 
-  public final c_2 getOnAmount() {
+  public final Function1<String, Unit> getOnAmount() {
     return onAmount;
   }
 
-  public final a_2 getOnPaymentMethod() {
+  public final Function0<Unit> getOnPaymentMethod() {
     return onPaymentMethod;
   }
 
-  public final a_2 getOnPay() {
+  public final Function0<Unit> getOnPay() {
     return onPay;
   }
 }

@@ -1,6 +1,6 @@
 package ru.taldebex.ui.payment;
 
-import g2.l0_2;
+
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -8,7 +8,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
-import qf.k_2;
+import kotlin.text.Regex;
 
 /**
  * Форматирование и разбор денежных сумм.
@@ -29,9 +29,9 @@ public final class PaymentMoney {
   /**
    * Up to 9 integer and 2 fraction digits with either separator; both parts may be empty.
    */
-  public static final k_2 AMOUNT_PATTERN = new k_2("\\d{0,9}([.,]\\d{0,2})?");
+  public static final Regex AMOUNT_PATTERN = new Regex("\\d{0,9}([.,]\\d{0,2})?");
 
-  public final BigDecimal fromDouble(Double value) {
+  public static BigDecimal fromDouble(Double value) {
     BigDecimal value$iv;
     $i$f$let: {
       if (value != null) {
@@ -49,7 +49,7 @@ public final class PaymentMoney {
     return scaleToCents(value$iv);
   }
 
-  public final BigDecimal parse(String text) {
+  public static BigDecimal parse(String text) {
     text.getClass();
     // Invalid input yields null, not zero, so callers must tell the two apart.
     if (!PaymentMoney.INSTANCE.isValidInput(text)) {
@@ -67,7 +67,7 @@ public final class PaymentMoney {
     return bigDecimal;
   }
 
-  public final String format(BigDecimal value) {
+  public static String format(BigDecimal value) {
     value.getClass();
     DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.ROOT);
     symbols.setDecimalSeparator(',');
@@ -80,13 +80,13 @@ public final class PaymentMoney {
     return formatted;
   }
 
-  public final String formatCurrency(BigDecimal value) {
+  public static String formatCurrency(BigDecimal value) {
     value.getClass();
     // The suffix is a non-breaking space plus the ruble sign, added after formatting.
-    return l0_2.w(format(value), "\u00a0\u20bd");
+    return format(value) + "\u00a0\u20bd";
   }
 
-  public final String formatInput(BigDecimal value) {
+  public static String formatInput(BigDecimal value) {
     value.getClass();
     DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.ROOT);
     symbols.setDecimalSeparator(',');
@@ -104,9 +104,9 @@ public final class PaymentMoney {
    * Проверка вводимой суммы по регулярному выражению
    * {@code \d{0,9}([.,]\d{0,2})?}; пробелы не учитываются.
    */
-  public final boolean isValidInput(String text) {
+  public static boolean isValidInput(String text) {
     text.getClass();
-    return AMOUNT_PATTERN.c(stripSpaces(text));
+    return AMOUNT_PATTERN.matches(stripSpaces(text));
   }
 
   public static String stripSpaces(String $this$filterTo$iv) {

@@ -29,6 +29,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.payment.ui.PaymentFormContent
 import ru.taldebex.R
 import ru.taldebex.core.designsystem.components.appbar.AppTopBar
 import ru.taldebex.core.designsystem.components.appbar.AppTopBarNavigation
@@ -38,7 +39,7 @@ import ru.taldebex.core.designsystem.components.state.BlockingLoader
 import ru.taldebex.core.designsystem.icons.AppIcons
 import ru.taldebex.core.designsystem.theme.AppSpacing
 import ru.taldebex.core.designsystem.theme.AppTheme
-import ru.taldebex.core.designsystem.theme.capsuleShape
+import ru.taldebex.core.designsystem.theme.CapsuleShape
 import ru.taldebex.core.model.pay.PaymentType
 
 /**
@@ -60,7 +61,7 @@ fun PaymentScreen(
     ) {
         AppTopBar(
             title = stringResource(R.string.payment_appbar_title),
-            onBack = actions.onClose,
+            onNavigationClick = actions.onClose,
             subtitle = state.address.resolve(context),
             navigation = AppTopBarNavigation.Close,
         )
@@ -149,7 +150,7 @@ private fun PayButton(
             .alpha(if (enabled) 1f else 0.4f)
             .testTag("paymentPay"),
         enabled = enabled,
-        shape = capsuleShape,
+        shape = CapsuleShape,
         color = AppTheme.colors.accent,
         contentColor = AppTheme.colors.onAccent,
     ) {
@@ -178,7 +179,7 @@ private fun PaymentMethodButton(
             .size(AppSpacing.buttonHeight)
             .testTag("paymentMethod"),
         enabled = enabled,
-        shape = capsuleShape,
+        shape = CapsuleShape,
         color = AppTheme.colors.backgroundElevated,
         contentColor = AppTheme.colors.accent,
     ) {
@@ -198,26 +199,17 @@ private fun PaymentForm(
 ) {
     // Every form input is locked while loading, matching the footer buttons.
     val enabled = !state.loading
-    // A single Decimal keyboard configuration is built here and handed down to the item card.
+    // A single Decimal keyboard configuration is built here and handed down to the form fields.
     val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
     AppCard(
         modifier = Modifier.fillMaxWidth(),
         style = AppCardStyle.Form,
     ) {
-        PaymentItemCard(
-            moneyText = state.moneyText,
-            discountText = state.discountText,
-            totalText = state.totalText,
-            paymentType = state.paymentMethod,
-            onPaymentTypeSelect = actions.onPaymentTypeSelect,
-            emailValue = state.email,
-            emailError = state.emailError,
-            onEmailChange = actions.onEmailChange,
+        PaymentFormContent(
+            state = state,
+            actions = actions,
             enabled = enabled,
             keyboardOptions = keyboardOptions,
-            isResident = state.isResident,
-            onResidentChange = actions.onIsResidentChange,
-            onAcceptOffer = actions.onAcceptOffer,
         )
     }
 }

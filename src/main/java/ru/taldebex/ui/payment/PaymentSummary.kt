@@ -3,7 +3,7 @@ package ru.taldebex.ui.payment
 import java.math.BigDecimal
 import ru.taldebex.R
 import ru.taldebex.core.text.TextResource
-import app.systemstate.FormatArgs
+import kotlin.collections.listOf
 
 /**
  * Итог расчёта оплаты. Галка «оплатить неустойку» переносит введённую сумму
@@ -60,7 +60,7 @@ data class PaymentSummary(
                     remaining.signum() == 0 -> TextResource.Res(R.string.payment_full_with_zero)
                     else -> TextResource.Res(
                         R.string.payment_debt_after,
-                        FormatArgs.of(PaymentMoney.formatCurrency(remaining)),
+                        listOf(PaymentMoney.formatCurrency(remaining)),
                     )
                 },
                 debtStatusTone = if (debtOk) PaymentStatusTone.Ok else PaymentStatusTone.Warning,
@@ -71,7 +71,7 @@ data class PaymentSummary(
                     penaltiesRemaining.signum() == 0 -> TextResource.Res(R.string.payment_penalties_full)
                     else -> TextResource.Res(
                         R.string.payment_penalties_after,
-                        FormatArgs.of(PaymentMoney.formatCurrency(penaltiesRemaining)),
+                        listOf(PaymentMoney.formatCurrency(penaltiesRemaining)),
                     )
                 },
                 penaltiesStatusTone = when {

@@ -9,7 +9,7 @@ import app.either.Success
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.util.UUID
-import log.AppLog
+import timber.log.Timber
 import ru.taldebex.core.analytics.AnalyticsEvent
 import ru.taldebex.core.analytics.AnalyticsTracker
 import ru.taldebex.core.analytics.FailureReason
@@ -22,6 +22,7 @@ import ru.taldebex.core.domain.pay.GetSbpUrlUseCase
 import ru.taldebex.core.model.DefaultError
 import ru.taldebex.core.model.pay.PaymentType
 import ru.taldebex.core.mvvm.BaseViewModel
+import ru.taldebex.core.text.TextResource
 import ru.taldebex.model.repository.pay.PaymentOutcome
 import ru.taldebex.model.repository.pay.PaymentOutcomeRecorder
 import ru.taldebex.model.repository.pay.PendingPayment
@@ -68,7 +69,7 @@ class PaymentViewModel @AssistedInject constructor(
             copy(
                 amountText = PaymentMoney.formatInput(dutyAmount),
                 penaltiesText = PaymentMoney.formatInput(penaltiesAmount),
-                couponEnabled = true
+                address = TextResource.Raw(paymentBundle.address)
             ).recompute()
         }
         // Stays true until loadDebt finishes, so pay, payment-method and back actions are ignored
@@ -134,10 +135,10 @@ class PaymentViewModel @AssistedInject constructor(
             viewModelScope.launch {
                 setState { copy(loading = true) }
                 when (val result = getSbpUrlUseCase(
-                    orderId = paymentBundle.oid,
-                    amount = summary.amount,
-                    penalty = summary.penalties,
-                    payPenalty = currentState.payPenalties
+                    paymentBundle.oid,
+                    summary.amount,
+                    summary.penalties,
+                    currentState.payPenalties
                 )) {
                     is Success -> {
                         val payment = result.value
@@ -180,7 +181,7 @@ class PaymentViewModel @AssistedInject constructor(
     }
 
     fun onPaymentAcceptedOk() {
-        flowRouter.backTo(Screens.getMainScreen())
+        flowRouter.backTo(Screens.mainScreen)
     }
 
     fun onCustomTabsFailed(pageUrl: String, success: String, fail: String) {
@@ -190,7 +191,7 @@ class PaymentViewModel @AssistedInject constructor(
     }
 
     private suspend fun loadDebt() {
-        when (val result = getDebtUseCase(paymentBundle.oid, paymentBundle.dateFrom, paymentBundle.dateTo)) {
+        when (val result = getDebtUseCase(paymentBundle.oid)) {
             is Success -> {
                 val debt = result.value
                 // Enables the penalty cap in onPenaltiesInput from now on.
@@ -245,7 +246,7 @@ class PaymentViewModel @AssistedInject constructor(
                             )
                     }
                 }
-                is Left -> AppLog.logger.e("getSbpStatus failed: %s", result.value::class.simpleName)
+                is Left -> Timber.e("getSbpStatus failed: %s", result.value::class.simpleName)
             }
         }
     }
@@ -269,7 +270,7 @@ class PaymentViewModel @AssistedInject constructor(
             method = paymentType,
             sbpOrderId = sbpOrderId,
             balanceStatus = paymentBundle.balanceStatus,
-            penaltiesSwitchState = penaltiesSwitchState
+            penaltiesDefault = penaltiesSwitchState
         )
         pendingPaymentStorage.put(paymentBundle.oid, pendingPayment)
         analyticsTracker.track(
@@ -277,9 +278,9 @@ class PaymentViewModel @AssistedInject constructor(
                 transactionId = pendingPayment.transactionId,
                 amount = pendingPayment.amount,
                 penalties = pendingPayment.penalties,
-                paymentMethod = paymentType,
+                method = paymentType,
                 balanceStatus = paymentBundle.balanceStatus,
-                penaltiesSwitchState = penaltiesSwitchState
+                penaltiesDefault = penaltiesSwitchState
             )
         )
     }
@@ -290,13 +291,9 @@ class PaymentViewModel @AssistedInject constructor(
      */
     private fun PaymentUiState.recompute(): PaymentUiState {
         val summary = PaymentSummary.of(dutyAmount, penaltiesAmount, amountText, penaltiesText, payPenalties)
-        val old = oldDebtAmount
-        // Penalties join the total only when the amount is valid and charged penalties are
-        // positive. For example, amount 100 with 5 penalties gives 105; an invalid amount shows
-        // just 100.
-        val total = if (PaymentValidator.validateAmount(summary.amount, old) && summary.chargedPenalties > BigDecimal.ZERO)
-            summary.amount + summary.chargedPenalties else summary.amount
-        return copy(summary = summary, amountError = PaymentValidator.amountError(summary.amount, old), penaltiesError = PaymentValidator.penaltiesError(penaltiesAmount, summary.penalties), totalText = PaymentAmountFormatter.formatAmount(total), canPay = PaymentValidator.canPay(summary.amount, penaltiesAmount, summary.penalties, old))
+        // Penalties join the total only when paying them is switched on. For example, amount 100
+        // with 5 penalties gives 105; with the switch off it shows just 100.
+        return copy(debtStatus = summary.debtStatus, debtStatusTone = summary.debtStatusTone, penaltiesStatus = summary.penaltiesStatus, penaltiesStatusTone = summary.penaltiesStatusTone, totalText = PaymentMoney.formatCurrency(summary.total), canPay = summary.canPay)
     }
 
     @AssistedFactory

@@ -1,6 +1,6 @@
 package ru.taldebex.ui.payment;
 
-import di.e_2;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.analytics.AnalyticsTracker;
 import ru.taldebex.core.analytics.FailureReasonMapper;
@@ -19,42 +19,42 @@ import ru.taldebex.ui.global.ErrorHandler;
  * caller each time.
  */
 public final class PaymentViewModel_Factory {
-  public final e_2 routerProvider;
+  public final Provider routerProvider;
 
-  public final e_2 handlerProvider;
+  public final Provider handlerProvider;
 
-  public final e_2 getDebtUseCaseProvider;
+  public final Provider getDebtUseCaseProvider;
 
-  public final e_2 getDebtUrlUseCaseProvider;
+  public final Provider getDebtUrlUseCaseProvider;
 
-  public final e_2 getSbpUrlUseCaseProvider;
+  public final Provider getSbpUrlUseCaseProvider;
 
-  public final e_2 getSbpStatusUseCaseProvider;
+  public final Provider getSbpStatusUseCaseProvider;
 
-  public final e_2 pendingPaymentStorageProvider;
+  public final Provider pendingPaymentStorageProvider;
 
-  public final e_2 paymentOutcomeRecorderProvider;
+  public final Provider paymentOutcomeRecorderProvider;
 
-  public final e_2 analyticsTrackerProvider;
+  public final Provider analyticsTrackerProvider;
 
-  public final e_2 failureReasonMapperProvider;
+  public final Provider failureReasonMapperProvider;
 
-  public final e_2 paymentNotifierProvider;
+  public final Provider paymentNotifierProvider;
 
   /**
    * Every parameter has the same provider type, so swapping two still compiles and only fails at
    * the casts in get.
    */
-  public PaymentViewModel_Factory(e_2 routerProvider,
-      e_2 handlerProvider, e_2 getDebtUseCaseProvider,
-      e_2 getDebtUrlUseCaseProvider,
-      e_2 getSbpUrlUseCaseProvider,
-      e_2 getSbpStatusUseCaseProvider,
-      e_2 pendingPaymentStorageProvider,
-      e_2 paymentOutcomeRecorderProvider,
-      e_2 analyticsTrackerProvider,
-      e_2 failureReasonMapperProvider,
-      e_2 paymentNotifierProvider) {
+  public PaymentViewModel_Factory(Provider routerProvider,
+      Provider handlerProvider, Provider getDebtUseCaseProvider,
+      Provider getDebtUrlUseCaseProvider,
+      Provider getSbpUrlUseCaseProvider,
+      Provider getSbpStatusUseCaseProvider,
+      Provider pendingPaymentStorageProvider,
+      Provider paymentOutcomeRecorderProvider,
+      Provider analyticsTrackerProvider,
+      Provider failureReasonMapperProvider,
+      Provider paymentNotifierProvider) {
     this.routerProvider = routerProvider;
     this.handlerProvider = handlerProvider;
     this.getDebtUseCaseProvider = getDebtUseCaseProvider;
@@ -79,16 +79,16 @@ public final class PaymentViewModel_Factory {
   /**
    * Same argument order as the constructor.
    */
-  public static PaymentViewModel_Factory create(e_2 routerProvider,
-      e_2 handlerProvider, e_2 getDebtUseCaseProvider,
-      e_2 getDebtUrlUseCaseProvider,
-      e_2 getSbpUrlUseCaseProvider,
-      e_2 getSbpStatusUseCaseProvider,
-      e_2 pendingPaymentStorageProvider,
-      e_2 paymentOutcomeRecorderProvider,
-      e_2 analyticsTrackerProvider,
-      e_2 failureReasonMapperProvider,
-      e_2 paymentNotifierProvider) {
+  public static PaymentViewModel_Factory create(Provider routerProvider,
+      Provider handlerProvider, Provider getDebtUseCaseProvider,
+      Provider getDebtUrlUseCaseProvider,
+      Provider getSbpUrlUseCaseProvider,
+      Provider getSbpStatusUseCaseProvider,
+      Provider pendingPaymentStorageProvider,
+      Provider paymentOutcomeRecorderProvider,
+      Provider analyticsTrackerProvider,
+      Provider failureReasonMapperProvider,
+      Provider paymentNotifierProvider) {
     return new PaymentViewModel_Factory(routerProvider, handlerProvider, getDebtUseCaseProvider, getDebtUrlUseCaseProvider, getSbpUrlUseCaseProvider, getSbpStatusUseCaseProvider, pendingPaymentStorageProvider, paymentOutcomeRecorderProvider, analyticsTrackerProvider, failureReasonMapperProvider, paymentNotifierProvider);
   }
 

@@ -1,9 +1,8 @@
 package ru.taldebex.ui.payment;
 
-import di.c_2;
-import di.e_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
-import re.a_2;
 
 /**
  * Adapts the delegate to PaymentViewModel.Factory, so callers supply only the bundle.
@@ -23,13 +22,13 @@ public final class PaymentViewModel_Factory_Impl implements PaymentViewModel.Fac
   /**
    * Both static methods wrap the same adapter and differ only in declared return type.
    */
-  public static a_2 create(
+  public static javax.inject.Provider<PaymentViewModel.Factory> create(
       PaymentViewModel_Factory delegateFactory) {
-    return new c_2(new PaymentViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new PaymentViewModel_Factory_Impl(delegateFactory));
   }
 
-  public static e_2 createFactoryProvider(
+  public static Provider<PaymentViewModel.Factory> createFactoryProvider(
       PaymentViewModel_Factory delegateFactory) {
-    return new c_2(new PaymentViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new PaymentViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -1,9 +1,9 @@
 package ru.taldebex.ui.payment;
 
-import di.e_2;
+import dagger.internal.Factory;
 import app.payment.ui.PaymentViewModelFactoryHolder;
 
-public final class PaymentViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class PaymentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -2,27 +2,28 @@ package ru.taldebex.ui.paymentgate;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.Preconditions;
-import app.di.ComponentProvider;
-import app.di.GeneratedComponentOwner;
-import app.support.DescriptorFactory;
-import app.viewmodel.FragmentComponentManager;
-import app.viewmodel.InflaterContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.taldebex.ui.global.compose.BaseComposeFragment;
 
 /**
- * Attaches PhoneInputFragment's injection and context wrapping... no — Injects PaymentGateFragment
+ * Injects PaymentGateFragment
  * on attach and wraps its context. The cast in inject means only PaymentGateFragment may extend
  * this class.
  */
-public abstract class Hilt_PaymentGateFragment extends BaseComposeFragment implements GeneratedComponentOwner {
-  public InflaterContextWrapper contextWrapper;
+public abstract class Hilt_PaymentGateFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
+  public ContextWrapper contextWrapper;
 
   public boolean contextReady;
 
@@ -39,10 +40,10 @@ public abstract class Hilt_PaymentGateFragment extends BaseComposeFragment imple
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    final InflaterContextWrapper wrapper = contextWrapper;
+    final ContextWrapper wrapper = contextWrapper;
     // A wrapper kept from an earlier attach must belong to the same activity. Reattaching to a
     // different activity fails this check.
-    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivityContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -58,8 +59,8 @@ public abstract class Hilt_PaymentGateFragment extends BaseComposeFragment imple
     // Runs once per instance, so later attaches keep the first wrapper and the first contextReady
     // value.
     if (contextWrapper == null) {
-      contextWrapper = new InflaterContextWrapper(super.getContext(), this);
-      contextReady = DescriptorFactory.isContextAvailable(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,10 +79,10 @@ public abstract class Hilt_PaymentGateFragment extends BaseComposeFragment imple
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning makes views inflated by this fragment see the wrapper as their context.
-    return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public ComponentProvider componentProvider() {
+  public GeneratedComponentManager componentProvider() {
     return componentManager();
   }
 
@@ -117,6 +118,6 @@ public abstract class Hilt_PaymentGateFragment extends BaseComposeFragment imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DescriptorFactory.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

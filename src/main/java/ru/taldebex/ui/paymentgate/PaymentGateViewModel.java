@@ -2,11 +2,13 @@ package ru.taldebex.ui.paymentgate;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineBuilders;
-import app.logging.AppLog;
+import kotlinx.coroutines.BuildersKt;
+import timber.log.Timber;
 import app.paymentgate.SuspendWorker;
-import app.text.StringUtils;
-import app.ui.action.StateReducer;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import ru.taldebex.core.analytics.FailureReason;
 import ru.taldebex.core.mvvm.BaseViewModel;
@@ -29,7 +31,7 @@ public final class PaymentGateViewModel extends BaseViewModel<PaymentGateUiState
     public final PaymentOutcomeRecorder outcomeRecorder;
 
     public PaymentGateViewModel(PaymentGateBundle bundle, FlowRouter router, PaymentOutcomeRecorder outcomeRecorder) {
-        super(new PaymentGateUiState(bundle.getUrl(), false, 2, null));
+        super(new PaymentGateUiState(bundle.getUrl(), false));
         this.bundle = bundle;
         this.router = router;
         this.outcomeRecorder = outcomeRecorder;
@@ -44,17 +46,17 @@ public final class PaymentGateViewModel extends BaseViewModel<PaymentGateUiState
 
     /** Logs a WebView load error. */
     public final void onLoadError() {
-        AppLog.logger.debug("onLoadError");
+        Timber.Forest.d("onLoadError");
     }
 
     /** WebView started loading a page. */
     public final void onPageStarted() {
-        setState(new StateReducer(23));
+        setState(state -> state.copy(state.getUrl(), true));
     }
 
     /** WebView finished loading a page. */
     public final void onPageFinished() {
-        setState(new StateReducer(24));
+        setState(state -> state.copy(state.getUrl(), false));
     }
 
     /**
@@ -65,21 +67,21 @@ public final class PaymentGateViewModel extends BaseViewModel<PaymentGateUiState
         String success = bundle.getSuccess();
         // Success is checked first, so a URL containing both markers counts only as success. An
         // empty success marker never matches.
-        if (!StringUtils.isEmpty(success) && StringUtils.contains(url, success, false)) {
-            AppLog.logger.debug("success pay");
+        if (!success.isEmpty() && StringsKt.contains(url, success, false)) {
+            Timber.Forest.d("success pay");
             sendEffect(ru.taldebex.ui.paymentgate.PaymentGateSideEffect.ShowSuccessPay.INSTANCE);
             // The dialog effect is sent before recording starts. Recording runs in viewModelScope
             // and is cancelled if the ViewModel is cleared first.
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new SuspendWorker(this, PaymentOutcome.Success.INSTANCE, null, 0), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendWorker(this, PaymentOutcome.Success.INSTANCE));
             return;
         }
         String fail = bundle.getFail();
         // Reached only when success did not match. A URL matching neither marker changes nothing.
-        if (!StringUtils.isEmpty(fail) && StringUtils.contains(url, fail, false)) {
-            AppLog.logger.debug("fail pay");
+        if (!fail.isEmpty() && StringsKt.contains(url, fail, false)) {
+            Timber.Forest.d("fail pay");
             sendEffect(ru.taldebex.ui.paymentgate.PaymentGateSideEffect.ShowErrorPay.INSTANCE);
             // Failures are always recorded with reason UNKNOWN.
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new SuspendWorker(this, new PaymentOutcome.Failure(FailureReason.UNKNOWN), null, 0), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendWorker(this, new PaymentOutcome.Failure(FailureReason.UNKNOWN)));
         }
     }
 

@@ -1,6 +1,6 @@
 package ru.taldebex.ui.paymentgate;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import ru.taldebex.model.repository.pay.PaymentOutcomeRecorder;
 import ru.taldebex.model.system.flow.FlowRouter;

@@ -1,9 +1,9 @@
 package ru.taldebex.ui.paymentgate;
 
-import app.provider.ValueProvider;
 
-import di.InstanceFactory;
-import di.Provider;
+
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts the delegate to PaymentGateViewModel.Factory and forwards the bundle unchanged.
@@ -23,13 +23,13 @@ public final class PaymentGateViewModel_Factory_Impl implements PaymentGateViewM
   /**
    * Both static builders produce the same wrapper and differ only in their declared return type.
    */
-  public static ValueProvider create(
+  public static javax.inject.Provider<PaymentGateViewModel.Factory> create(
       PaymentGateViewModel_Factory delegateFactory) {
-    return new InstanceFactory(new PaymentGateViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new PaymentGateViewModel_Factory_Impl(delegateFactory));
   }
 
-  public static Provider createFactoryProvider(
+  public static Provider<PaymentGateViewModel.Factory> createFactoryProvider(
       PaymentGateViewModel_Factory delegateFactory) {
-    return new InstanceFactory(new PaymentGateViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new PaymentGateViewModel_Factory_Impl(delegateFactory));
   }
 }

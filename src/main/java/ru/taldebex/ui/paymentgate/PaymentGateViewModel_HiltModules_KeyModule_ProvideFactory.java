@@ -2,9 +2,9 @@ package ru.taldebex.ui.paymentgate;
 
 import app.paymentgate.PaymentGateFactoryHolder;
 
-import di.Provider;
+import dagger.internal.Factory;
 
-public final class PaymentGateViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class PaymentGateViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();
@@ -12,7 +12,7 @@ public final class PaymentGateViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   public static PaymentGateViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns a shared holder instance rather than a new factory.
-    return PaymentGateFactoryHolder.INSTANCE;
+    return PaymentGateFactoryHolder.provideFactory;
   }
 
   public static boolean provide() {

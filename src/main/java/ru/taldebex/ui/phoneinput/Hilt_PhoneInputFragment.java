@@ -7,12 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.Preconditions;
-import app.di.ComponentProvider;
-import app.di.GeneratedComponentOwner;
-import app.support.DescriptorFactory;
-import app.viewmodel.FragmentComponentManager;
-import app.viewmodel.InflaterContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import ru.taldebex.ui.global.compose.BaseComposeFragment;
 
@@ -20,8 +21,8 @@ import ru.taldebex.ui.global.compose.BaseComposeFragment;
  * Injects PhoneInputFragment on attach and wraps its context. The cast in inject means only
  * PhoneInputFragment may extend this class.
  */
-public abstract class Hilt_PhoneInputFragment extends BaseComposeFragment implements GeneratedComponentOwner {
-  public InflaterContextWrapper contextWrapper;
+public abstract class Hilt_PhoneInputFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
+  public ContextWrapper contextWrapper;
 
   public boolean contextReady;
 
@@ -38,10 +39,10 @@ public abstract class Hilt_PhoneInputFragment extends BaseComposeFragment implem
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    final InflaterContextWrapper wrapper = contextWrapper;
+    final ContextWrapper wrapper = contextWrapper;
     // A wrapper kept from an earlier attach must belong to the same activity. Attaching to a
     // different activity fails this check.
-    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivityContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -57,8 +58,8 @@ public abstract class Hilt_PhoneInputFragment extends BaseComposeFragment implem
     // Runs once per instance, so the first wrapper and the first contextReady value are kept for
     // good.
     if (contextWrapper == null) {
-      contextWrapper = new InflaterContextWrapper(super.getContext(), this);
-      contextReady = DescriptorFactory.isContextAvailable(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,10 +78,10 @@ public abstract class Hilt_PhoneInputFragment extends BaseComposeFragment implem
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning gives every view inflated by this fragment the wrapper as its context.
-    return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public ComponentProvider componentProvider() {
+  public GeneratedComponentManager<?> componentProvider() {
     return componentManager();
   }
 
@@ -117,6 +118,6 @@ public abstract class Hilt_PhoneInputFragment extends BaseComposeFragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DescriptorFactory.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,7 +1,7 @@
 package ru.taldebex.ui.phoneinput;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Callbacks for the phone input screen. */
 public final class PhoneInputActions {

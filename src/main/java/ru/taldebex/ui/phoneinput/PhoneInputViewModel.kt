@@ -107,7 +107,7 @@ class PhoneInputViewModel(
                     // Loading is cleared before the error is shown, so the button works again for
                     // a retry.
                     setState { copy(loading = false) }
-                    errorHandler.proceed(result.value) { sendEffect(PhoneInputSideEffect.ShowMessage(it)) }
+                    errorHandler.proceed(result.value) { sendEffect(PhoneInputSideEffect.ShowMessage(TextResource.Raw(it))) }
                 }
             }
         }

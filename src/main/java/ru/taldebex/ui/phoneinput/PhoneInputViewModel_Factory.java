@@ -1,6 +1,6 @@
 package ru.taldebex.ui.phoneinput;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.domain.auth.RequestPinUseCase;
 import ru.taldebex.model.system.flow.FlowRouter;

@@ -1,9 +1,8 @@
 package ru.taldebex.ui.phoneinput;
 
-import app.provider.ValueProvider;
 
-import di.InstanceFactory;
-import di.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts the delegate to PhoneInputViewModel.Factory and forwards the bundle unchanged.
@@ -23,13 +22,13 @@ public final class PhoneInputViewModel_Factory_Impl implements PhoneInputViewMod
   /**
    * Both static builders produce the same wrapper and differ only in their declared return type.
    */
-  public static ValueProvider create(
+  public static Provider create(
       PhoneInputViewModel_Factory delegateFactory) {
-    return new InstanceFactory(new PhoneInputViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new PhoneInputViewModel_Factory_Impl(delegateFactory));
   }
 
   public static Provider createFactoryProvider(
       PhoneInputViewModel_Factory delegateFactory) {
-    return new InstanceFactory(new PhoneInputViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new PhoneInputViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -1,10 +1,9 @@
 package ru.taldebex.ui.phoneinput;
 
-import app.phoneinput.PhoneInputFactoryHolder;
 
-import di.Provider;
+import dagger.internal.Factory;
 
-public final class PhoneInputViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class PhoneInputViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the constant true on every call.
@@ -13,10 +12,14 @@ public final class PhoneInputViewModel_HiltModules_KeyModule_ProvideFactory impl
 
   public static PhoneInputViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns a shared holder instance rather than a new factory.
-    return PhoneInputFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static boolean provide() {
     return PhoneInputViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final PhoneInputViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PhoneInputViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -1,5 +1,6 @@
 package ru.taldebex.ui.profile;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -9,24 +10,24 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ProfileActions {
     public static final int $stable = 0;
-    public final Function0 onClose;
-    public final Function0 onDelete;
-    public final Function1 onEmail;
-    public final Function1 onFirstName;
-    public final Function1 onLastName;
-    public final Function0 onLogout;
-    public final Function0 onPhone;
-    public final Function0 onRateApp;
-    public final Function0 onSave;
-    public final Function0 onSendReport;
-    public final Function0 onVersionClick;
-    public final Function0 onVersionLongClick;
+    public final Function0<Unit> onClose;
+    public final Function0<Unit> onDelete;
+    public final Function1<String, Unit> onEmail;
+    public final Function1<String, Unit> onFirstName;
+    public final Function1<String, Unit> onLastName;
+    public final Function0<Unit> onLogout;
+    public final Function0<Unit> onPhone;
+    public final Function0<Unit> onRateApp;
+    public final Function0<Unit> onSave;
+    public final Function0<Unit> onSendReport;
+    public final Function0<Unit> onVersionClick;
+    public final Function0<Unit> onVersionLongClick;
 
     /**
      * The parameter order differs from the field order: onSave comes second and the three
-     * Function1 callbacks follow it. Positional callers must match this order, not the field list.
+     * Function1<String, Unit> callbacks follow it. Positional callers must match this order, not the field list.
      */
-    public ProfileActions(Function0 onClose, Function0 onSave, Function1 onFirstName, Function1 onLastName, Function1 onEmail, Function0 onPhone, Function0 onLogout, Function0 onDelete, Function0 onSendReport, Function0 onRateApp, Function0 onVersionClick, Function0 onVersionLongClick) {
+    public ProfileActions(Function0<Unit> onClose, Function0<Unit> onSave, Function1<String, Unit> onFirstName, Function1<String, Unit> onLastName, Function1<String, Unit> onEmail, Function0<Unit> onPhone, Function0<Unit> onLogout, Function0<Unit> onDelete, Function0<Unit> onSendReport, Function0<Unit> onRateApp, Function0<Unit> onVersionClick, Function0<Unit> onVersionLongClick) {
         // Each getClass call throws NullPointerException on a null callback. A partial set is
         // rejected before any field is assigned.
         onClose.getClass();
@@ -55,51 +56,51 @@ public final class ProfileActions {
         this.onVersionLongClick = onVersionLongClick;
     }
 
-    public final Function0 getOnClose() {
+    public final Function0<Unit> getOnClose() {
         return this.onClose;
     }
 
-    public final Function0 getOnDelete() {
+    public final Function0<Unit> getOnDelete() {
         return this.onDelete;
     }
 
-    public final Function1 getOnEmail() {
+    public final Function1<String, Unit> getOnEmail() {
         return this.onEmail;
     }
 
-    public final Function1 getOnFirstName() {
+    public final Function1<String, Unit> getOnFirstName() {
         return this.onFirstName;
     }
 
-    public final Function1 getOnLastName() {
+    public final Function1<String, Unit> getOnLastName() {
         return this.onLastName;
     }
 
-    public final Function0 getOnLogout() {
+    public final Function0<Unit> getOnLogout() {
         return this.onLogout;
     }
 
-    public final Function0 getOnPhone() {
+    public final Function0<Unit> getOnPhone() {
         return this.onPhone;
     }
 
-    public final Function0 getOnRateApp() {
+    public final Function0<Unit> getOnRateApp() {
         return this.onRateApp;
     }
 
-    public final Function0 getOnSave() {
+    public final Function0<Unit> getOnSave() {
         return this.onSave;
     }
 
-    public final Function0 getOnSendReport() {
+    public final Function0<Unit> getOnSendReport() {
         return this.onSendReport;
     }
 
-    public final Function0 getOnVersionClick() {
+    public final Function0<Unit> getOnVersionClick() {
         return this.onVersionClick;
     }
 
-    public final Function0 getOnVersionLongClick() {
+    public final Function0<Unit> getOnVersionLongClick() {
         return this.onVersionLongClick;
     }
 }

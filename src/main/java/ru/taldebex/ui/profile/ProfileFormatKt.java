@@ -1,8 +1,6 @@
 package ru.taldebex.ui.profile;
 
-import format.StringFormat;
-
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class ProfileFormatKt {
     /**
@@ -14,8 +12,8 @@ public final class ProfileFormatKt {
         }
         String digits = String.valueOf(phone.longValue());
         // An 11-digit number with a leading 7 or 8 is reduced to its 10 local digits
-        if (digits.length() == 11 && (StringUtils.first(digits) == '7' || StringUtils.first(digits) == '8')) {
-            digits = StringUtils.drop(1, digits);
+        if (digits.length() == 11 && (StringsKt.first(digits) == '7' || StringsKt.first(digits) == '8')) {
+            digits = StringsKt.drop(digits, 1);
         }
         // A remainder that is not 10 digits is not grouped: 12345 gives "+712345".
         if (digits.length() != 10) {
@@ -26,6 +24,6 @@ public final class ProfileFormatKt {
         String firstPart = digits.substring(3, 6);
         String secondPart = digits.substring(6, 8);
         String thirdPart = digits.substring(8);
-        return StringFormat.appendToString(StringFormat.startBuilder("+7 ", areaCode, " ", firstPart, "-"), secondPart, "-", thirdPart);
+        return "+7 " + areaCode + " " + firstPart + "-" + secondPart + "-" + thirdPart;
     }
 }

@@ -1,8 +1,8 @@
 package ru.taldebex.ui.profile;
 
-import di.Provider;
+import dagger.internal.Provider;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import ru.taldebex.core.network.debug.NetworkInspector;
 

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -53,7 +54,7 @@ import ru.taldebex.core.designsystem.components.button.AppTextButton
 import ru.taldebex.core.designsystem.components.card.AppCard
 import ru.taldebex.core.designsystem.components.card.AppCardStyle
 import ru.taldebex.core.designsystem.components.state.BlockingLoader
-import ru.taldebex.core.designsystem.components.textfield.AppTextField
+import ru.taldebex.core.designsystem.components.input.AppTextField
 import ru.taldebex.core.designsystem.icons.AppIcons
 import ru.taldebex.core.designsystem.theme.AppSpacing
 import ru.taldebex.core.designsystem.theme.AppTheme
@@ -79,8 +80,8 @@ internal fun ProfileScreen(
         AppTopBar(
             title = "",
             navigation = AppTopBarNavigation.Close,
-            onBackClick = actions.onClose,
-            actions = {
+            onNavigationClick = actions.onClose,
+            trailingActions = {
                 ProfileAppBarActions(actions = actions, state = state)
             },
         )
@@ -121,7 +122,7 @@ internal fun ProfileScreen(
             AppTextButton(
                 text = stringResource(R.string.profile_delete_account),
                 onClick = actions.onDelete,
-                contentColor = AppTheme.colors.textSecondary,
+                color = AppTheme.colors.textSecondary,
                 enabled = !state.loading && state.reportInProgress.not(),
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
@@ -199,7 +200,7 @@ private fun ProfileLogout(
         colors = AppButtonDefaults.danger(),
         icon = AppIcons.logout,
         enabled = enabled,
-        labelStyle = AppTheme.typography.bodyMedium,
+        textStyle = AppTheme.typography.bodyMedium,
         shape = s,
         border = BorderStroke(1.dp, Color.Red.copy(alpha = 0.2f)),
     )
@@ -222,7 +223,7 @@ private fun ProfilePhoneRow(
         verticalArrangement = Arrangement.spacedBy(AppSpacing.space12),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        AppAvatar(initials = initials, size = AvatarSize.Large)
+        AppAvatar(firstName = initials, size = AvatarSize.Large)
 
         // When phoneFormatted is null, the fallback text is shown, and the row still calls onPhone
         // to let the user set a number.
@@ -283,57 +284,31 @@ private fun ProfileForm(
         Column(Modifier.fillMaxWidth()) {
             AppTextField(
                 value = state.email,
-                onValueChange = actions.onEmailChange,
-                label = "Email организации",
-                isError = state.emailError != null,
-                hint = state.emailError,
-                leadingIcon = { Icon(painterResource(AppIcons.email), contentDescription = null, tint = AppTheme.colors.textSecondary, modifier = Modifier.size(20.dp)) },
-                keyboardType = KeyboardType.Email,
-                imeAction = ImeAction.Next,
+                onValueChange = actions.onEmail,
+                placeholder = stringResource(R.string.profile_email),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
                 modifier = Modifier.testTag("email"),
                 enabled = enabled,
             )
 
             AppTextField(
-                value = state.company,
-                onValueChange = actions.onCompanyChange,
-                label = "Организация",
-                leadingIcon = { Icon(painterResource(AppIcons.business), contentDescription = null, tint = AppTheme.colors.textSecondary, modifier = Modifier.size(20.dp)) },
-                imeAction = ImeAction.Next,
-                modifier = Modifier.testTag("company"),
-                enabled = enabled,
-            )
-
-            AppTextField(
-                value = state.position,
-                onValueChange = actions.onPositionChange,
-                label = "Должность",
-                leadingIcon = { Icon(painterResource(AppIcons.selectedTab), contentDescription = null, tint = AppTheme.colors.textSecondary, modifier = Modifier.size(20.dp)) },
-                imeAction = ImeAction.Next,
-                modifier = Modifier.testTag("position"),
-                enabled = enabled,
-            )
-
-            AppTextField(
-                value = state.fullName,
-                onValueChange = actions.onFullNameChange,
-                label = "ФИО",
-                leadingIcon = { Icon(painterResource(AppIcons.profile), contentDescription = null, tint = AppTheme.colors.textSecondary, modifier = Modifier.size(20.dp)) },
-                imeAction = ImeAction.Next,
-                modifier = Modifier.testTag("fullName"),
+                value = state.lastName,
+                onValueChange = actions.onLastName,
+                placeholder = stringResource(R.string.profile_last_name),
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
+                modifier = Modifier.testTag("lastName"),
                 enabled = enabled,
             )
 
             // Last field in the card. Every field before it uses ImeAction.Next to move focus down
             // the form.
             AppTextField(
-                value = state.now,
-                onValueChange = actions.onNowChange,
-                label = "Сейчас",
-                leadingIcon = { Icon(painterResource(AppIcons.inProgress), contentDescription = null, tint = AppTheme.colors.textSecondary, modifier = Modifier.size(20.dp)) },
-                imeAction = ImeAction.Default,
+                value = state.firstName,
+                onValueChange = actions.onFirstName,
+                placeholder = stringResource(R.string.profile_first_name),
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Default),
                 keyboardActions = KeyboardActions(onDone = { }),
-                modifier = Modifier.testTag("now"),
+                modifier = Modifier.testTag("firstName"),
                 enabled = enabled,
             )
         }
@@ -355,7 +330,7 @@ private fun ProfileRateApp(
             .testTag("profileRateApp")
             .shadow(3.dp, s, ambientColor = borderColor, spotColor = borderColor),
         colors = AppButtonColors(AppTheme.colors.backgroundElevated, AppTheme.colors.accent),
-        labelStyle = AppTheme.typography.bodyMedium,
+        textStyle = AppTheme.typography.bodyMedium,
         shape = s,
     )
 }
@@ -384,7 +359,7 @@ private fun ProfileSendReport(
         icon = AppIcons.share,
         enabled = state.loading.not(),
         loading = state.reportInProgress,
-        labelStyle = AppTheme.typography.bodyMedium,
+        textStyle = AppTheme.typography.bodyMedium,
         shape = s,
     )
 

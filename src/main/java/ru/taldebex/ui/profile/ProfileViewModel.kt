@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.github.terrakok.cicerone.Router
 import kotlinx.coroutines.launch
 import app.profile.ProfileForm
+import app.either.Left
+import app.either.Success
 import ru.taldebex.R
 import ru.taldebex.core.analytics.AnalyticsEvent
 import ru.taldebex.core.analytics.AnalyticsTracker
@@ -25,8 +27,8 @@ import ru.taldebex.model.system.message.SystemMessageNotifier
 import ru.taldebex.navigation.Screens
 import ru.taldebex.review.AppInstallInfo
 import ru.taldebex.review.ReviewPrompt
-import ru.taldebex.review.storeName
-import ru.taldebex.review.storeUris
+import ru.taldebex.review.StoreLinksKt.storeName
+import ru.taldebex.review.StoreLinksKt.storeUris
 import ru.taldebex.ui.global.ErrorHandler
 import ru.taldebex.ui.phoneinput.PhoneInputBundle
 
@@ -69,7 +71,7 @@ class ProfileViewModel(
         // Profile updates and a one-off fetch both fill the form. A failed fetch is ignored and
         // leaves the form to the observed values.
         viewModelScope.launch { observeProfile().collect { populate(it) } }
-        viewModelScope.launch { runCatching { getProfile() }.onSuccess { populate(it) } }
+        viewModelScope.launch { (getProfile(false) as? Success)?.let { populate(it.value) } }
     }
 
     fun onClose() = router.exit()
@@ -105,12 +107,10 @@ class ProfileViewModel(
         if (!state.canSave || state.loading) return
         viewModelScope.launch {
             setState { copy(loading = true) }
-            try {
-                updateUser(state.firstName, state.lastName, state.email)
+            when (val result = updateUser(state.firstName, state.lastName, state.email)!!) {
                 // Only a successful save clears the flag. After an error the edits still count.
-                draftEdited = false
-            } catch (e: DefaultError) {
-                showError(e)
+                is Success -> draftEdited = false
+                is Left -> showError(result.value)
             }
             // Reached both after success and after a DefaultError.
             setState { copy(loading = false) }
@@ -126,13 +126,11 @@ class ProfileViewModel(
         if (currentState.loading) return
         viewModelScope.launch {
             setState { copy(loading = true) }
-            try {
-                deleteAccount()
-                // Runs only if deletion did not throw. On an error the user stays signed in and
+            when (val result = deleteAccount()) {
+                // Runs only if deletion succeeded. On an error the user stays signed in and
                 // sees the error.
-                logout()
-            } catch (e: DefaultError) {
-                showError(e)
+                is Success -> logout()
+                is Left -> showError(result.value)
             }
             setState { copy(loading = false) }
         }
@@ -215,9 +213,9 @@ class ProfileViewModel(
     }
 
     private suspend fun shareReport() {
-        // The !! turns a null archive into a failure, so null and thrown errors both show the
-        // error state.
-        val file = runCatching { diagnosticsArchive(diagnosticsHeaderFactory())!! }
+        // The cast turns a failed build into a failure, so failed builds and thrown errors both
+        // show the error state.
+        val file = runCatching { (diagnosticsArchive(diagnosticsHeaderFactory()) as Success).value }
             .onFailure {
                 setState { copy(reportInProgress = false, reportErrorVisible = true) }
                 // onFailure is inline, so this return leaves shareReport and getOrThrow is never
@@ -229,19 +227,19 @@ class ProfileViewModel(
     }
 
     fun onStoreOpened() {
-        viewModelScope.launch { reviewPrompt() }
+        viewModelScope.launch { reviewPrompt.markStoreOpened() }
     }
 
     private suspend fun logout() {
         // The coordinator finishes before the stack is replaced with the auth flow.
         logoutCoordinator()
-        navigator.newRootScreen(Screens.getAuthFlowScreen())
+        navigator.newRootScreen(Screens.authFlowScreen)
     }
 
     private fun populate(profile: UserProfile) {
         // The baseline is reset to the loaded values. Edits that match them leave saving disabled.
         draft = ProfileForm(profile.firstName, profile.lastName, profile.email)
-        val phone = formatProfilePhone(profile.mobile)
+        val phone = ProfileFormatKt.formatProfilePhone(profile.mobile)
         setState {
             copy(
                 firstName = profile.firstName,
@@ -256,7 +254,7 @@ class ProfileViewModel(
     }
 
     private fun showError(e: DefaultError) {
-        errorHandler.proceed(e) { sendEffect(ProfileSideEffect.ShowError(it)) }
+        errorHandler.proceed(e) { sendEffect(ProfileSideEffect.ShowError(TextResource.Raw(it))) }
     }
 
     /**

@@ -1,8 +1,8 @@
 package ru.taldebex.ui.profile;
 
-import di.Provider;
+import dagger.internal.Provider;
 
-import navigation.ChainNavigator;
+import com.github.terrakok.cicerone.Router;
 
 import ru.taldebex.core.analytics.AnalyticsTracker;
 import ru.taldebex.core.domain.diagnostics.BuildDiagnosticsArchiveUseCase;
@@ -39,10 +39,10 @@ public final class ProfileViewModel_Factory implements Provider {
     public final Provider<FlowRouter> routerProvider;
     public final Provider<SettingsRepository> settingsRepositoryProvider;
     /**
-     * Despite its name, this provides a ChainNavigator, which get() passes as the second
+     * Despite its name, this provides a Router, which get() passes as the second
      * ProfileViewModel argument.
      */
-    public final Provider<ChainNavigator> stateHandleProvider;
+    public final Provider<Router> stateHandleProvider;
     public final Provider<SystemMessageNotifier> systemMessageNotifierProvider;
     public final Provider<UpdateUserUseCase> updateUserUseCaseProvider;
 
@@ -50,7 +50,7 @@ public final class ProfileViewModel_Factory implements Provider {
      * The parameter order differs from the field declaration order. Keep it identical in create,
      * newInstance and get, because several arguments are only matched by position.
      */
-    public ProfileViewModel_Factory(Provider<FlowRouter> routerProvider, Provider<ChainNavigator> stateHandleProvider, Provider<AppLogoutCoordinator> logoutCoordinatorProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<NetworkInspector> networkInspectorProvider, Provider<ObserveProfileUseCase> observeProfileUseCaseProvider, Provider<GetProfileUseCase> getProfileUseCaseProvider, Provider<UpdateUserUseCase> updateUserUseCaseProvider, Provider<DeleteAccountUseCase> deleteAccountUseCaseProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<SystemMessageNotifier> systemMessageNotifierProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<DiagnosticsHeaderFactory> diagnosticsHeaderFactoryProvider, Provider<BuildDiagnosticsArchiveUseCase> buildDiagnosticsArchiveUseCaseProvider, Provider<AppInstallInfo> appInstallInfoProvider, Provider<ReviewPrompt> reviewPromptProvider) {
+    public ProfileViewModel_Factory(Provider<FlowRouter> routerProvider, Provider<Router> stateHandleProvider, Provider<AppLogoutCoordinator> logoutCoordinatorProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<NetworkInspector> networkInspectorProvider, Provider<ObserveProfileUseCase> observeProfileUseCaseProvider, Provider<GetProfileUseCase> getProfileUseCaseProvider, Provider<UpdateUserUseCase> updateUserUseCaseProvider, Provider<DeleteAccountUseCase> deleteAccountUseCaseProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<SystemMessageNotifier> systemMessageNotifierProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<DiagnosticsHeaderFactory> diagnosticsHeaderFactoryProvider, Provider<BuildDiagnosticsArchiveUseCase> buildDiagnosticsArchiveUseCaseProvider, Provider<AppInstallInfo> appInstallInfoProvider, Provider<ReviewPrompt> reviewPromptProvider) {
         this.routerProvider = routerProvider;
         this.stateHandleProvider = stateHandleProvider;
         this.logoutCoordinatorProvider = logoutCoordinatorProvider;
@@ -73,7 +73,7 @@ public final class ProfileViewModel_Factory implements Provider {
      * A static entry point that takes the same sixteen providers in the same order as the
      * constructor.
      */
-    public static ProfileViewModel_Factory create(Provider<FlowRouter> routerProvider, Provider<ChainNavigator> stateHandleProvider, Provider<AppLogoutCoordinator> logoutCoordinatorProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<NetworkInspector> networkInspectorProvider, Provider<ObserveProfileUseCase> observeProfileUseCaseProvider, Provider<GetProfileUseCase> getProfileUseCaseProvider, Provider<UpdateUserUseCase> updateUserUseCaseProvider, Provider<DeleteAccountUseCase> deleteAccountUseCaseProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<SystemMessageNotifier> systemMessageNotifierProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<DiagnosticsHeaderFactory> diagnosticsHeaderFactoryProvider, Provider<BuildDiagnosticsArchiveUseCase> buildDiagnosticsArchiveUseCaseProvider, Provider<AppInstallInfo> appInstallInfoProvider, Provider<ReviewPrompt> reviewPromptProvider) {
+    public static ProfileViewModel_Factory create(Provider<FlowRouter> routerProvider, Provider<Router> stateHandleProvider, Provider<AppLogoutCoordinator> logoutCoordinatorProvider, Provider<SettingsRepository> settingsRepositoryProvider, Provider<NetworkInspector> networkInspectorProvider, Provider<ObserveProfileUseCase> observeProfileUseCaseProvider, Provider<GetProfileUseCase> getProfileUseCaseProvider, Provider<UpdateUserUseCase> updateUserUseCaseProvider, Provider<DeleteAccountUseCase> deleteAccountUseCaseProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<SystemMessageNotifier> systemMessageNotifierProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<DiagnosticsHeaderFactory> diagnosticsHeaderFactoryProvider, Provider<BuildDiagnosticsArchiveUseCase> buildDiagnosticsArchiveUseCaseProvider, Provider<AppInstallInfo> appInstallInfoProvider, Provider<ReviewPrompt> reviewPromptProvider) {
         return new ProfileViewModel_Factory(routerProvider, stateHandleProvider, logoutCoordinatorProvider, settingsRepositoryProvider, networkInspectorProvider, observeProfileUseCaseProvider, getProfileUseCaseProvider, updateUserUseCaseProvider, deleteAccountUseCaseProvider, errorHandlerProvider, systemMessageNotifierProvider, analyticsTrackerProvider, diagnosticsHeaderFactoryProvider, buildDiagnosticsArchiveUseCaseProvider, appInstallInfoProvider, reviewPromptProvider);
     }
 
@@ -81,7 +81,7 @@ public final class ProfileViewModel_Factory implements Provider {
      * Makes a new ProfileViewModel on every call without caching. The argument order mirrors the
      * ProfileViewModel constructor exactly.
      */
-    public static ProfileViewModel newInstance(FlowRouter flowRouter, ChainNavigator navigatorPayloadHandle, AppLogoutCoordinator appLogoutCoordinator, SettingsRepository settingsRepository, NetworkInspector networkInspector, ObserveProfileUseCase observeProfileUseCase, GetProfileUseCase getProfileUseCase, UpdateUserUseCase updateUserUseCase, DeleteAccountUseCase deleteAccountUseCase, ErrorHandler errorHandler, SystemMessageNotifier systemMessageNotifier, AnalyticsTracker analyticsTracker, DiagnosticsHeaderFactory diagnosticsHeaderFactory, BuildDiagnosticsArchiveUseCase buildDiagnosticsArchiveUseCase, AppInstallInfo appInstallInfo, ReviewPrompt reviewPrompt) {
+    public static ProfileViewModel newInstance(FlowRouter flowRouter, Router navigatorPayloadHandle, AppLogoutCoordinator appLogoutCoordinator, SettingsRepository settingsRepository, NetworkInspector networkInspector, ObserveProfileUseCase observeProfileUseCase, GetProfileUseCase getProfileUseCase, UpdateUserUseCase updateUserUseCase, DeleteAccountUseCase deleteAccountUseCase, ErrorHandler errorHandler, SystemMessageNotifier systemMessageNotifier, AnalyticsTracker analyticsTracker, DiagnosticsHeaderFactory diagnosticsHeaderFactory, BuildDiagnosticsArchiveUseCase buildDiagnosticsArchiveUseCase, AppInstallInfo appInstallInfo, ReviewPrompt reviewPrompt) {
         return new ProfileViewModel(flowRouter, navigatorPayloadHandle, appLogoutCoordinator, settingsRepository, networkInspector, observeProfileUseCase, getProfileUseCase, updateUserUseCase, deleteAccountUseCase, errorHandler, systemMessageNotifier, analyticsTracker, diagnosticsHeaderFactory, buildDiagnosticsArchiveUseCase, appInstallInfo, reviewPrompt);
     }
 

@@ -1,8 +1,6 @@
 package ru.taldebex.ui.profile;
 
-import di.Provider;
-
-import holders.InstanceHolder;
+import dagger.internal.Provider;
 
 public final class ProfileViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     @Override
@@ -18,5 +16,9 @@ public final class ProfileViewModel_HiltModules_KeyModule_ProvideFactory impleme
 
     public static boolean provide() {
         return ProfileViewModel_HiltModules.KeyModule.provide();
+    }
+
+    private static final class InstanceHolder {
+        static final ProfileViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ProfileViewModel_HiltModules_KeyModule_ProvideFactory();
     }
 }

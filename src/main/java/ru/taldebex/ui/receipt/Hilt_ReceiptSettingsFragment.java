@@ -2,20 +2,21 @@ package ru.taldebex.ui.receipt;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.FragmentComponentManager;
-import app.viewmodel.InflaterContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.DescriptorFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.di.ComponentProvider;
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import ru.taldebex.ui.global.compose.BaseComposeFragment;
 
@@ -23,8 +24,8 @@ import ru.taldebex.ui.global.compose.BaseComposeFragment;
  * Base class for ReceiptSettingsFragment. inject() casts this to ReceiptSettingsFragment, so no
  * other class may extend it.
  */
-public abstract class Hilt_ReceiptSettingsFragment extends BaseComposeFragment implements GeneratedComponent {
-    public InflaterContextWrapper contextWrapper;
+public abstract class Hilt_ReceiptSettingsFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean parentContextReady = false;
     public final Object componentLock = new Object();
@@ -69,7 +70,7 @@ public abstract class Hilt_ReceiptSettingsFragment extends BaseComposeFragment i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DescriptorFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -84,20 +85,20 @@ public abstract class Hilt_ReceiptSettingsFragment extends BaseComposeFragment i
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new InflaterContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Set only when the wrapper is first built. getContext() later uses it to decide
             // whether to return the wrapper once the base context is gone.
-            this.parentContextReady = DescriptorFactory.isGetContextFixDisabled(super.getContext());
+            this.parentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        InflaterContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A fragment reattached to a different activity would keep a wrapper over the old one, so
         // this fails fast instead.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivityContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -106,10 +107,10 @@ public abstract class Hilt_ReceiptSettingsFragment extends BaseComposeFragment i
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped together with this fragment.
-        return onGetLayoutInflater.cloneInContext(new InflaterContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    public ComponentProvider componentProvider() {
+    public GeneratedComponentManager<?> componentProvider() {
         return componentManager();
     }
 

@@ -1,8 +1,8 @@
 package ru.taldebex.ui.receipt;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import ru.taldebex.supportchat.SupportChat;
 

@@ -60,7 +60,7 @@ fun ReceiptSettingsScreen(
                 false -> stringResource(R.string.receipt_delivery_extended_title)
                 null -> ""
             },
-            onClose = actions.onClose,
+            onNavigationClick = actions.onClose,
             navigation = AppTopBarNavigation.Close,
         )
 
@@ -99,7 +99,7 @@ fun ReceiptSettingsScreen(
                     text = stringResource(id = R.string.meters_retry),
                     modifier = Modifier.padding(top = AppSpacing.space32),
                     onClick = actions.onRetry,
-                    style = AppTheme.typography.bodySemibold,
+                    textStyle = AppTheme.typography.bodySemibold,
                 )
             }
         }
@@ -116,7 +116,7 @@ fun ReceiptSettingsScreen(
 
     // Placed after the Column in the same scope so it draws over the screen while saving.
     BlockingLoader(
-        isBlocking = uiState.saving,
+        visible = uiState.saving,
     )
 }
 
@@ -143,10 +143,10 @@ private fun ReceiptDeliveryOptions(
                 stringResource(id = R.string.receipt_delivery_segment_email),
             ),
             selectedIndex = if (isEmail) 1 else 0,
-            onSelected = { index ->
+            onItemSelected = { index ->
                 focusManager.clearFocus(force = true)
-                actions.onSelectTarget(
-                    if (index == 1) DeliveryType.EMAIL else DeliveryType.HOME,
+                actions.onTarget.invoke(
+                    if (index == 1) DeliveryType.EMAIL else DeliveryType.PAPER,
                 )
             },
         )
@@ -205,9 +205,9 @@ private fun PrimaryActionButton(
 }
 
 private val previewActions = ReceiptSettingsActions(
-    onClose = {},
-    onSelectTarget = {},
-    onEmail = {},
-    onPrimary = {},
-    onRetry = {},
+    {},
+    {},
+    {},
+    {},
+    {},
 )

@@ -12,6 +12,7 @@ import ru.taldebex.core.model.DefaultError
 import ru.taldebex.core.model.delivery.Delivery
 import ru.taldebex.core.model.delivery.DeliveryType
 import ru.taldebex.core.mvvm.BaseViewModel
+import ru.taldebex.core.text.TextResource
 import ru.taldebex.model.system.flow.FlowRouter
 import ru.taldebex.ui.global.ErrorHandler
 
@@ -46,13 +47,13 @@ class ReceiptSettingsViewModel(
             // Only a forced load shows the loading state; the resume reload refreshes without it.
             if (force) setState { copy(loading = true) }
 
-            when (val deliveryResult = getDeliveryUseCase()) {
+            when (val deliveryResult = getDeliveryUseCase(bundle.accountOid)) {
                 is Success -> {
                     delivery = deliveryResult.value
                     setState {
                         copy(
                             loading = false,
-                            target = deliveryResult.value.type,
+                            target = deliveryResult.value.target,
                             email = deliveryResult.value.email.orEmpty(),
                         )
                     }
@@ -70,9 +71,9 @@ class ReceiptSettingsViewModel(
 
     private fun refreshProfile() {
         viewModelScope.launch {
-            when (val profileResult = getProfileUseCase()) {
+            when (val profileResult = getProfileUseCase(false)) {
                 is Success -> setState {
-                    copy(privileged = profileResult.value.member.privileged)
+                    copy(privileged = profileResult.value.accounts.firstOrNull { it.oid == bundle.accountOid }?.isPriveleged)
                 }
                 is Left -> showError(profileResult.value)
             }
@@ -91,7 +92,7 @@ class ReceiptSettingsViewModel(
     }
 
     private fun showError(error: DefaultError) {
-        errorHandler.proceed(error) { onRetry() }
+        errorHandler.proceed(error) { sendEffect(ReceiptSettingsSideEffect.ShowError(TextResource.Raw(it))) }
     }
 
     fun onTargetSelect(type: DeliveryType) {
@@ -125,11 +126,11 @@ class ReceiptSettingsViewModel(
                     setState { copy(saving = true) }
                     viewModelScope.launch {
                         val result = setDeliveryUseCase(
-                            Delivery(type = current.target, email = current.email.trim()),
+                            bundle.accountOid, current.target, current.email.trim(),
                         )
                         when (result) {
                             is Success -> {
-                                delivery = result.value
+                                delivery = Delivery(true, current.target, current.email.trim())
                                 // Saving stays disabled until the next edit, because the form now
                                 // matches the saved settings.
                                 setState { copy(saving = false, canSave = false) }

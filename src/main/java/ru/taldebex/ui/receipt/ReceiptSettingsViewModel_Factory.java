@@ -1,6 +1,6 @@
 package ru.taldebex.ui.receipt;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.domain.delivery.GetDeliveryUseCase;
 import ru.taldebex.core.domain.delivery.SetDeliveryUseCase;

@@ -1,9 +1,9 @@
 package ru.taldebex.ui.receipt;
 
-import provision.ValueProvider;
+import javax.inject.Provider;
 
-import di.InstanceFactory;
-import di.Provider;
+import dagger.internal.InstanceFactory;
+
 
 /**
  * Adapts the delegate to ReceiptSettingsViewModel.Factory, so callers pass only the bundle.
@@ -24,11 +24,11 @@ public final class ReceiptSettingsViewModel_Factory_Impl implements ReceiptSetti
      * Both static creators wrap a new adapter in an InstanceFactory. Each call makes a separate
      * wrapper around the same delegate.
      */
-    public static ValueProvider<ReceiptSettingsViewModel.Factory> create(ReceiptSettingsViewModel_Factory receiptSettingsViewModel_Factory) {
-        return new InstanceFactory(new ReceiptSettingsViewModel_Factory_Impl(receiptSettingsViewModel_Factory));
+    public static Provider<ReceiptSettingsViewModel.Factory> create(ReceiptSettingsViewModel_Factory receiptSettingsViewModel_Factory) {
+        return InstanceFactory.create(new ReceiptSettingsViewModel_Factory_Impl(receiptSettingsViewModel_Factory));
     }
 
-    public static Provider<ReceiptSettingsViewModel.Factory> createFactoryProvider(ReceiptSettingsViewModel_Factory receiptSettingsViewModel_Factory) {
-        return new InstanceFactory(new ReceiptSettingsViewModel_Factory_Impl(receiptSettingsViewModel_Factory));
+    public static dagger.internal.Provider<ReceiptSettingsViewModel.Factory> createFactoryProvider(ReceiptSettingsViewModel_Factory receiptSettingsViewModel_Factory) {
+        return InstanceFactory.create(new ReceiptSettingsViewModel_Factory_Impl(receiptSettingsViewModel_Factory));
     }
 }

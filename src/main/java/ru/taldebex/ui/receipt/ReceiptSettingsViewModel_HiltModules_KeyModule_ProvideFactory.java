@@ -1,8 +1,7 @@
 package ru.taldebex.ui.receipt;
 
-import di.Provider;
+import dagger.internal.Provider;
 
-import common.ProvideFactoryHolder;
 
 public final class ReceiptSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
 
@@ -12,9 +11,9 @@ public final class ReceiptSettingsViewModel_HiltModules_KeyModule_ProvideFactory
     }
 
     public static ReceiptSettingsViewModel_HiltModules_KeyModule_ProvideFactory create() {
-        // Hands out the shared ProvideFactoryHolder.INSTANCE instead of allocating. provide()
+        // Each call makes a new factory; it holds no state. provide()
         // always yields true.
-        return ProvideFactoryHolder.INSTANCE;
+        return new ReceiptSettingsViewModel_HiltModules_KeyModule_ProvideFactory();
     }
 
     public static boolean provide() {

@@ -1,7 +1,7 @@
 package ru.taldebex.ui.recovery;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class RecoveryActions {
     public static final int $stable = 0;

@@ -2,6 +2,8 @@ package ru.taldebex.ui.recovery
 
 import app.either.Left
 import app.either.Success
+import kotlinx.coroutines.CoroutineScope
+import ru.taldebex.core.text.TextResource
 
 internal suspend fun requestRecovery(vm: RecoveryViewModel, login: String) {
     when (val result = vm.requestRecoveryCodeUseCase(login)) {
@@ -23,8 +25,13 @@ internal suspend fun requestRecovery(vm: RecoveryViewModel, login: String) {
             vm.setState { copy(loading = false) }
             vm.errorHandler.proceed(
                 error = result.value,
-                retryAction = vm::onRequestCode,
+                failureCallback = { vm.sendEffect(RecoverySideEffect.ShowMessage(TextResource.Raw(it))) },
             )
         }
     }
+}
+
+/** The request started by [RecoveryViewModel.onNextClick] for the [login] typed then. */
+class RecoveryRequestCoroutine(val vm: RecoveryViewModel, val login: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = requestRecovery(vm, login)
 }

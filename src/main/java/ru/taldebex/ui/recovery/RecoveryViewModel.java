@@ -2,9 +2,9 @@ package ru.taldebex.ui.recovery;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.recovery.RecoveryStateUpdater;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import common.ComposeRecoveryHandler;
+import kotlinx.coroutines.CoroutineStart;
 
 import ru.taldebex.R;
 import ru.taldebex.core.domain.auth.RequestRecoveryCodeUseCase;
@@ -13,21 +13,22 @@ import ru.taldebex.core.text.TextResource;
 import ru.taldebex.model.system.flow.FlowRouter;
 import ru.taldebex.navigation.Screens;
 import ru.taldebex.ui.code.CodeInputBundle;
+import ru.taldebex.ui.global.AuthType;
 import ru.taldebex.ui.global.ErrorHandler;
 
-import navigation.ChainNavigator;
+import com.github.terrakok.cicerone.Router;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 public final class RecoveryViewModel extends BaseViewModel<RecoveryUiState, RecoverySideEffect> {
     public static final int $stable = 8;
     public final ErrorHandler errorHandler;
     public final FlowRouter router;
     public final RequestRecoveryCodeUseCase requestRecoveryCodeUseCase;
-    public final ChainNavigator rootRouter;
+    public final Router rootRouter;
 
-    public RecoveryViewModel(FlowRouter flowRouter, RequestRecoveryCodeUseCase requestRecoveryCodeUseCase, ErrorHandler errorHandler, ChainNavigator chainNavigator) {
-        super(new RecoveryUiState(null, false, 3, null));
+    public RecoveryViewModel(FlowRouter flowRouter, RequestRecoveryCodeUseCase requestRecoveryCodeUseCase, ErrorHandler errorHandler, Router chainNavigator) {
+        super(new RecoveryUiState("", false));
         this.router = flowRouter;
         this.requestRecoveryCodeUseCase = requestRecoveryCodeUseCase;
         this.errorHandler = errorHandler;
@@ -35,8 +36,8 @@ public final class RecoveryViewModel extends BaseViewModel<RecoveryUiState, Reco
     }
 
     // Opens the code input screen for the given login.
-    public static final void openCode(RecoveryViewModel recoveryViewModel, String login) {
-        recoveryViewModel.router.navigateTo(Screens.INSTANCE.getAuthCodeScreen(new CodeInputBundle.RecoveryNumberBundle(login, null, 2, null)));
+    public final void openCode(String login) {
+        this.router.navigateTo(Screens.INSTANCE.getAuthCodeScreen(new CodeInputBundle.RecoveryNumberBundle(login, AuthType.RECOVERY)));
     }
 
     public final void onBackPressed() {
@@ -46,7 +47,7 @@ public final class RecoveryViewModel extends BaseViewModel<RecoveryUiState, Reco
     }
 
     public final void onEmailSentConfirmed(String login) {
-        this.router.navigateTo(Screens.INSTANCE.getAuthCodeScreen(new CodeInputBundle.RecoveryNumberBundle(login, null, 2, null)));
+        this.router.navigateTo(Screens.INSTANCE.getAuthCodeScreen(new CodeInputBundle.RecoveryNumberBundle(login, AuthType.RECOVERY)));
     }
 
     /**
@@ -57,18 +58,18 @@ public final class RecoveryViewModel extends BaseViewModel<RecoveryUiState, Reco
         String input = getCurrentState().getInput();
         if (!getCurrentState().getLoading()) {
             if (!RecoveryLogin.INSTANCE.isValid(input)) {
-                sendEffect(new RecoverySideEffect.ShowMessage(new TextResource.Res(R.string.auth_recover_invalid_login, null, 2, null)));
+                sendEffect(new RecoverySideEffect.ShowMessage(new TextResource.Res(R.string.auth_recover_invalid_login)));
             } else {
                 // The state update comes before the launch. The request uses the input captured
                 // above, so later edits do not affect it.
-                setState(new ComposeRecoveryHandler(12));
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new RecoveryRequestCoroutine(this, input, null), 3);
+                setState(state -> state.copy(state.getInput(), true));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecoveryRequestCoroutine(this, input));
             }
         }
     }
 
     public final void onTextChanged(String value) {
         // Every edit replaces the input in state. Validation happens only on Next.
-        setState(new RecoveryStateUpdater(value, 0));
+        setState(state -> state.copy(value, state.getLoading()));
     }
 }

@@ -1,10 +1,9 @@
 package ru.taldebex.ui.recovery;
 
-import di.Provider;
+import dagger.internal.Factory;
 
-import app.recovery.ViewModelKeys;
 
-public final class RecoveryViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
+public final class RecoveryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 
     @Override
     public Boolean get() {
@@ -12,11 +11,15 @@ public final class RecoveryViewModel_HiltModules_KeyModule_ProvideFactory implem
     }
 
     public static RecoveryViewModel_HiltModules_KeyModule_ProvideFactory create() {
-        // Hands out the shared ViewModelKeys.INSTANCE. provide() always yields true.
-        return ViewModelKeys.INSTANCE;
+        // Hands out the shared InstanceHolder.INSTANCE. provide() always yields true.
+        return InstanceHolder.INSTANCE;
     }
 
     public static boolean provide() {
         return RecoveryViewModel_HiltModules.KeyModule.provide();
+    }
+
+    private static final class InstanceHolder {
+        static final RecoveryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RecoveryViewModel_HiltModules_KeyModule_ProvideFactory();
     }
 }

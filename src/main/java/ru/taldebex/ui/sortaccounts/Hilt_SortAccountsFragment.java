@@ -7,14 +7,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.FragmentComponentHolder;
-import app.viewmodel.InflaterContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import factories.DescriptorFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.inject.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import ru.taldebex.ui.global.compose.BaseComposeFragment;
 
@@ -22,18 +23,18 @@ import ru.taldebex.ui.global.compose.BaseComposeFragment;
  * Base for SortAccountsFragment that holds the component holder, the context wrapper and a flag
  * that makes injection happen once.
  */
-public abstract class Hilt_SortAccountsFragment extends BaseComposeFragment implements ComponentHolder {
-    public InflaterContextWrapper contextWrapper;
+public abstract class Hilt_SortAccountsFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext = false;
 
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final FragmentComponentHolder componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field lets later calls skip the lock; re-checking under the lock keeps two
         // threads from creating two holders.
         if (componentManager == null) {
@@ -46,8 +47,8 @@ public abstract class Hilt_SortAccountsFragment extends BaseComposeFragment impl
         return componentManager;
     }
 
-    public FragmentComponentHolder createComponentManager() {
-        return new FragmentComponentHolder(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -68,7 +69,7 @@ public abstract class Hilt_SortAccountsFragment extends BaseComposeFragment impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DescriptorFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -83,20 +84,20 @@ public abstract class Hilt_SortAccountsFragment extends BaseComposeFragment impl
         // Created only on the first call; later attaches keep the first wrapper.
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new InflaterContextWrapper(superContext, this);
-            hasBaseContext = DescriptorFactory.hasBaseContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        InflaterContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // If a wrapper already exists, it must belong to the activity now attaching, or checkState
         // fails.
         Preconditions.checkState(
                 wrapper == null
-                        || FragmentComponentHolder.findActivity(wrapper) == activity,
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initializeContextWrapper();
@@ -108,7 +109,7 @@ public abstract class Hilt_SortAccountsFragment extends BaseComposeFragment impl
         LayoutInflater superShimInflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper is made around the parent inflater on each call; contextWrapper is not
         // used here.
-        return superShimInflater.cloneInContext(new InflaterContextWrapper(superShimInflater, this));
+        return superShimInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superShimInflater, this));
     }
 
     @Override

@@ -28,9 +28,9 @@ class SortAccountsFragment : Hilt_SortAccountsFragment() {
         // screen is not handed new callbacks each time.
         val actions = remember(viewModel) {
             SortAccountsActions(
-                onClose = viewModel::onClose,
-                onApply = viewModel::onApply,
-                onReorder = viewModel::onReorder
+                viewModel::onClose,
+                viewModel::onApply,
+                viewModel::onReorder
             )
         }
 

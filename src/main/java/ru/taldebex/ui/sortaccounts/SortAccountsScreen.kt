@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 
 import sortaccounts.SortAccountsState
+import sortaccounts.detectReorder
 
 import ru.taldebex.R
 import ru.taldebex.core.designsystem.components.appbar.AppTopBar
@@ -72,9 +73,9 @@ fun SortAccountsScreen(
 			onNavigationClick = actions.onClose,
 			navigation = AppTopBarNavigation.Close,
 		) {
-			// Done and Close both call onClose; the new order is already sent through onReorder
-			// while dragging.
-			TextButton(onClick = actions.onClose) {
+			// Done saves the order sent through onReorder while dragging; Close leaves without
+			// saving.
+			TextButton(onClick = actions.onApply) {
 				Text(text = stringResource(R.string.sort_done))
 			}
 		}

@@ -2,13 +2,17 @@ package ru.taldebex.ui.sortaccounts;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.accounts.summary.SummaryUpdater;
+import java.util.Collections;
+
+import kotlin.text.StringsKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+
+import ru.taldebex.R;
+import ru.taldebex.core.text.TextResource;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import app.paymentgate.SuspendWorker;
 
 import ru.taldebex.core.domain.profile.GetProfileUseCase;
 import ru.taldebex.core.domain.profile.ObserveProfileUseCase;
@@ -20,10 +24,11 @@ import ru.taldebex.model.system.flow.FlowRouter;
 
 import sortaccounts.AccountsCollector;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Keeps the loaded accounts and the id order being edited; the order is stored only on apply.
@@ -35,26 +40,26 @@ public final class SortAccountsViewModel extends BaseViewModel<SortAccountsUiSta
     public final GetProfileUseCase getProfileUseCase;
     public final ObserveProfileUseCase observeProfileUseCase;
     public final AccountOrderStorage orderStorage;
-    public List accounts;
-    public List orderedIds;
+    public List<Account> accounts;
+    public List<Long> orderedIds;
 
     public SortAccountsViewModel(FlowRouter router, GetProfileUseCase getProfileUseCase, ObserveProfileUseCase observeProfileUseCase, AccountOrderStorage orderStorage) {
-        super(new SortAccountsUiState(null, 1, null));
+        super(new SortAccountsUiState());
         this.router = router;
         this.getProfileUseCase = getProfileUseCase;
         this.observeProfileUseCase = observeProfileUseCase;
         this.orderStorage = orderStorage;
-        accounts = EmptyList.INSTANCE;
-        orderedIds = EmptyList.INSTANCE;
+        accounts = CollectionsKt.emptyList();
+        orderedIds = CollectionsKt.emptyList();
         // All three coroutines run in viewModelScope and are cancelled when the view model is
         // cleared.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new SuspendWorker(19, this, null), 3);
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new AccountsCollector(this, null, 0), 3);
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new AccountsCollector(this, null, 1), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountsCollector(this, 2));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountsCollector(this, 0));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountsCollector(this, 1));
     }
 
     /** Replaces the account list and re-sorts it. */
-    public static final void _access$applyAccounts(SortAccountsViewModel model, List accounts) {
+    public static final void _access$applyAccounts(SortAccountsViewModel model, List<Account> accounts) {
         model.accounts = accounts;
         model.resortAccounts();
     }
@@ -71,7 +76,14 @@ public final class SortAccountsViewModel extends BaseViewModel<SortAccountsUiSta
             collection2.add(Long.valueOf(it.next().getOid()));
         }
         this.orderedIds = collection2;
-        setState(new SummaryUpdater(this, collection));
+        // One row per account, in sorted order. The oid is the title's only argument, and a blank
+        // address becomes null rather than an empty line.
+        ArrayList<SortAccountRow> rows = new ArrayList<>(collection.size());
+        for (Account account : collection) {
+            String address = account.getAddress();
+            rows.add(new SortAccountRow(account.getOid(), new TextResource.Res(R.string.sort_account_title, Collections.singletonList(account.getOid())), StringsKt.isBlank(address) ? null : address));
+        }
+        setState(state -> state.copy(ExtensionsKt.toImmutableList(rows)));
     }
 
     public final void onApply() {

@@ -1,6 +1,6 @@
 package ru.taldebex.ui.sortaccounts;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.domain.profile.GetProfileUseCase;
 import ru.taldebex.core.domain.profile.ObserveProfileUseCase;

@@ -1,6 +1,6 @@
 package ru.taldebex.ui.sortaccounts;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 import sortaccounts.SortAccountsModuleKeys;
 
@@ -12,7 +12,7 @@ public final class SortAccountsViewModel_HiltModules_KeyModule_ProvideFactory im
 
     public static SortAccountsViewModel_HiltModules_KeyModule_ProvideFactory create() {
         // Hands back the shared instance held in SortAccountsModuleKeys instead of a new factory.
-        return SortAccountsModuleKeys.FACTORY;
+        return SortAccountsModuleKeys.factory;
     }
 
     public static boolean provide() {

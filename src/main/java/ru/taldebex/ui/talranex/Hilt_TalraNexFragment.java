@@ -2,32 +2,32 @@ package ru.taldebex.ui.talranex;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.i;
-import app.viewmodel.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import n8.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.di.b_2;
-import app.di.c_2;
-
-import o8.e_2;
+import dagger.hilt.internal.Preconditions;
 
 import ru.taldebex.ui.global.compose.BaseComposeFragment;
 
 /**
  * Base fragment that wraps the context and injects its dependencies once it is attached.
  */
-public abstract class Hilt_TalraNexFragment extends BaseComposeFragment implements c_2 {
-  public j_2 contextWrapper;
+public abstract class Hilt_TalraNexFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
+  public ContextWrapper contextWrapper;
 
   public boolean contextWrapperInjected = false;
 
-  public volatile i componentManagerInstance;
+  public volatile FragmentComponentManager componentManagerInstance;
 
   public final Object componentManagerLock = new Object();
 
@@ -38,7 +38,7 @@ public abstract class Hilt_TalraNexFragment extends BaseComposeFragment implemen
     return componentManager().generatedComponent();
   }
 
-  public b_2 componentManagerProvider() {
+  public GeneratedComponentManager<?> componentManagerProvider() {
     return componentManager();
   }
 
@@ -47,7 +47,7 @@ public abstract class Hilt_TalraNexFragment extends BaseComposeFragment implemen
    * the others, and the second check inside the lock stops two threads from each creating a
    * manager.
    */
-  public final i componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerInstance == null) {
       synchronized (componentManagerLock) {
         if (componentManagerInstance == null) {
@@ -58,8 +58,8 @@ public abstract class Hilt_TalraNexFragment extends BaseComposeFragment implemen
     return componentManagerInstance;
   }
 
-  public i createComponentManager() {
-    return new i(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -77,17 +77,17 @@ public abstract class Hilt_TalraNexFragment extends BaseComposeFragment implemen
     // The wrapper is built once. Later calls keep the first wrapper even if the base context
     // changes.
     if (contextWrapper == null) {
-      contextWrapper = new j_2(super.getContext(), this);
-      contextWrapperInjected = d_2.w(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapperInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    j_2 wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // The check passes only on a first attach, or when attaching again to the same activity.
-    e_2.n(wrapper == null || i.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -114,11 +114,11 @@ public abstract class Hilt_TalraNexFragment extends BaseComposeFragment implemen
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Returns a clone built on a new wrapper each time and leaves the parent inflater unchanged.
-    return inflater.cloneInContext(new j_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return d_2.t(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

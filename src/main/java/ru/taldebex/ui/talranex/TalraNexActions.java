@@ -1,7 +1,8 @@
 package ru.taldebex.ui.talranex;
 
-import gf.a_2;
-import gf.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the screen's three callbacks, fixed at construction. onClose and onRoute share one type;
@@ -9,26 +10,26 @@ import gf.c_2;
  */
 public final class TalraNexActions {
    public static final int $stable = 0;
-   public final a_2 onClose;
-   public final c_2 onOfficeClick;
-   public final a_2 onRoute;
+   public final Function0<Unit> onClose;
+   public final Function1<String, Unit> onOfficeClick;
+   public final Function0<Unit> onRoute;
 
-   public TalraNexActions(a_2 onClose, c_2 onOfficeClick, a_2 onRoute) {
+   public TalraNexActions(Function0<Unit> onClose, Function1<String, Unit> onOfficeClick, Function0<Unit> onRoute) {
       super();
       this.onClose = onClose;
       this.onOfficeClick = onOfficeClick;
       this.onRoute = onRoute;
    }
 
-   public final a_2 getOnClose() {
+   public final Function0<Unit> getOnClose() {
       return this.onClose;
    }
 
-   public final c_2 getOnOfficeClick() {
+   public final Function1<String, Unit> getOnOfficeClick() {
       return this.onOfficeClick;
    }
 
-   public final a_2 getOnRoute() {
+   public final Function0<Unit> getOnRoute() {
       return this.onRoute;
    }
 }

@@ -1,6 +1,7 @@
 package ru.taldebex.ui.talranex;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.analytics.AnalyticsTracker;
 import ru.taldebex.core.domain.offices.GetOfficesUseCase;
@@ -10,19 +11,19 @@ import ru.taldebex.ui.global.ErrorHandler;
 /**
  * Unlike the meters factory, this one takes no argument per call, so get needs no input.
  */
-public final class TalraNexViewModel_Factory implements e_2 {
-  public final e_2 routerProvider;
+public final class TalraNexViewModel_Factory implements Factory<TalraNexViewModel> {
+  public final Provider routerProvider;
 
-  public final e_2 errorHandlerProvider;
+  public final Provider errorHandlerProvider;
 
-  public final e_2 getOfficesUseCaseProvider;
+  public final Provider getOfficesUseCaseProvider;
 
-  public final e_2 analyticsTrackerProvider;
+  public final Provider analyticsTrackerProvider;
 
-  public TalraNexViewModel_Factory(e_2 routerProvider,
-      e_2 errorHandlerProvider,
-      e_2 getOfficesUseCaseProvider,
-      e_2 analyticsTrackerProvider) {
+  public TalraNexViewModel_Factory(Provider routerProvider,
+      Provider errorHandlerProvider,
+      Provider getOfficesUseCaseProvider,
+      Provider analyticsTrackerProvider) {
     this.routerProvider = routerProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.getOfficesUseCaseProvider = getOfficesUseCaseProvider;
@@ -40,10 +41,10 @@ public final class TalraNexViewModel_Factory implements e_2 {
    * All four parameters have the same declared type, so swapped arguments compile but later fail
    * at the casts in get.
    */
-  public static TalraNexViewModel_Factory create(e_2 routerProvider,
-      e_2 errorHandlerProvider,
-      e_2 getOfficesUseCaseProvider,
-      e_2 analyticsTrackerProvider) {
+  public static TalraNexViewModel_Factory create(Provider routerProvider,
+      Provider errorHandlerProvider,
+      Provider getOfficesUseCaseProvider,
+      Provider analyticsTrackerProvider) {
     return new TalraNexViewModel_Factory(routerProvider, errorHandlerProvider, getOfficesUseCaseProvider, analyticsTrackerProvider);
   }
 

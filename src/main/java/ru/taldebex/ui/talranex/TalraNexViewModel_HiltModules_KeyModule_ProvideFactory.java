@@ -2,9 +2,9 @@ package ru.taldebex.ui.talranex;
 
 import app.talranex.TalraNexModule;
 
-import di.e_2;
+import dagger.internal.Provider;
 
-public final class TalraNexViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class TalraNexViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the constant true returned by provide.
@@ -13,7 +13,7 @@ public final class TalraNexViewModel_HiltModules_KeyModule_ProvideFactory implem
 
   public static TalraNexViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns a single static instance on every call.
-    return TalraNexModule.PROVIDE_FACTORY;
+    return TalraNexModule.viewModelFactory;
   }
 
   public static boolean provide() {

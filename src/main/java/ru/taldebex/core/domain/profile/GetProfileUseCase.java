@@ -25,7 +25,7 @@ public final class GetProfileUseCase {
      * without suspending. Otherwise, including an empty cache, the repository fetch decides the
      * result.
      */
-    @Nullable
+    @NonNull
     public Object invoke(final boolean useCache,
                          @NonNull final Continuation<? super Result<? extends DefaultError, UserProfile>> $completion) {
         if (useCache) {

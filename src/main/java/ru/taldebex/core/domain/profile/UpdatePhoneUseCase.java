@@ -22,7 +22,7 @@ public final class UpdatePhoneUseCase {
         this.repository = repository;
     }
 
-    @Nullable
+    @NonNull
     public Object invoke(@NonNull final String newPhone,
                          @NonNull final Continuation<? super Result<? extends DefaultError, UserProfile>> $completion) {
         // Keeps only digits and dots before parsing.

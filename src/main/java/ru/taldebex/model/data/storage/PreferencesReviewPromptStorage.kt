@@ -4,7 +4,10 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import ru.taldebex.review.NeverAgainReason
+import ru.taldebex.review.PendingSuccess
 import ru.taldebex.review.ReviewPromptState
+import ru.taldebex.review.ReviewTrigger
 
 class PreferencesReviewPromptStorage(
     private val store: () -> SharedPreferences,
@@ -12,39 +15,49 @@ class PreferencesReviewPromptStorage(
 ) : ReviewPromptStorage {
 
     /**
-     * Absent pending values are stored as missing keys and read through a -1 default, so a stored
-     * -1 also reads back as null.
+     * Absent values are stored as missing keys. A stored trigger or reason that matches no entry
+     * reads back as none; without a trigger there is no pending success.
      */
     override suspend fun load(): ReviewPromptState = withContext(dispatcher) {
         val prefs = store()
+        val trigger = ReviewTrigger.entries.firstOrNull { it.wire == prefs.getString(KEY_PENDING_TRIGGER, null) }
         ReviewPromptState(
-            neverAgain = prefs.getBoolean(KEY_NEVER_AGAIN, false),
-            successfulProcessCount = prefs.getInt(KEY_SUCCESS_COUNT, 0),
-            lastRequestedVersionCode = prefs.getLong(KEY_REQUESTED_VERSION, -1L),
-            pendingProcessId = prefs.getInt(KEY_PENDING_PROCESS, -1)
+            requestedVersionCode = prefs.getInt(KEY_REQUESTED_VERSION, -1)
                 .takeIf { it != -1 },
-            pendingRequestedAtMillis = prefs.getLong(KEY_PENDING_AT, -1L)
+            neverAgain = NeverAgainReason.entries.firstOrNull { it.wire == prefs.getString(KEY_NEVER_AGAIN, null) },
+            successCount = prefs.getInt(KEY_SUCCESS_COUNT, 0),
+            pending = trigger?.let {
+                PendingSuccess(it, prefs.getLong(KEY_PENDING_AT, 0L), prefs.getString(KEY_PENDING_PROCESS, null).orEmpty())
+            },
+            lastShownMs = prefs.getLong(KEY_LAST_SHOWN, -1L)
                 .takeIf { it != -1L },
-            pendingTriggerProcessId = prefs.getInt(KEY_PENDING_TRIGGER, -1)
-                .takeIf { it != -1 },
         )
     }
 
     override suspend fun save(state: ReviewPromptState) {
         withContext(dispatcher) {
             store().edit {
-                putBoolean(KEY_NEVER_AGAIN, state.neverAgain)
-                putInt(KEY_SUCCESS_COUNT, state.successfulProcessCount)
-                putLong(KEY_REQUESTED_VERSION, state.lastRequestedVersionCode)
-                // Missing pending values are removed instead of stored
-                state.pendingProcessId.let {
-                    if (it == null) remove(KEY_PENDING_PROCESS) else putInt(KEY_PENDING_PROCESS, it)
+                putInt(KEY_SUCCESS_COUNT, state.successCount)
+                // Missing values are removed instead of stored
+                state.requestedVersionCode.let {
+                    if (it == null) remove(KEY_REQUESTED_VERSION) else putInt(KEY_REQUESTED_VERSION, it)
                 }
-                state.pendingRequestedAtMillis.let {
-                    if (it == null) remove(KEY_PENDING_AT) else putLong(KEY_PENDING_AT, it)
+                state.neverAgain.let {
+                    if (it == null) remove(KEY_NEVER_AGAIN) else putString(KEY_NEVER_AGAIN, it.wire)
                 }
-                state.pendingTriggerProcessId.let {
-                    if (it == null) remove(KEY_PENDING_TRIGGER) else putInt(KEY_PENDING_TRIGGER, it)
+                state.pending.let {
+                    if (it == null) {
+                        remove(KEY_PENDING_TRIGGER)
+                        remove(KEY_PENDING_AT)
+                        remove(KEY_PENDING_PROCESS)
+                    } else {
+                        putString(KEY_PENDING_TRIGGER, it.trigger.wire)
+                        putLong(KEY_PENDING_AT, it.atMs)
+                        putString(KEY_PENDING_PROCESS, it.processId)
+                    }
+                }
+                state.lastShownMs.let {
+                    if (it == null) remove(KEY_LAST_SHOWN) else putLong(KEY_LAST_SHOWN, it)
                 }
             }
         }
@@ -58,5 +71,6 @@ class PreferencesReviewPromptStorage(
         const val KEY_PENDING_PROCESS = "pending_process"
         const val KEY_PENDING_AT = "pending_at"
         const val KEY_PENDING_TRIGGER = "pending_trigger"
+        const val KEY_LAST_SHOWN = "last_shown_at"
     }
 }

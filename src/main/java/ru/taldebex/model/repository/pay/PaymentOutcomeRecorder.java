@@ -3,10 +3,10 @@ package ru.taldebex.model.repository.pay;
 import ru.taldebex.core.analytics.AnalyticsTracker;
 import ru.taldebex.review.ReviewPrompt;
 
-import continuation.Completion;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineBuilders;
-import coroutines.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Records a payment outcome using pending-payment storage, analytics and the review prompt. The
@@ -30,11 +30,11 @@ public final class PaymentOutcomeRecorder {
     * приходит через $completion
     * */
     public Object record(final long transactionId, final PaymentOutcome outcome,
-                         final Completion<? super Boolean> $completion) {
+                         final Continuation<? super Boolean> $completion) {
         // The return value is whatever withContext returns. The Boolean result reaches the caller
         // through $completion.
-        return CoroutineBuilders.withContext(IoDispatcher.INSTANCE,
-                new RecordOutcomeBlock(this, transactionId, outcome, null), $completion);
+        return BuildersKt.withContext(Dispatchers.getIO(),
+                new RecordOutcomeBlock(this, transactionId, outcome), $completion);
     }
     
 }

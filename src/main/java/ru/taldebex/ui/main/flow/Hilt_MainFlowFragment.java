@@ -5,27 +5,28 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.i;
-import app.viewmodel.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import n8.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.di.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import o8.e_2;
+import dagger.hilt.internal.Preconditions;
 
 import ru.taldebex.ui.global.FlowFragment;
 
-public abstract class Hilt_MainFlowFragment extends FlowFragment implements c_2 {
-  public volatile i generatedComponentManager;
+public abstract class Hilt_MainFlowFragment extends FlowFragment implements GeneratedComponentManagerHolder {
+  public volatile FragmentComponentManager generatedComponentManager;
 
   public boolean disableGetContextFix = false;
 
   public final Object componentManagerLock = new Object();
 
-  public j_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean injected = false;
 
@@ -34,15 +35,15 @@ public abstract class Hilt_MainFlowFragment extends FlowFragment implements c_2 
     return componentManager().generatedComponent();
   }
 
-  public i createComponentManager() {
-    return new i(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Double-checked locking. The volatile field makes a finished manager visible to all threads,
    * and the lock stops two threads from each creating one.
    */
-  public final i componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
@@ -59,8 +60,8 @@ public abstract class Hilt_MainFlowFragment extends FlowFragment implements c_2 
    */
   public final void ensureContextWrapper() {
     if (componentContext == null) {
-      componentContext = new j_2(super.getContext(), this);
-      disableGetContextFix = d_2.w(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,7 +80,7 @@ public abstract class Hilt_MainFlowFragment extends FlowFragment implements c_2 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Every call makes a new clone with a new wrapper; neither is cached.
-    return inflater.cloneInContext(new j_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -87,7 +88,7 @@ public abstract class Hilt_MainFlowFragment extends FlowFragment implements c_2 
     super.onAttach(activity);
     // The message states the rule: a second attach to a different activity than the wrapper was
     // built on is not allowed.
-    e_2.n(componentContext == null || i.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
@@ -109,7 +110,7 @@ public abstract class Hilt_MainFlowFragment extends FlowFragment implements c_2 
   }
 
   @Override
-  public d1_2 getDefaultViewModelProviderFactory() {
-    return d_2.t(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

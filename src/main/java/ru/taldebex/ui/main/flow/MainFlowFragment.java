@@ -2,13 +2,13 @@ package ru.taldebex.ui.main.flow;
 
 import ru.taldebex.navigation.Screens;
 
-import y6.n_2;
+import com.github.terrakok.cicerone.Screen;
 
 public final class MainFlowFragment extends Hilt_MainFlowFragment {
     public static final int $stable = 8;
 
     @Override
-    public n_2 getLaunchScreen() {
+    public Screen getLaunchScreen() {
         return Screens.INSTANCE.getDetailAccountScreen();
     }
 }

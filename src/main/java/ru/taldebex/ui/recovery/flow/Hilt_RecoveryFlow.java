@@ -7,14 +7,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.FragmentComponentHolder;
-import app.viewmodel.InflaterContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import factories.DescriptorFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.inject.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import ru.taldebex.ui.global.FlowFragment;
 
@@ -22,18 +23,18 @@ import ru.taldebex.ui.global.FlowFragment;
  * Base for RecoveryFlow that owns the component holder, the wrapped context and a one-shot
  * injection flag.
  */
-public abstract class Hilt_RecoveryFlow extends FlowFragment implements ComponentHolder {
-    public InflaterContextWrapper contextWrapper;
+public abstract class Hilt_RecoveryFlow extends FlowFragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext = false;
 
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final FragmentComponentHolder componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile read skips the lock once the holder exists, and the
         // second check inside stops two threads from each creating one.
         if (componentManager == null) {
@@ -46,8 +47,8 @@ public abstract class Hilt_RecoveryFlow extends FlowFragment implements Componen
         return componentManager;
     }
 
-    public FragmentComponentHolder createComponentManager() {
-        return new FragmentComponentHolder(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -68,7 +69,7 @@ public abstract class Hilt_RecoveryFlow extends FlowFragment implements Componen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DescriptorFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -84,20 +85,20 @@ public abstract class Hilt_RecoveryFlow extends FlowFragment implements Componen
         // The wrapper is built once and kept; a later attach does not replace it.
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new InflaterContextWrapper(superContext, this);
-            hasBaseContext = DescriptorFactory.hasBaseContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        InflaterContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must resolve to this same activity, otherwise
         // checkState fails.
         Preconditions.checkState(
                 wrapper == null
-                        || FragmentComponentHolder.findActivity(wrapper) == activity,
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initializeContextWrapper();
@@ -108,7 +109,7 @@ public abstract class Hilt_RecoveryFlow extends FlowFragment implements Componen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superShimInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call wraps the parent inflater in a new wrapper instead of reusing contextWrapper.
-        return superShimInflater.cloneInContext(new InflaterContextWrapper(superShimInflater, this));
+        return superShimInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superShimInflater, this));
     }
 
     @Override

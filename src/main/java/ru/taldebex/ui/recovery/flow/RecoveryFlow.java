@@ -2,7 +2,7 @@ package ru.taldebex.ui.recovery.flow;
 
 import ru.taldebex.navigation.Screens;
 
-import routing.Screen;
+import com.github.terrakok.cicerone.Screen;
 
 /**
  * Flow fragment whose launch screen is the recovery screen; attach and injection come from

@@ -99,7 +99,7 @@ fun AppTopBar(
             .background(containerColor, RectangleShape)
             .windowInsetsPadding(windowInsets)
             .height(AppBarHeight),
-        measurePolicy = remember { AppTopBarMeasurePolicy.INSTANCE },
+        measurePolicy = remember { AppTopBarMeasurePolicy },
     )
 }
 
