@@ -3,14 +3,14 @@ package auth;
 import ru.taldebex.core.data.auth.repository.AuthRepository;
 
 /** Continuation entry for {@link AuthRepository#login}. */
-public final class LoginContinuation extends ye.c_2 {
+public final class LoginContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public long userId;
 	public Object result;
 
 	public int                                 label;
 	public final AuthRepository repository;
 
-	public LoginContinuation(AuthRepository repository, we.d_2 continuation) {
+	public LoginContinuation(AuthRepository repository, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.repository = repository;
 	}

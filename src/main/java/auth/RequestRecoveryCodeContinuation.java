@@ -3,12 +3,12 @@ package auth;
 import ru.taldebex.core.data.auth.repository.AuthRepository;
 
 /** Continuation entry for {@link AuthRepository#requestRecoveryCode}. */
-public final class RequestRecoveryCodeContinuation extends ye.c_2 {
+public final class RequestRecoveryCodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int    label;
 	public final AuthRepository repository;
 
-	public RequestRecoveryCodeContinuation(AuthRepository repository, we.d_2 continuation) {
+	public RequestRecoveryCodeContinuation(AuthRepository repository, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.repository = repository;
 	}

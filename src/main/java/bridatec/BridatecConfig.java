@@ -1,28 +1,32 @@
 package bridatec;
 
-import app.systemstate.FormatArgs;
-import gf.UnaryFunction;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import java.util.Set;
-import qf.TextPattern;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import okhttp3.OkHttpClient;
+import ru.taldebex.supportchat.bridatec.BridatecTimberLogSink;
+import kotlin.text.Regex;
 
 /** Per-inbox config. */
 public final class BridatecConfig {
   // Allowed forms of configured names and identifiers.
-  public static final TextPattern INBOX_ID_PATTERN = new TextPattern("^[A-Za-z0-9_]{1,64}$");
+  public static final Regex INBOX_ID_PATTERN = new Regex("^[A-Za-z0-9_]{1,64}$");
 
   /**
    * Also allows dot and hyphen, still 1 to 64 characters. For example, "a.b-c" matches this
    * pattern but not INBOX_ID_PATTERN.
    */
-  public static final TextPattern IDENTIFIER_PATTERN = new TextPattern("^[A-Za-z0-9_.-]{1,64}$");
+  public static final Regex IDENTIFIER_PATTERN = new Regex("^[A-Za-z0-9_.-]{1,64}$");
 
   public final String baseUrl;
   public final String inboxIdentifier;
   public final long inboxId;
   public final DiagnosticsConfig diagnosticsConfig;
   public final BridatecLogger logSink;
-  public final UnaryFunction customAttributes;
+  public final Function1 customAttributes;
   public final BridatecTheme theme;
   /**
    * Holds a PushVisibility even though the field is named realtime.
@@ -33,6 +37,10 @@ public final class BridatecConfig {
   public final ActionProvider actionProvider;
   public final BridatecNotifications notificationSettings;
   public final ConversationStartMode startMode;
+  /** Where the SDK keeps its own small values; null keeps them in memory only. */
+  public final BridatecStorage storage;
+  /** Applied to the SDK's HTTP client builder before it is built; null leaves the defaults. */
+  public final Function1<OkHttpClient.Builder, Unit> okHttpConfig;
 
   public BridatecConfig(
       String baseUrl,
@@ -40,7 +48,7 @@ public final class BridatecConfig {
       long inboxId,
       DiagnosticsConfig diagnosticsConfig,
       BridatecLogger logSink,
-      UnaryFunction customAttributes,
+      Function1 customAttributes,
       BridatecTheme theme,
       PushVisibility realtime,
       Set conversationTags,
@@ -61,6 +69,37 @@ public final class BridatecConfig {
     this.actionProvider = actionProvider;
     this.notificationSettings = notificationSettings;
     this.startMode = startMode;
+    this.storage = null;
+    this.okHttpConfig = null;
+  }
+
+  /**
+   * The config the app builds: the server, the inbox, the storage, the HTTP client hook and the
+   * attach actions with their provider. The rest keeps its defaults, as in BridatecSetup.
+   */
+  public BridatecConfig(
+      String baseUrl,
+      String inboxIdentifier,
+      long inboxId,
+      BridatecStorage storage,
+      Function1<OkHttpClient.Builder, Unit> okHttpConfig,
+      List actionProviders,
+      ActionProvider actionProvider) {
+    this.baseUrl = baseUrl;
+    this.inboxIdentifier = inboxIdentifier;
+    this.inboxId = inboxId;
+    this.diagnosticsConfig = DiagnosticsConfig.INSTANCE;
+    this.logSink = BridatecTimberLogSink.INSTANCE;
+    this.customAttributes = null;
+    this.theme = BridatecTheme.DEFAULT;
+    this.realtime = PushVisibility.WhileForeground;
+    this.conversationTags = SetsKt.emptySet();
+    this.actionProviders = actionProviders;
+    this.actionProvider = actionProvider;
+    this.notificationSettings = null;
+    this.startMode = ConversationStartMode.START_NEW;
+    this.storage = storage;
+    this.okHttpConfig = okHttpConfig;
   }
 
   /** All values compared by equals and hashCode, including the fixed ones. */
@@ -69,7 +108,7 @@ public final class BridatecConfig {
     Long id = inboxId;
     // The nulls and FALSE are constant slots. Any new field that should make configs differ must
     // be added to this list.
-    return FormatArgs.listOf(
+    return CollectionsKt.listOf(
         baseUrl,
         inboxIdentifier,
         id,

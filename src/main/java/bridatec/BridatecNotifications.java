@@ -1,6 +1,6 @@
 package bridatec;
 
-import app.systemstate.FormatArgs;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 /** Settings for the chat's own notifications on the "support_chat" channel. */
@@ -27,7 +27,7 @@ public final class BridatecNotifications {
     Long ttl = 4000L;
     // Slot order matters because equals and hashCode compare this list element by element. The
     // nulls hold fixed positions.
-    return FormatArgs.listOf("support_chat", nameRes, descriptionRes, iconRes, color, DescriptorLazyInit.Fetch, null, ttl, null);
+    return CollectionsKt.listOf("support_chat", nameRes, descriptionRes, iconRes, color, DescriptorLazyInit.Fetch, null, ttl, null);
   }
 
   @Override

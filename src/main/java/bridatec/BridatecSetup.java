@@ -1,12 +1,11 @@
 package bridatec;
 
-import gf.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import java.util.Set;
 import ru.taldebex.supportchat.bridatec.BridatecTimberLogSink;
-import te.EmptyListHolder;
-import te.EmptySetHolder;
-import app.core.MultiTypeHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /** Builder-side settings for a BridatecConfig, with their defaults. */
 public final class BridatecSetup {
@@ -15,9 +14,9 @@ public final class BridatecSetup {
    */
   public BridatecTimberLogSink logSink;
 
-  public UnaryFunction customAttributes;
+  public Function1 customAttributes;
 
-  public MultiTypeHolder actionProvider;
+  public ActionProvider actionProvider;
 
   public BridatecNotifications notificationSettings;
 
@@ -52,8 +51,8 @@ public final class BridatecSetup {
     diagnosticsConfig = DiagnosticsConfig.INSTANCE;
     theme = BridatecTheme.DEFAULT;
     pushVisibility = PushVisibility.WhileForeground;
-    conversationTags = EmptySetHolder.INSTANCE;
-    actionProviders = EmptyListHolder.INSTANCE;
+    conversationTags = SetsKt.emptySet();
+    actionProviders = CollectionsKt.emptyList();
     startMode = ConversationStartMode.START_NEW;
   }
 }

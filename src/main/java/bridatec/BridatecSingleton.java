@@ -1,8 +1,6 @@
 package bridatec;
 
-import d7.Logger;
 import app.chat.attach.IdentityManager;
-import x4.StringFormat;
 
 /** Holds the process-wide SDK instance; fails when it is read before Bridatec.init. */
 public final class BridatecSingleton {
@@ -21,9 +19,8 @@ public final class BridatecSingleton {
     if (current != null) {
       return current;
     }
-    Logger.failCheck(
-        StringFormat.concat(
-            "Bridatec.", operation, " used before Bridatec.init(context, config); call init in Application.onCreate"));
-    return null;
+    throw new IllegalStateException(
+        "Bridatec." + operation
+            + " used before Bridatec.init(context, config); call init in Application.onCreate");
   }
 }

@@ -1,8 +1,8 @@
 package bridatec;
 
-import app.systemstate.FormatArgs;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
-import app.ui.compose3.ColorPalette;
+import androidx.compose.material3.ColorScheme;
 
 /**
  * Chat theme: optional host palettes for the light and dark side, per-side color sets and the
@@ -11,8 +11,8 @@ import app.ui.compose3.ColorPalette;
 public final class BridatecTheme {
   public static final BridatecTheme DEFAULT;
 
-  public final ColorPalette lightPalette;
-  public final ColorPalette darkPalette;
+  public final ColorScheme lightPalette;
+  public final ColorScheme darkPalette;
   public final BridatecColors lightColors;
   public final BridatecColors darkColors;
   public final ThemeMode darkMode;
@@ -25,8 +25,8 @@ public final class BridatecTheme {
   }
 
   public BridatecTheme(
-      ColorPalette lightPalette,
-      ColorPalette darkPalette,
+      ColorScheme lightPalette,
+      ColorScheme darkPalette,
       BridatecColors lightColors,
       BridatecColors darkColors,
       ThemeMode darkMode,
@@ -44,7 +44,7 @@ public final class BridatecTheme {
     Integer seed = dynamicColorSeed;
     // Equality is element-wise over this list. The nulls and FALSE are constant slots. Any new
     // field that should make themes differ must be added here.
-    return FormatArgs.listOf(lightPalette, darkPalette, null, null, lightColors, darkColors, darkMode, Boolean.FALSE, seed);
+    return CollectionsKt.listOf(lightPalette, darkPalette, null, null, lightColors, darkColors, darkMode, Boolean.FALSE, seed);
   }
 
   @Override

@@ -1,8 +1,7 @@
 package bridatec;
 
-import d7.Logger;
 import java.util.Locale;
-import qf.TextPattern;
+import kotlin.text.Regex;
 
 /** Calendar date with validated year, month and day; formats as yyyy-MM-dd. */
 public final class CalendarDate {
@@ -11,7 +10,7 @@ public final class CalendarDate {
    */
   public static final int[] DAYS_IN_MONTH = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
-  public static final TextPattern DATE_PATTERN = new TextPattern("^(\\d{4})-(\\d{2})-(\\d{2})$");
+  public static final Regex DATE_PATTERN = new Regex("^(\\d{4})-(\\d{2})-(\\d{2})$");
 
   public final int year;
   public final int month;
@@ -23,19 +22,16 @@ public final class CalendarDate {
     this.day = day;
     // Years 1 to 9999 keep the %04d year in toString at exactly four digits.
     if (1 > year || year >= 10000) {
-      Logger.failRequirement("year out of range");
-      throw null;
+      throw new IllegalArgumentException("year out of range");
     }
     if (1 > month || month >= 13) {
-      Logger.failRequirement("month out of range");
-      throw null;
+      throw new IllegalArgumentException("month out of range");
     }
     // Gregorian leap rule: 2024 and 2000 allow February 29, 1900 does not.
     int maxDay =
         month == 2 && year % 4 == 0 && (year % 100 != 0 || year % 400 == 0) ? 29 : DAYS_IN_MONTH[month - 1];
     if (1 > day || day > maxDay) {
-      Logger.failRequirement("day out of range");
-      throw null;
+      throw new IllegalArgumentException("day out of range");
     }
   }
 

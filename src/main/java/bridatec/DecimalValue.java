@@ -1,6 +1,5 @@
 package bridatec;
 
-import d7.Logger;
 
 /** Finite decimal / floating-point attribute value. */
 public final class DecimalValue implements AttributeValue {
@@ -10,8 +9,7 @@ public final class DecimalValue implements AttributeValue {
     this.value = value;
     // Rejects NaN and both infinities.
     if (!(Math.abs(value) <= Double.MAX_VALUE)) {
-      Logger.failRequirement("decimal must be finite");
-      throw null;
+      throw new IllegalArgumentException("decimal must be finite");
     }
   }
 

@@ -1,8 +1,7 @@
 package bridatec;
 
-import app.systemstate.FormatArgs;
-import d7.Logger;
-import qf.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /** Settings of the local `/diag` command: a 24-hour command TTL and the menu entry enabled. */
 public final class DiagnosticsConfig {
@@ -13,11 +12,10 @@ public final class DiagnosticsConfig {
 
   static {
     // The command text must be non-blank and free of surrounding whitespace.
-    if (!StringUtils.isBlank("/diag") && "/diag".equals(StringUtils.trim("/diag").toString())) {
+    if (!StringsKt.isBlank("/diag") && "/diag".equals(StringsKt.trim((CharSequence) "/diag").toString())) {
       INSTANCE = new DiagnosticsConfig();
     } else {
-      Logger.failRequirement("command must be non-blank without surrounding whitespace");
-      throw null;
+      throw new IllegalArgumentException("command must be non-blank without surrounding whitespace");
     }
   }
 
@@ -33,7 +31,7 @@ public final class DiagnosticsConfig {
   @Override
   public final int hashCode() {
     // Built from the constant settings, so it is identical for every instance.
-    return FormatArgs.listOf("/diag", 24, Boolean.TRUE).hashCode();
+    return CollectionsKt.listOf("/diag", 24, Boolean.TRUE).hashCode();
   }
 
   @Override

@@ -1,6 +1,5 @@
 package bridatec;
 
-import r0.ComposeNodeUpdater;
 
 /** Non-2xx HTTP status. */
 public final class HttpError implements ErrorCause {
@@ -29,6 +28,6 @@ public final class HttpError implements ErrorCause {
 
   @Override
   public final String toString() {
-    return ComposeNodeUpdater.concat(code, "Http(code=", ")");
+    return "Http(code=" + code + ")";
   }
 }

@@ -1,6 +1,6 @@
 package bridatec;
 
-import app.systemstate.FormatArgs;
+import kotlin.collections.CollectionsKt;
 
 /** A survey rating given for a message in a conversation. */
 public final class SurveyResponse {
@@ -33,7 +33,7 @@ public final class SurveyResponse {
   public final int hashCode() {
     // Boxes the three fields into a list. equals compares the same three fields, so the two stay
     // consistent.
-    return FormatArgs.listOf(conversationId, messageId, rating).hashCode();
+    return CollectionsKt.listOf(conversationId, messageId, rating).hashCode();
   }
 
   @Override

@@ -7,14 +7,14 @@ import app.sync.PendingMessageDao;
 import app.sync.StateSyncer;
 import app.sync.SyncRunner;
 
-import gf.a_2;
+import kotlin.jvm.functions.Function0;
 
 import io.github.galvador.bridatec.core.database.BridatecDatabase_Impl;
 
 /**
  * Builds one of six DAO types over a shared database, picked by kind.
  */
-public final class DaoFactory implements a_2 {
+public final class DaoFactory implements Function0 {
     public final int kind;
     public final BridatecDatabase_Impl database;
 

@@ -1,7 +1,7 @@
 package ud
 
-import logging.LogCategory
-import logging.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import bridatec.LogLevel
 import app.session2.SequenceTracker
 import app.session2.Session
@@ -56,12 +56,12 @@ class PushNotificationHandler(
         if (repository.attachmentStore.hasMessage(pushPayload.messageId)) return logDrop("duplicate", pushPayload)
 
         // Captured before scheduling so the check after it can detect a session change in between.
-        val generation = sequenceTracker.generation
+        val generation = sequenceTracker.lastSeq
         sleepHook()
         val synced = delayer.schedule(pushPayload.conversationId, 4000L)
 
         // The session may have changed while syncing.
-        if (!sequenceTracker.isCurrent(generation) || sessionProvider()?.contactId != pushPayload.contactId) {
+        if (!sequenceTracker.matchesSeq(generation) || sessionProvider()?.contactId != pushPayload.contactId) {
             return logDrop("noSession", pushPayload)
         }
 

@@ -1,9 +1,9 @@
 package ud
 
 import kotlinx.coroutines.CoroutineScope
-import zf.f0_2
+import kotlinx.coroutines.Deferred
 
 /**
  * The block ignores its scope receiver and returns whatever p returns.
  */
-fun suspendedPollTask(flow: f0_2<*>): suspend CoroutineScope.() -> Any? = { flow.p() }
+fun suspendedPollTask(flow: Deferred<*>): suspend CoroutineScope.() -> Any? = { flow.await() }

@@ -9,8 +9,8 @@ import app.chat.flow.b1_2
 import app.chat.flow.t0_2
 import app.chat.flow.y0_2
 import app.bridatec.MappedFlow
-import fe.LogTag
-import fe.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import app.main.ActionDispatcher
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +52,7 @@ class AttributeStore(
                 } catch (ignored: Exception) {
                     "<log message failed>"
                 }
-                Logger.log(LogLevel.DEBUG, LogTag.ATTR, null, message)
+                Logger.log(LogLevel.DEBUG, LogCategory.ATTR, null, message)
             }
             // Reached only after the store call returns without throwing.
             dispatcher.invoke()
@@ -65,7 +65,7 @@ class AttributeStore(
                 } catch (ignored: Exception) {
                     "<log message failed>"
                 }
-                Logger.log(LogLevel.WARN, LogTag.ATTR, null, message)
+                Logger.log(LogLevel.WARN, LogCategory.ATTR, null, message)
             }
         }
     }

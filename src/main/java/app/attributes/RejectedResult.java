@@ -29,6 +29,6 @@ public final class RejectedResult implements SyncResult {
     }
 
     public final String toString() {
-        return app.format.ComposeNodeUpdater.wrap(this.code, "Rejected(code=", ")");
+        return "Rejected(code=" + this.code + ")";
     }
 }

@@ -30,6 +30,6 @@ public final class RetryResult implements SyncResult {
     }
 
     public final String toString() {
-        return app.text.StringFormat.format("Retry(reason=", this.reason, ")");
+        return "Retry(reason=" + this.reason + ")";
     }
 }

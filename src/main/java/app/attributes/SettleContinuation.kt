@@ -1,7 +1,7 @@
 package app.attributes
 
-import fe.LogTag
-import fe.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
@@ -38,7 +38,7 @@ internal class SettleContinuation(
                 } catch (ignored: Exception) {
                     "<log message failed>"
                 }
-                Logger.log(LogLevel.WARN, LogTag.ATTR, null, message)
+                Logger.log(LogLevel.WARN, LogCategory.ATTR, null, message)
             }
             return Unit
         }

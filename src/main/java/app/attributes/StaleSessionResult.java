@@ -30,6 +30,6 @@ public final class StaleSessionResult implements SyncResult {
     }
 
     public final String toString() {
-        return app.format.ComposeNodeUpdater.wrap(this.code, "StaleSession(code=", ")");
+        return "StaleSession(code=" + this.code + ")";
     }
 }

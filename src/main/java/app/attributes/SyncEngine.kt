@@ -20,12 +20,12 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import logging.LogCategory
-import logging.Logger
-import result.DecodeFailure
-import result.HttpFailure
-import result.NetworkFailure
-import result.Success
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
+import app.api.ApiResult.DecodeFailure
+import app.api.ApiResult.HttpFailure
+import app.api.ApiResult.NetworkFailure
+import app.api.ApiResult.Success
 import app.session2.Session
 import app.session2.SequenceTracker
 import app.session2.SessionStorage
@@ -104,10 +104,10 @@ internal class SyncEngine(
             // callers can run between retries.
             val result = mutex.withLock { syncRound() }
             attempt = when (result) {
-                RoundResult.Idle -> return
-                RoundResult.Continue -> attempt
-                RoundResult.Synced -> 0
-                RoundResult.Retry -> {
+                SyncAction.Idle -> return
+                SyncAction.Continue -> attempt
+                SyncAction.Synced -> 0
+                SyncAction.Retry -> {
                     val next = attempt + 1
                     // The delay uses the count before this failure, so the first retry waits
                     // delayFor(0).
@@ -118,10 +118,10 @@ internal class SyncEngine(
                     withTimeoutOrNull(delayMs) { signal.receive() }
                     next
                 }
-                is RoundResult.AwaitSession -> {
+                is EventAction -> {
                     // Resumes only when the session flow emits a session other than the one that
                     // failed.
-                    config.sessions.first { it != result.session }
+                    config.sessionFlow.first { it != result.event }
                     0
                 }
             }
@@ -201,7 +201,7 @@ internal class SyncEngine(
 
     // One round: claim dirty rows, send them and apply the outcome, unless the local data
     // was reset in the meantime (the generation changed).
-    suspend fun syncRound(): RoundResult {
+    suspend fun syncRound(): SyncAction {
         var claimed: List<ContactAttributeEntity> = emptyList()
         var generation = 0L
         try {
@@ -211,11 +211,11 @@ internal class SyncEngine(
                 generation = sequence.generation
                 // This return leaves syncRound from inside the lock; with no session nothing is
                 // claimed.
-                val current = config.currentSession.value ?: return RoundResult.Idle
+                val current = config.currentSession.value ?: return SyncAction.Idle
                 claimed = claimDirty()
                 current
             }
-            if (claimed.isEmpty()) return RoundResult.Idle
+            if (claimed.isEmpty()) return SyncAction.Idle
             val (values, unparseable) = partition(claimed)
             val startGeneration = generation
             val stillCurrent = sequence.mutex.withLock {
@@ -231,19 +231,19 @@ internal class SyncEngine(
             }
             if (!stillCurrent) {
                 logDropped()
-                return RoundResult.Idle
+                return SyncAction.Idle
             }
             // Only unparseable rows were claimed and deleted; another round runs without touching
             // the retry count.
-            if (values.isEmpty()) return RoundResult.Continue
+            if (values.isEmpty()) return SyncAction.Continue
             val sending = claimed.filter { values.containsKey(it.key) }
             if (!sequence.isCurrent(generation)) {
                 logDropped()
-                return RoundResult.Idle
+                return SyncAction.Idle
             }
             logAttr(LogLevel.DEBUG) { "sync keys=${values.keys.toList()}" }
             return when (val outcome = send(session, values)) {
-                SendOutcome.Sent -> {
+                SentResult -> {
                     val applied = sequence.mutex.withLock {
                         if (sequence.generation != generation) {
                             false
@@ -256,13 +256,13 @@ internal class SyncEngine(
                     }
                     if (!applied) {
                         logDropped()
-                        RoundResult.Idle
+                        SyncAction.Idle
                     } else {
                         logAttr(LogLevel.INFO) { "sync keys=${values.keys.toList()} -> ok" }
-                        RoundResult.Synced
+                        SyncAction.Synced
                     }
                 }
-                is SendOutcome.Rejected -> {
+                is RejectedResult -> {
                     val applied = sequence.mutex.withLock {
                         if (sequence.generation != generation) {
                             false
@@ -277,13 +277,13 @@ internal class SyncEngine(
                     }
                     if (!applied) {
                         logDropped()
-                        RoundResult.Idle
+                        SyncAction.Idle
                     } else {
                         logAttr(LogLevel.WARN) { "rejected keys=${values.keys.toList()} http ${outcome.code}" }
-                        RoundResult.Synced
+                        SyncAction.Synced
                     }
                 }
-                is SendOutcome.Transient -> {
+                is RetryResult -> {
                     val applied = sequence.mutex.withLock {
                         if (sequence.generation != generation) {
                             false
@@ -296,13 +296,13 @@ internal class SyncEngine(
                     }
                     if (!applied) {
                         logDropped()
-                        RoundResult.Idle
+                        SyncAction.Idle
                     } else {
                         logAttr(LogLevel.WARN) { "sync keys=${values.keys.toList()} -> ${outcome.reason}" }
-                        RoundResult.Retry
+                        SyncAction.Retry
                     }
                 }
-                is SendOutcome.StaleSession -> {
+                is StaleSessionResult -> {
                     val applied = sequence.mutex.withLock {
                         if (sequence.generation != generation) {
                             false
@@ -315,12 +315,12 @@ internal class SyncEngine(
                     }
                     if (!applied) {
                         logDropped()
-                        RoundResult.Idle
+                        SyncAction.Idle
                     } else {
                         logAttr(LogLevel.WARN) {
                             "sync keys=${values.keys.toList()} -> http ${outcome.code}, waiting for a new session"
                         }
-                        RoundResult.AwaitSession(session)
+                        EventAction(session)
                     }
                 }
             }
@@ -339,27 +339,27 @@ internal class SyncEngine(
                     }
                 }
             }
-            return RoundResult.Retry
+            return SyncAction.Retry
         }
     }
 
-    suspend fun send(session: Session, values: JsonObject): SendOutcome {
+    suspend fun send(session: Session, values: JsonObject): SyncResult {
         val body = ContactUpdateBody(session.identifier, session.identifierHash, null, values)
         // A DecodeFailure counts as sent, so those rows are marked synced and not resent.
         return when (val result = api.updateContact(inboxId, session.sourceId, body)) {
-            is Success, is DecodeFailure -> SendOutcome.Sent
-            is NetworkFailure -> SendOutcome.Transient("network")
+            is Success, is DecodeFailure -> SentResult
+            is NetworkFailure -> RetryResult("network")
             is HttpFailure -> {
                 val code = result.statusCode
                 // 401 and 404 mean the session is stale: rows go back to dirty and the loop waits
                 // for a new session.
                 if (code == 401 || code == 404) {
                     errorReporter.onAuthFailure(code, "public/api/v1/inboxes/{inbox}/contacts/{sourceId}")
-                    SendOutcome.StaleSession(code)
+                    StaleSessionResult(code)
                 } else if (code in 400 until 500 && code != 429) {
-                    SendOutcome.Rejected(code)
+                    RejectedResult(code)
                 } else {
-                    SendOutcome.Transient("http $code")
+                    RetryResult("http $code")
                 }
             }
         }

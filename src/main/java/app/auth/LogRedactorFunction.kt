@@ -19,17 +19,17 @@ class LogRedactorFunction(val kind: Int) : (Any?) -> Any? {
     2 -> (arg as Pair<*, *>).second as String
     // Returns the cause, which may be null.
     3 -> (arg as Throwable).cause
-    4 -> (arg as CodeInputUiState).copy(code = "", isLoading = false)
-    5 -> (arg as CodeInputUiState).copy(isLoading = true)
-    6 -> (arg as CodeInputUiState).copy(isLoading = true)
-    7 -> (arg as CodeInputUiState).copy(code = "", isLoading = false)
-    8 -> (arg as CodeInputUiState).copy(isLoading = false)
-    9 -> (arg as CodeInputUiState).copy(code = "", isLoading = false)
-    10 -> (arg as CodeInputUiState).copy(isLoading = false)
-    11 -> (arg as CodeInputUiState).copy(isError = true)
-    12 -> (arg as CodeInputUiState).copy(isLoading = false)
-    13 -> (arg as CodeInputUiState).copy(isLoading = false)
-    14 -> (arg as CodeInputUiState).copy(isLoading = false)
+    4 -> (arg as CodeInputUiState).copy(code = "", loading = false)
+    5 -> (arg as CodeInputUiState).copy(loading = true)
+    6 -> (arg as CodeInputUiState).copy(loading = true)
+    7 -> (arg as CodeInputUiState).copy(code = "", loading = false)
+    8 -> (arg as CodeInputUiState).copy(loading = false)
+    9 -> (arg as CodeInputUiState).copy(code = "", loading = false)
+    10 -> (arg as CodeInputUiState).copy(loading = false)
+    11 -> (arg as CodeInputUiState).copy(canResend = true)
+    12 -> (arg as CodeInputUiState).copy(loading = false)
+    13 -> (arg as CodeInputUiState).copy(loading = false)
+    14 -> (arg as CodeInputUiState).copy(loading = false)
     15 -> {
       arg as String
       Unit
@@ -73,6 +73,6 @@ class LogRedactorFunction(val kind: Int) : (Any?) -> Any? {
     }
     27 -> "***@${(arg as MatchResult).groupValues[1]}"
     28 -> (arg as Throwable).cause
-    else -> (arg as AccountSummary).copy(readingsLoad = ReadingsLoad.Failed)
+    else -> (arg as AccountSummary).copy(readings = ReadingsLoad.Failed.INSTANCE)
   }
 }

@@ -10,33 +10,33 @@ import java.util.List;
 public final class ConnectivityUtils {
 
     /** numeric TRANSPORT_* constants paired with human-readable labels */
-    public static final List transportTypes = b8.a_2.H(new se.k_2[]{
-        new se.k_2(1, "WIFI"),
-        new se.k_2(0, "CELLULAR"),
-        new se.k_2(4, "VPN"),
-        new se.k_2(3, "ETHERNET"),
-        new se.k_2(2, "BLUETOOTH")
+    public static final List transportTypes = kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{
+        new kotlin.Pair(1, "WIFI"),
+        new kotlin.Pair(0, "CELLULAR"),
+        new kotlin.Pair(4, "VPN"),
+        new kotlin.Pair(3, "ETHERNET"),
+        new kotlin.Pair(2, "BLUETOOTH")
     });
 
     /**
      * capability labels present on every api level + appended entries for api 28+
      */
-    public static final ArrayList capabilities =
-        te.m_2.E0(
-            b8.a_2.H(new se.k_2[]{
-                new se.k_2(12, "INTERNET"),
-                new se.k_2(16, "VALIDATED"),
-                new se.k_2(17, "CAPTIVE_PORTAL"),
-                new se.k_2(11, "NOT_METERED"),
-                new se.k_2(15, "NOT_VPN"),
-                new se.k_2(13, "NOT_RESTRICTED")
+    public static final List capabilities =
+        kotlin.collections.CollectionsKt.plus(
+            kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{
+                new kotlin.Pair(12, "INTERNET"),
+                new kotlin.Pair(16, "VALIDATED"),
+                new kotlin.Pair(17, "CAPTIVE_PORTAL"),
+                new kotlin.Pair(11, "NOT_METERED"),
+                new kotlin.Pair(15, "NOT_VPN"),
+                new kotlin.Pair(13, "NOT_RESTRICTED")
             }),
             Build.VERSION.SDK_INT >= 28
-                ? b8.a_2.H(new se.k_2[]{
-                    new se.k_2(21, "NOT_SUSPENDED"),
-                    new se.k_2(19, "FOREGROUND")
+                ? kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{
+                    new kotlin.Pair(21, "NOT_SUSPENDED"),
+                    new kotlin.Pair(19, "FOREGROUND")
                 })
-                : te.r_2.t
+                : kotlin.collections.CollectionsKt.emptyList()
         );
 
     /**

@@ -7,7 +7,7 @@ import app.db.entity.HandledCommandEntity
 import app.db.entity.MessageEntity
 import app.echo.AckSender
 import app.logging.Diagnostics
-import app.logging.LogCategory
+import app.chat.logging.LogCategory
 import app.queries.HandledCommandsQuery
 import app.room.RoomCalls
 import app.state.AppState

@@ -4,8 +4,8 @@ import android.os.Build
 import app.api.dto.ServerInfoDto
 import app.chat.attach.AttachmentService
 import app.logging.AppConfig
-import app.logging.LogCategory
-import app.logging.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import app.main.ActionDispatcher
 import app.printing.InboxApi
 import app.result.Success

@@ -9,9 +9,9 @@ import java.util.List;
  * captures dns / connect / tls timings via okhttp event callbacks
  * times are read from [clock]
  */
-public final class TimingEventListener extends rg.t_2 {
+public final class TimingEventListener extends okhttp3.EventListener {
 
-    public final gf.a_2 clock;
+    public final kotlin.jvm.functions.Function0 clock;
 
     public TimingEventListener(TimeMillisFunction clock) {
         super();
@@ -34,12 +34,12 @@ public final class TimingEventListener extends rg.t_2 {
     public volatile int dnsRecordCount;
 
     @Override
-    public void dnsStart(rg.e_2 call, String domain) {
+    public void dnsStart(okhttp3.Call call, String domain) {
         dnsStart = ((Number) clock.invoke()).longValue();
     }
 
     @Override
-    public void dnsEnd(rg.e_2 call, String domain, List inetAddressList) {
+    public void dnsEnd(okhttp3.Call call, String domain, List inetAddressList) {
         // Duration is end minus start from the same clock; for example, a start of 1000 and an end
         // of 1042 give 42.
         dnsDuration = ((Number) clock.invoke()).longValue() - dnsStart;
@@ -47,7 +47,7 @@ public final class TimingEventListener extends rg.t_2 {
     }
 
     @Override
-    public void connectStart(rg.e_2 call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+    public void connectStart(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         connectStart = ((Number) clock.invoke()).longValue();
         // Each new connect attempt clears the connect and TLS results, so a retried route never
         // reports the previous attempt's values.
@@ -57,7 +57,7 @@ public final class TimingEventListener extends rg.t_2 {
     }
 
     @Override
-    public void secureConnectStart(rg.e_2 call) {
+    public void secureConnectStart(okhttp3.Call call) {
         tlsStart = ((Number) clock.invoke()).longValue();
         // For TLS connections, connect time stops where the handshake begins, so connectDuration
         // excludes handshake time.
@@ -65,16 +65,16 @@ public final class TimingEventListener extends rg.t_2 {
     }
 
     @Override
-    public void secureConnectEnd(rg.e_2 call, rg.v_2 handshake) {
+    public void secureConnectEnd(okhttp3.Call call, okhttp3.Handshake handshake) {
         tlsDuration = ((Number) clock.invoke()).longValue() - tlsStart;
-        tlsProtocol = (handshake != null) ? handshake.a.t : null;
+        tlsProtocol = (handshake != null) ? handshake.tlsVersion().javaName() : null;
     }
 
     @Override
-    public void connectFailed(rg.e_2 call,
+    public void connectFailed(okhttp3.Call call,
                               InetSocketAddress inetSocketAddress,
                               Proxy proxy,
-                              rg.g0_2 protocol,
+                              okhttp3.Protocol protocol,
                               IOException ioe) {
         // Only the exception class name is kept, and a later failed attempt overwrites an earlier
         // one.
@@ -82,10 +82,10 @@ public final class TimingEventListener extends rg.t_2 {
     }
 
     @Override
-    public void connectEnd(rg.e_2 call,
+    public void connectEnd(okhttp3.Call call,
                            InetSocketAddress inetSocketAddress,
                            Proxy proxy,
-                           rg.g0_2 protocol) {
+                           okhttp3.Protocol protocol) {
         // If secureConnectStart already set the value, it is left alone, so TLS time is never
         // added to the connect time.
         if (connectDuration == null) {

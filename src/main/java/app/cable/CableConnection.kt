@@ -1,9 +1,9 @@
 package app.cable
 
 import app.api.dto.MessageDto
-import app.logging.LogCategory
-import app.logging.Logger
-import app.model.ConversationStatus
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
+import bridatec.ConversationStatus
 import app.printing.PrinterDefaults
 import app.websocket.WebSocketClient
 import kotlinx.coroutines.CoroutineDispatcher

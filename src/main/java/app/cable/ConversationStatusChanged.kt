@@ -1,6 +1,6 @@
 package app.cable
 
-import app.conversation.ConversationStatus
+import bridatec.ConversationStatus
 
 /**
  * inboxId is nullable, so handlers must accept events with no inbox.

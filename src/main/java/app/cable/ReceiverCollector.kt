@@ -1,8 +1,8 @@
 package app.cable
 
 import bridatec.LogLevel
-import app.logging.LogCategory
-import app.logging.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import app.websocket.ClosedEvent
 import app.websocket.EmptyMapHolder
 import app.websocket.FailedEvent

@@ -3,7 +3,7 @@ package app.chat
 /**
  * caption defaults to null, so callers may leave it out.
  */
-internal data class AttachConfirmFile(
+data class AttachConfirmFile(
     val name: String,
     val sizeBytes: Long,
     val caption: String? = null,

@@ -6,7 +6,7 @@ import app.chat.ui.ClipboardController;
  * Deferred call that renders an incoming message from the captured values. Both mode branches run
  * the same call, so any mode value behaves the same.
  */
-public final class AttachmentPickerLambda implements gf.e_2 {
+public final class AttachmentPickerLambda implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
 
@@ -48,8 +48,8 @@ public final class AttachmentPickerLambda implements gf.e_2 {
                 // value passed on comes from u0.d_2.V(1) instead.
                 int updatedChanged = u0.d_2.V(1);
                 ChatMessages.IncomingMessage(theirs, dateFormatter, width, attachmentPicker, clipboardController, composer, updatedChanged);
-                // Every call returns the same shared se.z_2.a object.
-                return se.z_2.a;
+                // Every call returns the same shared kotlin.Unit.INSTANCE object.
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 u0.m_2 composer = (u0.m_2) composerArg;
@@ -61,7 +61,7 @@ public final class AttachmentPickerLambda implements gf.e_2 {
                 ClipboardController clipboardController = this.clipboardController;
                 int updatedChanged = u0.d_2.V(1);
                 ChatMessages.IncomingMessage(theirs, dateFormatter, width, attachmentPicker, clipboardController, composer, updatedChanged);
-                return se.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

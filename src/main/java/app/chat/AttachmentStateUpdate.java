@@ -12,7 +12,7 @@ import java.util.ListIterator;
  * Builds the next UI state from the chat state, the pending attach jobs and the history-loaded
  * flag.
  */
-public final class AttachmentStateUpdate implements gf.c_2 {
+public final class AttachmentStateUpdate implements kotlin.jvm.functions.Function1 {
 
     public final ChatState2 chatState;
 
@@ -32,7 +32,7 @@ public final class AttachmentStateUpdate implements gf.c_2 {
     public final Object invoke(Object obj) {
         ChatUiState uiState = (ChatUiState) obj;
         ChatState2 chatState = this.chatState;
-        tf.b_2 items = chatState.items;
+        kotlinx.collections.immutable.ImmutableList items = chatState.items;
         List attachJobs = this.attachJobs;
         // With no jobs, the chat items pass through unchanged.
         if (!attachJobs.isEmpty()) {

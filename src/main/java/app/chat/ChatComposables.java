@@ -19,7 +19,7 @@ import locales.LocaleListCompat;
 import locales.LocaleListWrapper;
 import runtime.ComposeDefaults;
 import runtime.ComposeLocalKey;
-import runtime.ComposeScope;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeScopeImpl;
 
 public abstract class ChatComposables {
@@ -72,7 +72,7 @@ public abstract class ChatComposables {
     }
 
     // Remembers a formatter for the current context and primary locale.
-    public static final DateFormatter rememberDateFormatter(ComposeScope composeScope) {
+    public static final DateFormatter rememberDateFormatter(Composer composeScope) {
         ComposeLocalKey localContext = AndroidCompositionLocals_androidKt.LocalContext;
         ComposeScopeImpl composer = (ComposeScopeImpl) composeScope;
         Context context = (Context) composer.consume(localContext);

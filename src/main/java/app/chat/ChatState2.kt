@@ -1,10 +1,10 @@
 package app.chat
 
-import tf.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /** Снимок ленты. */
 data class State(
-    val items: b_2,
+    val items: ImmutableList<ChatItem>,
     val isLoading: Boolean,
     val hasOlder: Boolean,
 )

@@ -1,14 +1,14 @@
 package app.chat
 
-import tf.b_2
-import tf.c_2
-import tf.f_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Immutable screen snapshot; as a data class, it is updated through copy and compared by value.
  */
 data class ChatUiState(
-    val items: b_2,
+    val items: ImmutableList<ChatItem>,
     val composer: String,
     val sending: Boolean,
     val typing: Boolean,
@@ -19,9 +19,9 @@ data class ChatUiState(
     val title: String?,
     /** Показать диалог диагностики. */
     val diagnosticsDialog: Boolean,
-    val attachActions: b_2,
-    val busyActions: c_2,
-    val surveys: f_2,
+    val attachActions: ImmutableList<AttachJobUi>,
+    val busyActions: ImmutableSet<String>,
+    val surveys: ImmutableMap<String, SurveyDraft>,
     /** Последняя отправка. */
     val lastSend: String?
 )

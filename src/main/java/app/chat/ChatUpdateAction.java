@@ -3,14 +3,14 @@ package app.chat;
 import collections.SurveyList;
 import collections.SurveyListBuilder;
 import drawing.MeasureScope;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import graphics.ComposeColors;
 import graphics.DescriptorToString;
 import persistent.PersistentMap;
 import persistent.PersistentMapBuilder;
 import ru.taldebex.core.designsystem.components.state.LoadersKt;
 import shapes.CornerSize;
-import stdlib.Unit;
+import kotlin.Unit;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.chat.attach.AppBuilder
 import bridatec.LogLevel
 import app.data.HistoryRepository
-import app.log.LogTag
-import app.log.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import java.util.UUID
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CancellationException
@@ -147,7 +147,7 @@ internal class ChatViewModel(
                 } catch (ignored: Exception) {
                     "<log message failed>"
                 }
-                Logger.log(LogLevel.WARN, LogTag.UI, null, message)
+                Logger.log(LogLevel.WARN, LogCategory.UI, null, message)
             }
             null
         }
@@ -177,7 +177,7 @@ internal class ChatViewModel(
             sendEffect(ChatUiEffect.LaunchCamera)
         } else {
             if (Logger.isEnabled(LogLevel.WARN)) {
-                Logger.log(LogLevel.WARN, LogTag.UI, null, "camera permission denied")
+                Logger.log(LogLevel.WARN, LogCategory.UI, null, "camera permission denied")
             }
             sendEffect(
                 ChatUiEffect.ShowError(R.string.bridatec_camera_denied),

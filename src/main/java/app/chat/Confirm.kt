@@ -1,8 +1,8 @@
 package app.chat
 
-import app.crypto.tink.IdLookup
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * As a data class, two phases are equal when their files are equal.
  */
-data class Confirm(val files: IdLookup) : JobPhase
+data class Confirm(val files: ImmutableList<AttachConfirmFile>) : JobPhase

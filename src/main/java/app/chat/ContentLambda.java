@@ -3,12 +3,12 @@ package app.chat;
 import app.chat.attach2.AutoReplySection;
 import app.chat.attach2.ChatComponentsKt;
 import app.chat.ui.ClipboardController;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import modifiers.ComposeModifier;
-import runtime.ComposeScope;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
-import stdlib.Unit;
+import kotlin.Unit;
 import theme.ColorPalette;
 
 /**
@@ -48,7 +48,7 @@ public final class ContentLambda implements Function2 {
                 DateFormatter dateFormatter = (DateFormatter) this.data;
                 ColorPalette palette = (ColorPalette) this.listener;
                 ClipboardController clipboardController = (ClipboardController) this.callback;
-                ComposeScope composeScope = (ComposeScope) obj;
+                Composer composeScope = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // changed is only cast, so a non-Integer throws. The flags are always derived from
                 // 1.
@@ -62,7 +62,7 @@ public final class ContentLambda implements Function2 {
                 String str = (String) this.data;
                 Function1 function1 = (Function1) this.listener;
                 ComposeModifier composeModifier = (ComposeModifier) this.callback;
-                ComposeScope composeScope2 = (ComposeScope) obj;
+                Composer composeScope2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags2 = ComposeUtils.updateChangedFlags(1);
                 ChatComponentsKt.MessageRow(theirs, str, this.scale, function1, composeModifier, composeScope2, flags2);
@@ -74,7 +74,7 @@ public final class ContentLambda implements Function2 {
                 String str2 = (String) this.data;
                 Function1 function12 = (Function1) this.listener;
                 ComposeModifier composeModifier2 = (ComposeModifier) this.callback;
-                ComposeScope composeScope3 = (ComposeScope) obj;
+                Composer composeScope3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags3 = ComposeUtils.updateChangedFlags(1);
                 AutoReplySection.autoReplyRow(autoReply, str2, this.scale, function12, composeModifier2, composeScope3, flags3);

@@ -2,10 +2,10 @@ package app.chat;
 
 import app.chat.ui.ClipboardController;
 import collections.SurveyList;
-import functions.Function2;
-import runtime.ComposeScope;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
-import stdlib.Unit;
+import kotlin.Unit;
 import theme.ColorPalette;
 
 import java.util.Set;
@@ -39,7 +39,7 @@ public final class ContentRenderer implements Function2 {
     
     @Override
     public final Object invoke(Object scope, Object changed) {
-        ComposeScope composeScope = (ComposeScope) scope;
+        Composer composeScope = (Composer) scope;
         ((Integer) changed).getClass();
         // The incoming changed value is only cast, so a non-Integer throws. The flags passed on
         // are always derived from 1.

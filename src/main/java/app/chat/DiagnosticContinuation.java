@@ -7,11 +7,11 @@ import app.chat.ui.ClipboardController;
 /**
  * Lazy list content: an optional typing row first, then one row per chat item.
  */
-public final class DiagnosticContinuation implements gf.c_2 {
+public final class DiagnosticContinuation implements kotlin.jvm.functions.Function1 {
 
     public final ChatUiState uiState;
 
-    public final tf.b_2 items;
+    public final kotlinx.collections.immutable.ImmutableList items;
 
     public final DateFormatter dateFormatter;
 
@@ -23,7 +23,7 @@ public final class DiagnosticContinuation implements gf.c_2 {
 
     public final Set targetIds;
 
-    public DiagnosticContinuation(ChatUiState uiState, tf.b_2 items,
+    public DiagnosticContinuation(ChatUiState uiState, kotlinx.collections.immutable.ImmutableList items,
             DateFormatter dateFormatter, float width, h6.f_2 attachmentPicker,
             ClipboardController clipboardController, Set targetIds) {
         this.uiState = uiState;
@@ -47,7 +47,7 @@ public final class DiagnosticContinuation implements gf.c_2 {
         }
         lk.c_2 keyOf = new lk.c_2(18);
         lk.c_2 contentTypeOf = new lk.c_2(19);
-        tf.b_2 items = this.items;
+        kotlinx.collections.immutable.ImmutableList items = this.items;
         // Size is read through te.a_2, so items must be a te.a_2.
         int size = ((te.a_2) items).b();
 
@@ -61,6 +61,6 @@ public final class DiagnosticContinuation implements gf.c_2 {
         ((c0.l_2) listScope).m(
                 size, keyLambda, contentTypeLambda, content
         );
-        return se.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.support.CommonUtils;
+
 
 /**
  * Chat item for a diagnostics decision on one message. Equality covers all four fields.
@@ -54,6 +54,6 @@ public final class DiagnosticsRequest implements ChatItem {
     public final String toString() {
         StringBuilder builder = new StringBuilder("DiagnosticsRequest(key=");
         builder.append(this.key).append(", messageId=").append(this.messageId).append(", decision=").append(this.decision).append(", createdAt=");
-        return CommonUtils.appendLongAndString(this.createdAt, ")", builder);
+        return builder.append(this.createdAt).append(")").toString();
     }
 }

@@ -6,7 +6,7 @@ import app.chat.ui.ClipboardController;
  * Click callback that navigates to the captured target. Both modes make the same call, so mode
  * changes nothing today.
  */
-public final class DismissAction implements gf.a_2 {
+public final class DismissAction implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 
@@ -32,6 +32,6 @@ public final class DismissAction implements gf.a_2 {
                 break;
             }
         }
-        return se.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

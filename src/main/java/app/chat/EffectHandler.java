@@ -6,7 +6,7 @@ import java.util.List;
  * Suspend handler for three flows chosen by kind. Kind 0 applies attachment state, kind 1 reacts
  * to send results, and any other kind applies connection status.
  */
-public final class EffectHandler extends ye.i implements gf.e_2 {
+public final class EffectHandler extends ye.i implements kotlin.jvm.functions.Function2 {
 
     public Object value;
 
@@ -15,7 +15,7 @@ public final class EffectHandler extends ye.i implements gf.e_2 {
     public final ChatViewModel state;
 
     public EffectHandler(ChatViewModel viewModel,
-            we.d_2 completion, int kind) {
+            kotlin.coroutines.Continuation completion, int kind) {
         this.kind = kind;
         this.state = viewModel;
         super(2, completion);
@@ -26,8 +26,8 @@ public final class EffectHandler extends ye.i implements gf.e_2 {
      * own instance.
      */
     @Override
-    public final we.d_2 create(Object obj,
-            we.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj,
+            kotlin.coroutines.Continuation completion) {
         switch (this.kind) {
             case 0: {
                 EffectHandler handler = new EffectHandler(this.state, completion, 0);
@@ -57,24 +57,24 @@ public final class EffectHandler extends ye.i implements gf.e_2 {
             case 0: {
                 EffectHandler handler =
                         (EffectHandler) create((se.p_2) obj,
-                                (we.d_2) obj2);
-                se.z_2 unit = se.z_2.a;
+                                (kotlin.coroutines.Continuation) obj2);
+                se.z_2 unit = kotlin.Unit.INSTANCE;
                 handler.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 EffectHandler handler =
                         (EffectHandler) create((SendResult) obj,
-                                (we.d_2) obj2);
-                se.z_2 unit = se.z_2.a;
+                                (kotlin.coroutines.Continuation) obj2);
+                se.z_2 unit = kotlin.Unit.INSTANCE;
                 handler.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 EffectHandler handler =
                         (EffectHandler) create((ConnectionStatus) obj,
-                                (we.d_2) obj2);
-                se.z_2 unit = se.z_2.a;
+                                (kotlin.coroutines.Continuation) obj2);
+                se.z_2 unit = kotlin.Unit.INSTANCE;
                 handler.invokeSuspend(unit);
                 return unit;
             }
@@ -96,7 +96,7 @@ public final class EffectHandler extends ye.i implements gf.e_2 {
                 // AttachmentStateUpdate takes the list before the flag, so its argument order
                 // differs from the triple's.
                 viewModel.setState(new AttachmentStateUpdate(viewModel, chatState, list, booleanValue));
-                return se.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 se.a_2.e(obj);
@@ -139,7 +139,7 @@ public final class EffectHandler extends ye.i implements gf.e_2 {
                     // message.
                     viewModel.sendEffect(new ShowHostError(message));
                 }
-                return se.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 se.a_2.e(obj);
@@ -157,7 +157,7 @@ public final class EffectHandler extends ye.i implements gf.e_2 {
                     )) {
                         continue;
                     }
-                    return se.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         }

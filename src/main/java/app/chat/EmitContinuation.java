@@ -2,7 +2,7 @@ package app.chat;
 
 import app.chat.flow.ChatFlowCollector;
 import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class EmitContinuation extends ContinuationImpl {
 

@@ -10,5 +10,5 @@ public enum EmojiMode {
     Emoji,
     ;
 
-    public static final bc.f_2 cache = new bc.f_2(28);
+    public static final kotlin.enums.EnumEntries cache = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

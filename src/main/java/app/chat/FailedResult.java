@@ -1,5 +1,6 @@
 package app.chat;
 
+import app.echo.SendResult;
 /**
  * Send outcome carrying an int message. Equality and hash use that value alone.
  */
@@ -30,6 +31,6 @@ public final class FailedResult implements SendResult {
     }
 
     public final String toString() {
-        return r0.d_2.g(this.message, "Failed(message=", ")");
+        return "Failed(message=" + this.message + ")";
     }
 }

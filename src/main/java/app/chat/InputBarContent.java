@@ -12,13 +12,13 @@ import app.chat.ui.ClipboardController;
  * Composable content rendering the message list and, when the new count is positive, a
  * jump-to-bottom button.
  */
-public final class InputBarContent implements gf.f_2 {
+public final class InputBarContent implements kotlin.jvm.functions.Function3 {
 
     public final c0.j0_2 listState;
 
     public final ChatUiState uiState;
 
-    public final tf.b_2 items;
+    public final kotlinx.collections.immutable.ImmutableList items;
 
     public final DateFormatter dateFormatter;
 
@@ -35,7 +35,7 @@ public final class InputBarContent implements gf.f_2 {
     public final u0.u0_2 anchorState;
 
     public InputBarContent(c0.j0_2 listState, ChatUiState uiState,
-            tf.b_2 items, DateFormatter dateFormatter,
+            kotlinx.collections.immutable.ImmutableList items, DateFormatter dateFormatter,
             h6.f_2 attachmentPicker,
             ClipboardController clipboardController, Set targetIds,
             int newCount, u0.u0_2 unreadState, u0.u0_2 anchorState) {
@@ -96,7 +96,7 @@ public final class InputBarContent implements gf.f_2 {
                 composerImpl.b0(content);
                 cached = content;
             }
-            gf.c_2 listContent = (gf.c_2) cached;
+            kotlin.jvm.functions.Function1 listContent = (kotlin.jvm.functions.Function1) cached;
             c0.j0_2 listState = this.listState;
             a4_2.e(fillModifier, listState, listPadding, true, null,
                     null, null, false, listContent, composerImpl, 3462, 240);
@@ -118,13 +118,13 @@ public final class InputBarContent implements gf.f_2 {
                             this.unreadState, this.anchorState, 3);
                     composerImpl.b0(onClick);
                 }
-                ChatMessages.JumpToBottomButton((gf.a_2) onClick, modifier, composerImpl,
+                ChatMessages.JumpToBottomButton((kotlin.jvm.functions.Function0) onClick, modifier, composerImpl,
                         newCount, 0);
             } else {
                 composerImpl.R(29435266);
             }
             composerImpl.p(false);
         }
-        return se.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.chat;
 
-import fe.LogCategory;
-import fe.Logger;
+import app.chat.logging.LogCategory;
+import app.chat.logging.Logger;
 import app.chat.attach.AttachJobHandle;
 import app.chat.attach.AttachJobRegistry;
 import app.chat.attach.ChatRepositoryImpl;
@@ -13,7 +13,7 @@ import bridatec.LogLevel;
  * Click callback for chat item actions. Mode picks the action and also the concrete type the
  * target must have.
  */
-public final class JobActions implements gf.a_2 {
+public final class JobActions implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 
@@ -45,7 +45,7 @@ public final class JobActions implements gf.a_2 {
         }
         // An id missing from the registry does nothing.
         if (job != null) {
-            a4.b_2 sink = Logger.sink;
+            bridatec.BridatecLogger sink = Logger.sink;
             LogCategory category = LogCategory.UI;
             LogLevel level = LogLevel.INFO;
             // The message is built only when INFO logging is enabled. A failure while building it
@@ -60,7 +60,7 @@ public final class JobActions implements gf.a_2 {
             }
             job.c(null);
         }
-        return se.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -74,14 +74,14 @@ public final class JobActions implements gf.a_2 {
                 long messageId = ((DiagnosticsRequest) this.target).messageId;
                 ChatViewModel viewModel = callbacks.viewModel;
                 viewModel.launchForMessage(messageId, new DiagnosticsAction(viewModel, null, 0));
-                return se.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 ClipboardController callbacks = this.callbacks;
                 long messageId = ((DiagnosticsRequest) this.target).messageId;
                 ChatViewModel viewModel = callbacks.viewModel;
                 viewModel.launchForMessage(messageId, new DiagnosticsAction(viewModel, null, 1));
-                return se.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 ClipboardController callbacks = this.callbacks;
@@ -89,7 +89,7 @@ public final class JobActions implements gf.a_2 {
                 ChatViewModel viewModel = callbacks.viewModel;
                 lk.c_2 transform = new lk.c_2(21);
                 viewModel.setState(new SurveyStateUpdate(anchorId, transform));
-                return se.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 ClipboardController callbacks = this.callbacks;
@@ -116,7 +116,7 @@ public final class JobActions implements gf.a_2 {
                         }
                     }
                 }
-                return se.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 return cancelAttachJob();
@@ -140,7 +140,7 @@ public final class JobActions implements gf.a_2 {
                 if (confirmation != null) {
                     confirmation.V(Boolean.TRUE);
                 }
-                return se.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

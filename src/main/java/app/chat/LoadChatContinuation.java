@@ -1,11 +1,11 @@
 package app.chat;
 
 import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import stdlib.Pair;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend lambda with two behaviours chosen by kind. create passes kind and store on, so every

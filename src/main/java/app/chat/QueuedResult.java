@@ -1,5 +1,6 @@
 package app.chat;
 
+import app.echo.SendResult;
 import java.util.ArrayList;
 
 /**

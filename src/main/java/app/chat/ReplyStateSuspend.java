@@ -21,7 +21,7 @@ public final class ReplyStateSuspend extends ye.i implements gf.g_2 {
 
     public final int kind;
 
-    public ReplyStateSuspend(int arity, we.d_2 completion,
+    public ReplyStateSuspend(int arity, kotlin.coroutines.Continuation completion,
             int kind) {
         this.kind = kind;
         super(arity, completion);
@@ -38,25 +38,25 @@ public final class ReplyStateSuspend extends ye.i implements gf.g_2 {
                 ChatState2 chatState = (ChatState2) first;
                 boolean booleanValue = (Boolean) second;
                 List list = (List) third;
-                we.d_2 completion = (we.d_2) fourth;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) fourth;
                 ReplyStateSuspend lambda = new ReplyStateSuspend(4, completion, 0);
                 lambda.state = chatState;
                 lambda.flag = booleanValue;
                 lambda.list = list;
-                return lambda.invokeSuspend(se.z_2.a);
+                return lambda.invokeSuspend(kotlin.Unit.INSTANCE);
             }
             default: {
                 SocketEvent socketEvent = (SocketEvent) first;
                 DeliveryState deliveryState = (DeliveryState) second;
                 boolean booleanValue = (Boolean) third;
-                we.d_2 completion = (we.d_2) fourth;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) fourth;
                 ReplyStateSuspend lambda = new ReplyStateSuspend(4, completion, 1);
                 lambda.state = socketEvent;
                 // The list field carries the DeliveryState here, and invokeSuspend reads it back
                 // from the same slot.
                 lambda.list = deliveryState;
                 lambda.flag = booleanValue;
-                return lambda.invokeSuspend(se.z_2.a);
+                return lambda.invokeSuspend(kotlin.Unit.INSTANCE);
             }
         }
     }

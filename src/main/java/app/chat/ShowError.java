@@ -1,6 +1,6 @@
 package app.chat;
 
-import nodes.ComposeNodeUpdater;
+
 
 /**
  * Effect that carries a message resource id. Two effects with the same id are equal, and so are
@@ -27,5 +27,5 @@ public final class ShowError implements AttachmentEffect {
     }
 
     @Override
-    public String toString() { return ComposeNodeUpdater.wrap(message, "ShowError(message=", ")"); }
+    public String toString() { return "ShowError(message=" + message + ")"; }
 }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import nodes.ComposeNodeUpdater;
+
 
 /**
  * Kept apart from ShowError, so the two are never equal, even with the same id.
@@ -26,5 +26,5 @@ public final class ShowHostError implements AttachmentEffect {
     }
 
     @Override
-    public String toString() { return ComposeNodeUpdater.wrap(message, "ShowHostError(message=", ")"); }
+    public String toString() { return "ShowHostError(message=" + message + ")"; }
 }

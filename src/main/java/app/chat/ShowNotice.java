@@ -1,6 +1,6 @@
 package app.chat;
 
-import nodes.ComposeNodeUpdater;
+
 import ru.tmtka.itpc.android.R;
 
 /**
@@ -23,6 +23,6 @@ public final class ShowNotice implements AttachmentEffect {
 
     @Override
     public String toString() {
-        return ComposeNodeUpdater.wrap(R.string.bridatec_diag_sent, "ShowNotice(message=", ")");
+        return "ShowNotice(message=" + R.string.bridatec_diag_sent + ")";
     }
 }

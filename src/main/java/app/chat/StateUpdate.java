@@ -3,8 +3,8 @@ package app.chat;
 import app.actions.ActionHandler;
 import app.chat.ui.ClipboardController;
 import app.main.MainStateUpdater;
-import functions.Function1;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Callback for a survey item. Both branches cast item to Survey, so any other item type fails with

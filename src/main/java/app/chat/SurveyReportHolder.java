@@ -26,7 +26,7 @@ public final class SurveyReportHolder extends ye.i implements gf.i {
 
     public final Long selectedId;
 
-    public SurveyReportHolder(Long selectedId, we.d_2 completion) {
+    public SurveyReportHolder(Long selectedId, kotlin.coroutines.Continuation completion) {
         this.selectedId = selectedId;
         super(6, completion);
     }

@@ -148,7 +148,7 @@ public final class DependencyProvider<T> implements Provider<T> {
         return (T) StorageModule_KeyValueStorageFactory.keyValueStorage(app.appContext(), app.dispatchersProvider.get());
 
       case 2:
-        return (T) StorageModule_TokenStoreFactory.tokenStore(app.appContext(), app.dispatchersProvider.get(), app.supportChat());
+        return (T) StorageModule_TokenStoreFactory.tokenStore(app.appContext(), app.dispatchersProvider.get(), app.crashReporterProvider.get());
 
       case 3: // ru.taldebex.core.crashreporting.CrashReporter 
         return (T) new FirebaseCrashReporter();
@@ -165,7 +165,7 @@ public final class DependencyProvider<T> implements Provider<T> {
       case 6: // ru.taldebex.supportchat.bridatec.BridatecConfigHolder 
         // Settings come from the same static factory as in case 4. The config holder and the
         // support chat both read the same bridatecSettings() call rather than sharing an argument.
-        return (T) new BridatecConfigHolder(SupportChatModule_Companion_BridatecSettingsFactory.bridatecSettings(), DoubleCheck.lazy(app.providerQ2), new LegacyChatTrust(app.appContext()), app.httpDiagnosticsProvider.get());
+        return (T) new BridatecConfigHolder(SupportChatModule_Companion_BridatecSettingsFactory.bridatecSettings(), DoubleCheck.lazy(app.keyValueStorageProvider), new LegacyChatTrust(app.appContext()), app.httpDiagnosticsProvider.get());
 
       case 7: // ru.taldebex.supportchat.bridatec.SendLogsAttachProvider 
         // The use case is built fresh around the shared diagnostics repository. Each attach
@@ -190,7 +190,7 @@ public final class DependencyProvider<T> implements Provider<T> {
         return (T) NetworkModule_RetrofitFactory.retrofit(new RetrofitProvider(app.okHttpClientProvider.get(), app.gsonProvider.get(), app.serverConfigProvider.get()));
 
       case 13:
-        return (T) NetworkModule_OkHttpClientFactory.okHttpClient(new OkHttpClientProvider(app.appContext(), app.authStoreProvider.get(), app.serverConfigProvider.get(), app.mainAuthenticatorProvider.get(), app.networkInspectorProvider.get(), app.networkAnalyticsBridgeProvider.get(), app.httpDiagnosticsProvider.get()));
+        return (T) NetworkModule_OkHttpClientFactory.okHttpClient(new OkHttpClientProvider(app.appContext(), app.authStoreProvider.get(), app.serverConfigProvider.get(), app.mainAuthenticatorProvider.get(), app.settingsRepositoryProvider.get(), app.networkAnalyticsBridgeProvider.get(), app.httpDiagnosticsProvider.get()));
 
       case 14: // ru.taldebex.core.network.auth.MainAuthenticator 
         // navigationStore is passed as the field itself, without get(), unlike the other
@@ -218,7 +218,7 @@ public final class DependencyProvider<T> implements Provider<T> {
         return (T) NavigationModule_AppCiceroneFactory.appCicerone();
 
       case 21: // ru.taldebex.model.coordinator.AppLogoutCoordinator 
-        return (T) new AppLogoutCoordinator(app.authRepositoryProvider.get(), app.keyValueStorageProvider.get(), app.accountSummaryRepositoryProvider.get(), app.trackedSupportChat(), app.pushTokenRegistrarProvider.get(), app.analyticsTrackerProvider.get(), app.supportChat(), app.reviewPromptProvider.get());
+        return (T) new AppLogoutCoordinator(app.authRepositoryProvider.get(), app.keyValueStorageProvider.get(), app.accountSummaryRepositoryProvider.get(), app.trackedSupportChat(), app.pushTokenRegistrarProvider.get(), app.analyticsTrackerProvider.get(), app.crashReporterProvider.get(), app.reviewPromptProvider.get());
 
       case 22: // ru.taldebex.core.data.auth.repository.AuthRepository 
         return (T) new AuthRepository(app.authApiProvider.get(), new AuthDataMapper(), new DefaultErrorMapper(), app.authStoreProvider.get(), app.dispatchersProvider.get());
@@ -303,9 +303,9 @@ public final class DependencyProvider<T> implements Provider<T> {
         return (T) new SupportRatingCollector(app.trackedSupportChat(), DoubleCheck.lazy(app.reviewPromptProvider), DoubleCheck.lazy(app.analyticsTrackerProvider));
 
       case 46: // ru.taldebex.analytics.IdentityCoordinator 
-        // Resolves observeProfileUseCaseProvider, analyticsTracker and supportChat all at construction, so each
+        // Resolves observeProfileUseCaseProvider, analyticsTracker and crashReporter all at construction, so each
         // must be buildable before this coordinator exists.
-        return (T) new IdentityCoordinator((app.observeProfileUseCaseProvider.get()), app.analyticsTrackerProvider.get(), app.supportChat());
+        return (T) new IdentityCoordinator((app.observeProfileUseCaseProvider.get()), app.analyticsTrackerProvider.get(), app.crashReporterProvider.get());
 
       case 47: // ru.taldebex.diagnostics.AppLifecycleLogger 
         // Builds its own EnvironmentReader and ProcessExitReader instead of reusing the ones in

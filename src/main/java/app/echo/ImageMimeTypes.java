@@ -1,7 +1,7 @@
 package app.echo;
 
-import app.files.FileUtils;
-import app.text.StringUtils;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 import java.util.Set;
@@ -9,7 +9,7 @@ import java.util.Set;
 public abstract class ImageMimeTypes {
 
   public static final Set supportedTypes =
-      FileUtils.setOf(
+      SetsKt.setOf(
           new String[] {
               "image/jpeg", "image/png", "image/webp", "image/heic", "image/heif"
           });
@@ -18,7 +18,7 @@ public abstract class ImageMimeTypes {
     // Null gives false; parameters after ';' are dropped, so "Image/PNG; q=1" matches "image/png".
     if (mimeType != null) {
       String trimmed =
-          StringUtils.trim(StringUtils.substringBefore(mimeType, ';')).toString().toLowerCase(
+          StringsKt.trim(StringsKt.substringBefore(mimeType, ';', mimeType)).toString().toLowerCase(
               Locale.ROOT);
       if (supportedTypes.contains(trimmed)) {
         return true;

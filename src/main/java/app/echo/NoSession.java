@@ -39,6 +39,6 @@ public final class NoSession implements SendResult {
 
   @Override
   public final String toString() {
-    return StringFormat.concat("NoSession(reason=", this.reason, ")");
+    return "NoSession(reason=" + this.reason + ")";
   }
 }

@@ -1,6 +1,6 @@
 package app.echo;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class NullProvider implements Function0 {
 

@@ -1,7 +1,7 @@
 package app.inbox
 
-import fe.LogCategory
-import fe.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import app.cable.ConfirmState
 import app.cable.ServerEvent
 import java.util.concurrent.CancellationException

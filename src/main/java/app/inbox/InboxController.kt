@@ -15,8 +15,8 @@ import app.db.entity.MessageEntity
 import app.lambdas.BackgroundWorkCoroutine
 import app.lastseen.PeriodicTask
 import app.listener.BatchHandler
-import app.logging.LogCategory
-import app.logging.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import app.repository.RepositoryCoordinator
 import app.settings.SettingsStore
 import app.sync.BatchSyncContinuation

@@ -1,7 +1,7 @@
 package app.inbox
 
-import fe.LogCategory
-import fe.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import app.websocket.SocketStatus
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update

@@ -1,10 +1,10 @@
 package app.lastseen
 
-import api.DecodeFailure
-import api.HttpFailure
-import api.NetworkFailure
-import api.Success
-import contacts.AccountRepository
+import app.api.ApiResult.DecodeFailure
+import app.api.ApiResult.HttpFailure
+import app.api.ApiResult.NetworkFailure
+import app.api.ApiResult.Success
+import app.session2.SessionHealthChecker
 import bridatec.LogLevel
 import app.printing.InboxApi
 import app.printing.MultiHelper
@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
-import logging.LogCategory
-import logging.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import app.session2.Session
 import app.session2.SessionState
 import app.session2.SessionStorage
@@ -43,7 +43,7 @@ internal class LastSeenSyncer(
     private val sessionStateHolder: SequenceTracker,
     private val contactStatus: Flow<*>,
     private val jobCleanup: StateFlow<Boolean>,
-    private val contactRepository: AccountRepository,
+    private val contactRepository: SessionHealthChecker,
 ) {
     /**
      * Job that waits out the backoff before the next retry.
@@ -132,7 +132,7 @@ internal class LastSeenSyncer(
      * Attempts to sync a pending last-seen update.
      */
     suspend fun handleLastSeenResult(localId: Long, convId: Long) {
-        val session = sessionManager.store.sessionFlow.value
+        val session = sessionManager.sessionFlow.value
         // Runs before the session check, so a request from an outdated sequence is dropped rather
         // than retried.
         if (!sessionStateHolder.matchesSeq(convId)) {
@@ -155,9 +155,9 @@ internal class LastSeenSyncer(
         try {
             when (
                 val result = localStore.updateLastSeen(
-                    id = userId,
-                    senderId = session.contactId,
-                    seq = localId,
+                    userId,
+                    session.ownerId,
+                    localId,
                 )
             ) {
                 is Success -> {
@@ -233,8 +233,8 @@ internal class LastSeenSyncer(
             // 401 is reported and queued without a timer.
             result.code == 401 -> {
                 errorHandler.onHttpError(
-                    code = result.code,
-                    endpoint = "/contacts/{id}/conversations/{id}/update_last_seen",
+                    result.code,
+                    "/contacts/{id}/conversations/{id}/update_last_seen",
                 )
                 scheduleRetry(
                     localId = localId,
@@ -303,7 +303,7 @@ internal class LastSeenSyncer(
      */
     suspend fun checkContact(session: Session): SessionState {
         return try {
-            contactRepository.checkContact(session)
+            contactRepository.check(session)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -330,7 +330,7 @@ internal class LastSeenSyncer(
             // The check and the delete both run under the sequence mutex, so the sequence cannot
             // change between them.
             sessionStateHolder.mutex.withLock {
-                if (sessionStateHolder.seq == convId) {
+                if (sessionStateHolder.lastSeq == convId) {
                     dataSource.deleteConversation(localId)
                 }
             }
@@ -409,17 +409,17 @@ internal class LastSeenSyncer(
      * Handles contact status after a 404 response.
      */
     private suspend fun handleContactStatus(localId: Long, convId: Long, session: Session) {
-        // NOT_FOUND drops the entry and reports 404. RETRY deletes the conversation locally.
+        // STALE drops the entry and reports 404. HEALTHY deletes the conversation locally.
         // UNKNOWN, which includes a failed check, retries with backoff.
         when (checkContact(session)) {
-            SessionState.NOT_FOUND -> {
+            SessionState.STALE -> {
                 removePending(localId)
                 errorHandler.onHttpError(
-                    code = 404,
-                    endpoint = "/contacts/{id}/conversations/{id}/update_last_seen",
+                    404,
+                    "/contacts/{id}/conversations/{id}/update_last_seen",
                 )
             }
-            SessionState.RETRY -> {
+            SessionState.HEALTHY -> {
                 dropConversation(
                     localId = localId,
                     convId = convId,

@@ -3,7 +3,7 @@ package app.meters
 import ru.taldebex.core.model.counters.Counter
 import ru.taldebex.core.model.counters.CounterUnit
 import ru.taldebex.ui.meters.MeterValueInput
-import ru.taldebex.ui.meters.toMeterValue
+import ru.taldebex.ui.meters.MeterValueInputKt.toMeterValue
 import java.math.BigDecimal
 
 /** Черновик редактируемого счётчика: введённое значение, фото и фонарик. */
@@ -20,7 +20,7 @@ data class EditingDraft(
      * Если ввод не даёт числа, ответ берётся из [hadDraft].
      */
     val isNotDecreasing: Boolean
-        get() = input.toBigDecimal()?.let { it >= (counter.previous?.value.toMeterValue() ?: BigDecimal.ZERO) }
+        get() = input.toBigDecimal()?.let { it >= (toMeterValue(counter.previous?.value) ?: BigDecimal.ZERO) }
             ?: hadDraft
 
     /**

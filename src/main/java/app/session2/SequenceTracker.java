@@ -2,9 +2,9 @@ package app.session2;
 
 public final class SequenceTracker {
     public volatile long lastSeq;
-    public final hg.d_2 stateFlow = hg.e_2.a();
+    public final kotlinx.coroutines.flow.MutableSharedFlow stateFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
-    public final hg.d_2 getStateFlow() {
+    public final kotlinx.coroutines.flow.MutableSharedFlow getStateFlow() {
         return this.stateFlow;
     }
 

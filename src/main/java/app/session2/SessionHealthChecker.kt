@@ -5,8 +5,8 @@ import app.api.result.DecodeFailure
 import app.api.result.HttpFailure
 import app.api.result.NetworkFailure
 import app.api.result.Success
-import app.logging.LogCategory
-import app.logging.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import bridatec.LogLevel
 
 internal class SessionHealthChecker(

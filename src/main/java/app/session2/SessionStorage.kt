@@ -1,8 +1,8 @@
 package app.session2
 
 import app.api.apiJson
-import app.logging.LogCategory
-import app.logging.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import bridatec.LogLevel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

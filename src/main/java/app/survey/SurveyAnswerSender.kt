@@ -2,14 +2,14 @@ package app.survey
 
 import app.api.dto.CsatSurveyResponseDto
 import app.api.dto.SubmittedValuesDto
-import app.api.dto.SurveyResult
+import app.api.dto.MessageDto
 import app.api.dto.UpdateMessageBody
-import app.api.result.DecodeFailure
-import app.api.result.HttpFailure
-import app.api.result.NetworkFailure
-import app.api.result.Success
-import app.logging.LogCategory
-import app.logging.Logger
+import app.api.ApiResult.DecodeFailure
+import app.api.ApiResult.HttpFailure
+import app.api.ApiResult.NetworkFailure
+import app.api.ApiResult.Success
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import app.printing.InboxApi
 import app.session2.SessionStorage
 import app.session2.StaleSessionMonitor
@@ -64,7 +64,7 @@ internal class SurveyAnswerSender(
     suspend fun deliverAnswer(
         answer: SurveyAnswerRef,
         reportSessionId: Long,
-        dto: SurveyResult?,
+        dto: MessageDto?,
     ): SurveyAnswerSent {
         val reported: Boolean
         if (dto != null) {
@@ -88,7 +88,7 @@ internal class SurveyAnswerSender(
      * Returns `true` stored, `false` discarded for a reset session.
      */
     suspend fun storeAnswer(
-        dto: SurveyResult,
+        dto: MessageDto,
         id: Long,
         sessionId: Long,
     ): Boolean {
@@ -170,7 +170,7 @@ internal class SurveyAnswerSender(
         // The epoch is captured before the network call, so a session reset while the request is
         // running makes the answer unreported.
         val reportSessionId = repository.sessionEpoch.value
-        val rawSessionId = sessionState.store.session.value?.sourceId
+        val rawSessionId = sessionState.sessionFlow.value?.ownerId
         if (rawSessionId == null) {
             Logger.w(LogCategory.SEND) { "survey answer skipped: no session" }
             return SurveyAnswerFailed
@@ -187,7 +187,7 @@ internal class SurveyAnswerSender(
             return SurveyAnswerFailed
         }
         when (resp) {
-            is Success<SurveyResult?> -> return deliverAnswer(
+            is Success<MessageDto?> -> return deliverAnswer(
                 answer = SurveyAnswerRef(rating, sessionId, messageId),
                 reportSessionId = reportSessionId,
                 dto = resp.value,
@@ -203,11 +203,11 @@ internal class SurveyAnswerSender(
                 // 401 fails, 404 and 422 count as rejected, and any other code fails.
                 when (resp.code) {
                     401 -> {
-                        errorHandler.reportSyncError(resp.code, "public/api/v1/inboxes/{inbox}/contacts/{sourceId}/conversations/{conversationId}/messages/{messageId}")
+                        errorHandler.onHttpError(resp.code, "public/api/v1/inboxes/{inbox}/contacts/{sourceId}/conversations/{conversationId}/messages/{messageId}")
                         return SurveyAnswerFailed
                     }
                     404 -> {
-                        errorHandler.reportSyncError(resp.code, "public/api/v1/inboxes/{inbox}/contacts/{sourceId}/conversations/{conversationId}/messages/{messageId}")
+                        errorHandler.onHttpError(resp.code, "public/api/v1/inboxes/{inbox}/contacts/{sourceId}/conversations/{conversationId}/messages/{messageId}")
                         return SurveyAnswerRejected
                     }
                     422 -> return SurveyAnswerRejected

@@ -19,6 +19,6 @@ public final class ForceReconnect implements SocketEvent {
     }
 
     public String toString() {
-        return x4.j1_2.f("ForceReconnect(reason=", this.reason, ")");
+        return "ForceReconnect(reason=" + this.reason + ")";
     }
 }

@@ -6,8 +6,8 @@ package app.websocket;
  */
 public final class GenerationSocket {
     public final long generation;
-    public final gh.g_2 socket;
-    public GenerationSocket(long generation, gh.g_2 socket) {
+    public final okhttp3.WebSocket socket;
+    public GenerationSocket(long generation, okhttp3.WebSocket socket) {
         this.generation = generation;
         this.socket = socket;
     }

@@ -19,6 +19,6 @@ public final class TextFrame implements SocketInput {
     }
 
     public String toString() {
-        return x4.j1_2.f("Text(text=", this.text, ")");
+        return "Text(text=" + this.text + ")";
     }
 }

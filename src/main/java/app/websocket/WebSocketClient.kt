@@ -3,8 +3,8 @@ package app.websocket
 import app.chat.flow.k_2
 import app.chat.flow.m0_2
 import context.AppScope
-import fe.LogCategory
-import fe.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import app.printing.MultiHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -11,7 +11,7 @@ import imaging.BitmapConfigs
 import io.TextSink
 import io.TextSource
 import logging.LogTag
-import logging.Logger
+import app.chat.logging.Logger
 import socket.SocketConnection
 import throttle.LogThrottle
 import wsstate.ConnectionState

@@ -10,6 +10,7 @@ import com.google.common.collect.ImmutableSet;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
@@ -35,6 +36,56 @@ import ru.taldebex.supportchat.TrackedSupportChat;
 import ru.taldebex.supportchat.bridatec.BridatecSupportChat;
 
 import app.di2.DependencyProvider;
+import com.google.gson.Gson;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import ru.taldebex.analytics.NetworkAnalyticsBridge;
+import ru.taldebex.core.analytics.CompositeAnalyticsTracker;
+import ru.taldebex.core.analytics.DiagnosticLogSink;
+import ru.taldebex.core.analytics.firebase.FirebaseSink;
+import ru.taldebex.core.crashreporting.CrashReporter;
+import ru.taldebex.core.data.auth.repository.AuthRepository;
+import ru.taldebex.core.data.counters.repository.CountersRepository;
+import ru.taldebex.core.data.delivery.repository.DeliveryRepository;
+import ru.taldebex.core.data.diagnostics.DiagnosticsRepository;
+import ru.taldebex.core.data.pay.repository.AccountDebtRepository;
+import ru.taldebex.core.data.pay.repository.PayRepository;
+import ru.taldebex.core.data.profile.repository.AccountSummaryRepository;
+import ru.taldebex.core.data.receipts.repository.ReceiptRepository;
+import ru.taldebex.core.domain.profile.ObserveAccountSummaryUseCase;
+import ru.taldebex.core.domain.profile.ObserveProfileUseCase;
+import ru.taldebex.core.network.auth.AuthApi;
+import ru.taldebex.core.network.auth.AuthFailureNotifier;
+import ru.taldebex.core.network.auth.MainAuthenticator;
+import ru.taldebex.core.network.auth.TokenRefreshApi;
+import ru.taldebex.core.network.config.ServerConfig;
+import ru.taldebex.core.network.counters.CountersApi;
+import ru.taldebex.core.network.debug.ChuckerNetworkInspector;
+import ru.taldebex.core.network.delivery.DeliveryApi;
+import ru.taldebex.core.network.observability.HttpDiagnostics;
+import ru.taldebex.core.network.offices.OfficesApi;
+import ru.taldebex.core.network.pay.PayApi;
+import ru.taldebex.core.network.profile.ProfileApi;
+import ru.taldebex.core.network.receipts.ReceiptApi;
+import ru.taldebex.model.coordinator.AppLogoutCoordinator;
+import ru.taldebex.model.data.storage.OfficesCacheImpl;
+import ru.taldebex.model.data.storage.OnboardingStorage;
+import ru.taldebex.model.data.storage.ProfileCacheImpl;
+import ru.taldebex.model.data.storage.ReviewPromptStorage;
+import ru.taldebex.model.repository.accounts.AccountOrderStorage;
+import ru.taldebex.model.repository.device.HapticFeedbackImpl;
+import ru.taldebex.model.repository.meters.MeterDraftsStorage;
+import ru.taldebex.model.repository.pay.PendingPaymentStorage;
+import ru.taldebex.model.repository.settings.SettingsRepository;
+import ru.taldebex.model.system.ResourceManager;
+import ru.taldebex.model.system.message.SystemMessageNotifier;
+import ru.taldebex.model.system.message.payment.PaymentNotifier;
+import ru.taldebex.review.ReviewPrompt;
+import ru.taldebex.supportchat.bridatec.BridatecConfigHolder;
+import ru.taldebex.supportchat.bridatec.SdkBridatecClient;
+import ru.taldebex.supportchat.bridatec.SendLogsAttachProvider;
+import ru.taldebex.ui.global.ErrorHandler;
+
 
 /**
  * Application-wide component. Each binding is a DependencyProvider keyed by an integer,
@@ -50,129 +101,129 @@ public final class SingletonCImpl extends App_HiltComponents.SingletonC {
 
   public final ApplicationContextModule applicationModule;
 
-  public final Provider dispatchersProvider;
+  public final Provider<DispatchersProvider> dispatchersProvider;
 
-  public final Provider keyValueStorageProvider;
+  public final Provider<KeyValueStorage> keyValueStorageProvider;
 
-  public final Provider crashReporterProvider;
+  public final Provider<CrashReporter> crashReporterProvider;
 
-  public final Provider authStoreProvider;
+  public final Provider<TokenStore> authStoreProvider;
 
-  public final Provider serverConfigProvider;
+  public final Provider<ServerConfig> serverConfigProvider;
 
-  public final Provider diagnosticsRepositoryProvider;
+  public final Provider<DiagnosticsRepository> diagnosticsRepositoryProvider;
 
-  public final Provider gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final Provider httpDiagnosticsProvider;
+  public final Provider<HttpDiagnostics> httpDiagnosticsProvider;
 
-  public final Provider tokenRefreshApiProvider;
+  public final Provider<TokenRefreshApi> tokenRefreshApiProvider;
 
-  public final Provider ciceroneProvider;
+  public final Provider<Cicerone> ciceroneProvider;
 
-  public final DelegateFactory retrofitProvider;
+  public final DelegateFactory<Retrofit> retrofitProvider;
 
-  public final Provider authApiProvider;
+  public final Provider<AuthApi> authApiProvider;
 
-  public final Provider authRepositoryProvider;
+  public final Provider<AuthRepository> authRepositoryProvider;
 
-  public final DelegateFactory profileRepositoryProvider;
+  public final DelegateFactory<ProfileRepository> profileRepositoryProvider;
 
-  public final Provider countersApiProvider;
+  public final Provider<CountersApi> countersApiProvider;
 
-  public final Provider countersRepositoryProvider;
+  public final Provider<CountersRepository> countersRepositoryProvider;
 
-  public final Provider payApiProvider;
+  public final Provider<PayApi> payApiProvider;
 
-  public final Provider payRepositoryProvider;
+  public final Provider<PayRepository> payRepositoryProvider;
 
-  public final Provider accountDebtRepositoryProvider;
+  public final Provider<AccountDebtRepository> accountDebtRepositoryProvider;
 
-  public final Provider receiptApiProvider;
+  public final Provider<ReceiptApi> receiptApiProvider;
 
-  public final Provider receiptRepositoryProvider;
+  public final Provider<ReceiptRepository> receiptRepositoryProvider;
 
-  public final Provider accountSummaryRepositoryProvider;
+  public final Provider<AccountSummaryRepository> accountSummaryRepositoryProvider;
 
   /**
    * This provider is stored bare, without DoubleCheck.provider, unlike most fields. The same holds
    * for sendLogsAttachProvider and observeAccountSummaryUseCaseProvider.
    */
-  public final DependencyProvider observeProfileUseCaseProvider;
+  public final DependencyProvider<ObserveProfileUseCase> observeProfileUseCaseProvider;
 
-  public final Provider pushTokenRegistrarProvider;
+  public final Provider<PushTokenRegistrar> pushTokenRegistrarProvider;
 
-  public final Provider diagnosticLogSinkProvider;
+  public final Provider<DiagnosticLogSink> diagnosticLogSinkProvider;
 
-  public final Provider firebaseSinkProvider;
+  public final Provider<FirebaseSink> firebaseSinkProvider;
 
-  public final Provider analyticsTrackerProvider;
+  public final Provider<CompositeAnalyticsTracker> analyticsTrackerProvider;
 
-  public final Provider reviewPromptStorageProvider;
+  public final Provider<ReviewPromptStorage> reviewPromptStorageProvider;
 
-  public final Provider reviewPromptProvider;
+  public final Provider<ReviewPrompt> reviewPromptProvider;
 
-  public final Provider appLogoutCoordinatorProvider;
+  public final Provider<AppLogoutCoordinator> appLogoutCoordinatorProvider;
 
-  public final Provider resourceManagerProvider;
+  public final Provider<ResourceManager> resourceManagerProvider;
 
-  public final Provider errorHandlerProvider;
+  public final Provider<ErrorHandler> errorHandlerProvider;
 
-  public final Provider authFailureNotifierProvider;
+  public final Provider<AuthFailureNotifier> authFailureNotifierProvider;
 
-  public final Provider networkAnalyticsBridgeProvider;
+  public final Provider<NetworkAnalyticsBridge> networkAnalyticsBridgeProvider;
 
-  public final Provider mainAuthenticatorProvider;
+  public final Provider<MainAuthenticator> mainAuthenticatorProvider;
 
-  public final Provider settingsRepositoryProvider;
+  public final Provider<SettingsRepository> settingsRepositoryProvider;
 
-  public final Provider okHttpClientProvider;
+  public final Provider<OkHttpClient> okHttpClientProvider;
 
-  public final Provider profileApiProvider;
+  public final Provider<ProfileApi> profileApiProvider;
 
-  public final Provider accountOrderStorageProvider;
+  public final Provider<AccountOrderStorage> accountOrderStorageProvider;
 
-  public final Provider profileCacheProvider;
+  public final Provider<ProfileCacheImpl> profileCacheProvider;
 
-  public final DependencyProvider sendLogsAttachProvider;
+  public final DependencyProvider<SendLogsAttachProvider> sendLogsAttachProvider;
 
-  public final Provider bridatecConfigHolderProvider;
+  public final Provider<BridatecConfigHolder> bridatecConfigHolderProvider;
 
-  public final Provider sdkBridatecClientProvider;
+  public final Provider<SdkBridatecClient> sdkBridatecClientProvider;
 
-  public final DependencyProvider observeAccountSummaryUseCaseProvider;
+  public final DependencyProvider<ObserveAccountSummaryUseCase> observeAccountSummaryUseCaseProvider;
 
-  public final Provider bridatecSupportChatProvider;
+  public final Provider<BridatecSupportChat> bridatecSupportChatProvider;
 
-  public final Provider supportRatingCollectorProvider;
+  public final Provider<SupportRatingCollector> supportRatingCollectorProvider;
 
-  public final Provider identityCoordinatorProvider;
+  public final Provider<IdentityCoordinator> identityCoordinatorProvider;
 
-  public final Provider appLifecycleLoggerProvider;
+  public final Provider<AppLifecycleLogger> appLifecycleLoggerProvider;
 
-  public final Provider systemMessageNotifierProvider;
+  public final Provider<SystemMessageNotifier> systemMessageNotifierProvider;
 
-  public final Provider paymentNotifierProvider;
+  public final Provider<PaymentNotifier> paymentNotifierProvider;
 
-  public final Provider flowCiceroneProvider;
+  public final Provider<Cicerone> flowCiceroneProvider;
 
-  public final Provider networkInspectorProvider;
+  public final Provider<ChuckerNetworkInspector> networkInspectorProvider;
 
-  public final Provider onboardingStorageProvider;
+  public final Provider<OnboardingStorage> onboardingStorageProvider;
 
-  public final Provider hapticFeedbackProvider;
+  public final Provider<HapticFeedbackImpl> hapticFeedbackProvider;
 
-  public final Provider pendingPaymentStorageProvider;
+  public final Provider<PendingPaymentStorage> pendingPaymentStorageProvider;
 
-  public final Provider officesApiProvider;
+  public final Provider<OfficesApi> officesApiProvider;
 
-  public final Provider officesCacheProvider;
+  public final Provider<OfficesCacheImpl> officesCacheProvider;
 
-  public final Provider meterDraftsStorageProvider;
+  public final Provider<MeterDraftsStorage> meterDraftsStorageProvider;
 
-  public final Provider deliveryApiProvider;
+  public final Provider<DeliveryApi> deliveryApiProvider;
 
-  public final Provider deliveryRepositoryProvider;
+  public final Provider<DeliveryRepository> deliveryRepositoryProvider;
 
   /**
    * Nothing is built here; the providers only capture the component. Every field must still be
@@ -262,7 +313,7 @@ public final class SingletonCImpl extends App_HiltComponents.SingletonC {
   public Context appContext() {
     // The context is derived from the application module on every call and is not cached in a
     // field.
-    return SystemModule_ContextFactory.context(applicationModule.applicationContext);
+    return SystemModule_ContextFactory.context(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
   }
 
   @Override

@@ -4,10 +4,10 @@ import android.net.Uri
 import app.chat.AttachConfirmFile
 import app.chat.AttachErrorEvent
 import app.chat.AttachEvent
-import app.chat.AttachJobState
+import app.chat.JobPhase
 import app.chat.AttachJobUi
-import app.chat.ConfirmState
-import app.chat.PreparingState
+import app.chat.Confirm
+import app.chat.Preparing
 import app.chat.QueuedEvent
 import bridatec.ActionProvider
 import bridatec.AttachAction
@@ -43,8 +43,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.LogCategory
-import logging.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import ru.tmtka.itpc.android.R
 import app.echo.ImageBatch
 import upload.UploadRequest
@@ -59,7 +59,7 @@ class AttachmentLogSender(
 	private val uriMapper: (File) -> Uri = { Uri.fromFile(it) }
 	private val confirmTimeoutMs = 30 * 60 * 1000L
 	private val pendingJobs = LinkedHashMap<Long, PendingJob>()
-	private val jobStates = HashMap<Long, AttachJobState>()
+	private val jobStates = HashMap<Long, JobPhase>()
 	private var nextJobId = 1L
 	private val jobsFlow = MutableStateFlow<List<AttachJobUi>>(emptyList())
 	private val eventsFlow = MutableSharedFlow<AttachEvent>(extraBufferCapacity = 16)
@@ -154,9 +154,9 @@ class AttachmentLogSender(
 				pendingJobs[taskId]?.confirmation = confirmation
 				publishJobs(
 					taskId,
-					ConfirmState(
+					Confirm(
 						batch.items.map {
-							AttachConfirmFile(it.name, it.caption, it.size)
+							AttachConfirmFile(it.name, it.size, it.caption)
 						}.toImmutableList(),
 					),
 				)
@@ -306,7 +306,7 @@ class AttachmentLogSender(
 		}
 	}
 
-	fun publishJobs(taskId: Long?, state: ConfirmState?) {
+	fun publishJobs(taskId: Long?, state: Confirm?) {
 		val states = jobStates
 		if (taskId != null && state != null) {
 			states[taskId] = state
@@ -320,7 +320,7 @@ class AttachmentLogSender(
 				"send_logs",
 				job.action.titleRes,
 				job.action.subtitleRes,
-				states[id] ?: PreparingState,
+				states[id] ?: Preparing,
 			)
 		}
 		jobsFlow.value = uiJobs

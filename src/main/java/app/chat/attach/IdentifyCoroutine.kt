@@ -4,8 +4,8 @@ import bridatec.ConversationToken
 import bridatec.DecisionResult
 import bridatec.Fetcher
 import bridatec.Traits
-import fe.LogCategory
-import fe.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import kotlinx.coroutines.sync.withLock
 
 /**

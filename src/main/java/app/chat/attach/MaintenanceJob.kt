@@ -2,8 +2,8 @@ package app.chat.attach
 
 import app.actions.QueryLambda
 import bridatec.LogLevel
-import app.logging.LogCategory
-import app.logging.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import app.sync.SettingsRequest
 import java.io.File
 import java.io.IOException

@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat
 import app.format.BuiltInMessageFormatter
 import bridatec.BridatecNotifications
 import bridatec.BridatecPushTarget
-import fe.LogCategory
-import fe.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import ru.tmtka.itpc.android.R
 
 /** Host-side push notifications: the default notification for message events. */

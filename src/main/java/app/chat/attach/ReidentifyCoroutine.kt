@@ -6,8 +6,8 @@ import bridatec.Traits
 import app.bridatec.UserProfile
 import bridatec.LogLevel
 import kotlinx.coroutines.sync.withLock
-import logging.LogCategory
-import logging.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 
 /**
  * Repeats the last identify call of [IdentityManager] while holding its identify lock.

@@ -12,8 +12,8 @@ import diagnostics.DiagnosticsHttp
 import diagnostics.DiagnosticsReporter
 import files.FileSource
 import io.github.galvador.bridatec.core.database.BridatecDatabase
-import log.LogCategory
-import log.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import messaging.IdentityResolver
 import messaging.MessageSender
 import messaging.MimeTypeResolver

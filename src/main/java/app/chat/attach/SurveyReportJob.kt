@@ -6,8 +6,8 @@ import app.chat.ChatViewModel
 import app.chat.SendStatus
 import app.chat.SurveySubmitTask
 import bridatec.LogLevel
-import app.logging.LogCategory
-import app.logging.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import app.survey.SurveyResult
 import kotlinx.coroutines.CoroutineScope
 

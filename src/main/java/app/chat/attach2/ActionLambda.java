@@ -3,7 +3,7 @@ package app.chat.attach2;
 /**
  * Calls ActionContent for kind 0 and SecondaryActionContent for any other kind.
  */
-public final class ActionLambda implements gf.e_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final g1.q modifier;
 
@@ -30,6 +30,6 @@ public final class ActionLambda implements gf.e_2 {
                 ChatComponentsKt.SecondaryActionContent(this.modifier, composeScope, i3);
                 break;
         }
-        return se.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,6 +30,6 @@ public final class AnimateTo {
 
     @Override
     public final String toString() {
-        return r0.d_2.g(this.height, "AnimateTo(height=", ")");
+        return "AnimateTo(height=" + this.height + ")";
     }
 }

@@ -27,8 +27,8 @@ import io.github.galvador.bridatec.ui.chat.cells.drawableResourceTypes
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
 
-import logging.ChatLogger
-import logging.LogCategory
+import app.chat.logging.Logger
+import app.chat.logging.LogCategory
 
 import ru.tmtka.itpc.android.R
 
@@ -100,8 +100,8 @@ class AttachmentOptions(
                     }
                     if (labelType != "string") {
                         // The isEnabled check skips building the log call when WARN is off.
-                        if (ChatLogger.isEnabled(LogLevel.WARN)) {
-                            ChatLogger.log(
+                        if (Logger.isEnabled(LogLevel.WARN)) {
+                            Logger.log(
                                 LogLevel.WARN,
                                 LogCategory.UI,
                                 null,
@@ -138,13 +138,13 @@ class AttachmentOptions(
                                     )
                                 )
                                 else -> {
-                                    if (ChatLogger.isEnabled(LogLevel.WARN)) {
+                                    if (Logger.isEnabled(LogLevel.WARN)) {
                                         val message = try {
                                             "attach action=send_logs icon root=$xmlRootTag is not a vector, no icon"
                                         } catch (e: Exception) {
                                             "<log message failed>"
                                         }
-                                        ChatLogger.log(LogLevel.WARN, LogCategory.UI, null, message)
+                                        Logger.log(LogLevel.WARN, LogCategory.UI, null, message)
                                     }
                                     // Any XML root other than "vector" keeps the action but gives
                                     // it no icon.
@@ -152,19 +152,19 @@ class AttachmentOptions(
                                 }
                             }
                         } catch (e: Exception) {
-                            if (ChatLogger.isEnabled(LogLevel.WARN)) {
+                            if (Logger.isEnabled(LogLevel.WARN)) {
                                 val message = try {
                                     "attach action=send_logs icon not loaded ${e::class.java.simpleName}"
                                 } catch (e1: Exception) {
                                     "<log message failed>"
                                 }
-                                ChatLogger.log(LogLevel.WARN, LogCategory.UI, null, message)
+                                Logger.log(LogLevel.WARN, LogCategory.UI, null, message)
                             }
                             null
                         }
                     } else {
-                        if (ChatLogger.isEnabled(LogLevel.WARN)) {
-                            ChatLogger.log(
+                        if (Logger.isEnabled(LogLevel.WARN)) {
+                            Logger.log(
                                 LogLevel.WARN,
                                 LogCategory.UI,
                                 null,

@@ -1,10 +1,10 @@
 package app.chat.attach2;
 
 import app.chat.DeliveryStatus;
-import core.Unit;
-import functions.Function2;
-import modifiers.Modifier;
-import runtime.ComposeScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 /**
@@ -29,7 +29,7 @@ public final class ChatBubbleContent implements Function2 {
     public final Object invoke(Object value, Object contentReceiver) {
         // Here the composer is the first argument, unlike the three-argument bodies where it comes
         // second.
-        ComposeScope composer = (ComposeScope) value;
+        Composer composer = (Composer) value;
         // Bit 0 is set on the captured flags before updateFlags.
         int i = ComposeUtils.updateFlags(this.$$changed | 1);
         ChatComponentsKt.MessageStatusRow(this.$messageId, this.$timestamp, this.$status, this.$modifier, composer, i);

@@ -1,14 +1,14 @@
 package app.chat.attach2;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import immutable.BusyActions;
 import immutable.IdLookup;
 import io.github.galvador.bridatec.ui.chat.cells.ChatCellsKt;
-import modifiers.Modifier;
-import runtime.ComposeScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 /**
@@ -55,7 +55,7 @@ public final class ChatCell implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ComposeScope composer = (ComposeScope) object;
+        Composer composer = (Composer) object;
         // Only the first flag word gets bit 0 and goes through updateFlags; the second is passed
         // on unchanged.
         int i = ComposeUtils.updateFlags(this.$$changed | 1);

@@ -3,11 +3,11 @@ package app.chat.attach2;
 import app.chat.ConfirmEvent;
 import composables.ComposableLambda;
 import core.Function;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import io.github.galvador.bridatec.ui.chat.cells.ChatCellsKt;
-import runtime.ComposeScope;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 public final class ChatCellContent implements Function2 {
@@ -41,7 +41,7 @@ public final class ChatCellContent implements Function2 {
             case 0: {
                 ComposableLambda style = (ComposableLambda) this.$style;
                 Function2 emphasized = (Function2) this.$emphasized;
-                ComposeScope composer = (ComposeScope) row;
+                Composer composer = (Composer) row;
                 // Kind 0 passes the fixed value 49 (0x31: bits 0, 4 and 5) to updateFlags and
                 // hands the stored flags on unchanged as the second word.
                 int i2 = ComposeUtils.updateFlags(49);
@@ -54,7 +54,7 @@ public final class ChatCellContent implements Function2 {
                 // object built by the other constructor fails these casts.
                 ConfirmEvent contact = (ConfirmEvent) this.$style;
                 Function0 onReject = (Function0) this.$emphasized;
-                ComposeScope composer = (ComposeScope) row;
+                Composer composer = (Composer) row;
                 int i2 = ComposeUtils.updateFlags(this.$$changed | 1);
                 AttachmentComposeKt.ConfirmAttachment(this.$text, contact, this.$selected, this.$onClick, onReject,
                         composer, i2);

@@ -1,8 +1,8 @@
 package app.chat.attach2;
 
-import core.Unit;
-import functions.Function2;
-import runtime.ComposeScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 /**
@@ -17,7 +17,7 @@ public final class ColorContent implements Function2 {
 
     @Override
     public final Object invoke(Object contentReceiver, Object uRLEncoder) {
-        ComposeScope composer = (ComposeScope) contentReceiver;
+        Composer composer = (Composer) contentReceiver;
         int i = ComposeUtils.updateFlags(1);
         AttachmentComposeKt.AttachmentIconBadge(this.$color, composer, i);
         return Unit.INSTANCE;

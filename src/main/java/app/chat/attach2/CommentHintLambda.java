@@ -8,7 +8,7 @@ import ru.tmtka.itpc.android.R;
  * Hint text for the comment field. It uses the survey comment hint when isSurvey is true,
  * otherwise the add-comment string.
  */
-public final class CommentHintLambda implements gf.e_2 {
+public final class CommentHintLambda implements kotlin.jvm.functions.Function2 {
     public final boolean isSurvey;
 
     public CommentHintLambda(boolean isSurvey) {
@@ -25,6 +25,6 @@ public final class CommentHintLambda implements gf.e_2 {
         } else {
             w4_2.b(jf.a_2.H(composeScope, isSurvey ? R.string.bridatec_survey_comment_hint : R.string.bridatec_survey_add_comment), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composeScope, 0, 0, 131070);
         }
-        return se.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

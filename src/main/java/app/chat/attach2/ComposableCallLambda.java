@@ -6,7 +6,7 @@ import app.chat.EmojiMode;
  * Replays EmojiContent with the captured arguments. The boxed count is passed through unchanged,
  * null included. The flags get their lowest bit set first.
  */
-public final class ComposableCallLambda implements gf.e_2 {
+public final class ComposableCallLambda implements kotlin.jvm.functions.Function2 {
     public final EmojiMode source;
     public final int maxLines;
     public final Integer count;
@@ -27,6 +27,6 @@ public final class ComposableCallLambda implements gf.e_2 {
         ((Integer) obj2).getClass();
         int i = u0.d_2.V(this.changedFlags | 1);
         SurveyComposablesKt.EmojiContent(this.source, this.maxLines, this.count, this.fraction, composeScope, i);
-        return se.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package app.chat.attach2;
 import app.chat.AttachmentUi;
 import app.chat.BubblePosition;
 import app.chat.DeliveryStatus;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import imaging.ImageLoader;
-import runtime.ComposeScope;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 /**
@@ -53,7 +53,7 @@ public final class ComposeMessage implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object object2) {
-        ComposeScope composer = (ComposeScope) value;
+        Composer composer = (Composer) value;
         // Bit 0 is set on the captured flags before updateFlags.
         int i = ComposeUtils.updateFlags(this.$$changed | 1);
         ChatComponentsKt.AttachmentBody(this.$animated, this.$files, this.$content, this.$contact, this.$deliveryInfo,

@@ -7,7 +7,7 @@ import app.chat.DeliveryStatus;
 /**
  * Captures every ControlContent argument so the call can be replayed with identical values.
  */
-public final class ControlParamsLambda implements gf.e_2 {
+public final class ControlParamsLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final AttachmentUi state;
     public final String label;
@@ -16,8 +16,8 @@ public final class ControlParamsLambda implements gf.e_2 {
     public final boolean singleLine;
     public final DeliveryStatus shape;
     public final float elevation;
-    public final gf.a_2 onClick;
-    public final gf.c_2 onValueChange;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final String tag;
     public final int changedFlags;
 
@@ -25,7 +25,7 @@ public final class ControlParamsLambda implements gf.e_2 {
      * Label and hint are adjacent Strings, and enabled and singleLine are both booleans. A swap
      * between them still compiles, so argument order must match ControlContent exactly.
      */
-    public ControlParamsLambda(boolean z, AttachmentUi attachmentUi, String str, BubblePosition bubblePosition, String str2, boolean z2, DeliveryStatus streamState, float f, gf.a_2 function0, gf.c_2 function1, String str3, int i) {
+    public ControlParamsLambda(boolean z, AttachmentUi attachmentUi, String str, BubblePosition bubblePosition, String str2, boolean z2, DeliveryStatus streamState, float f, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function1 function1, String str3, int i) {
         this.enabled = z;
         this.state = attachmentUi;
         this.label = str;
@@ -46,6 +46,6 @@ public final class ControlParamsLambda implements gf.e_2 {
         ((Integer) obj2).getClass();
         int i = u0.d_2.V(this.changedFlags | 1);
         ChatComponentsKt.ControlContent(this.enabled, this.state, this.label, this.style, this.hint, this.singleLine, this.shape, this.elevation, this.onClick, this.onValueChange, this.tag, composeScope, i);
-        return se.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,17 +6,17 @@ import app.chat.AttachJobUi;
  * Replays AttachmentContent with the captured arguments. changedFlags gets its lowest bit set,
  * while changedFlags2 is forwarded unchanged as the last argument.
  */
-public final class FieldGroupLambda implements gf.e_2 {
+public final class FieldGroupLambda implements kotlin.jvm.functions.Function2 {
     public final AttachJobUi state;
     public final float weight;
-    public final gf.a_2 onLeft;
-    public final gf.a_2 onRight;
+    public final kotlin.jvm.functions.Function0 onLeft;
+    public final kotlin.jvm.functions.Function0 onRight;
     public final g1.q modifier;
     public final boolean enabled;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public FieldGroupLambda(AttachJobUi attachJobUi, float f, gf.a_2 function0, gf.a_2 function02, g1.q composeModifier, boolean z, int i, int i2) {
+    public FieldGroupLambda(AttachJobUi attachJobUi, float f, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, g1.q composeModifier, boolean z, int i, int i2) {
         this.state = attachJobUi;
         this.weight = f;
         this.onLeft = function0;
@@ -33,6 +33,6 @@ public final class FieldGroupLambda implements gf.e_2 {
         ((Integer) obj2).getClass();
         int i = u0.d_2.V(this.changedFlags | 1);
         AttachmentContentKt.AttachmentContent(this.state, this.weight, this.onLeft, this.onRight, this.modifier, this.enabled, composeScope, i, this.changedFlags2);
-        return se.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import ru.taldebex.ui.sortaccounts.SortAccountsScreenKt;
  * Serves three composables. Kind 0 calls SubtitleText with a String, kind 1 calls SortAccountRow
  * with a row, and any other kind calls AppFieldGroup with a three-argument lambda.
  */
-public final class GroupedContentLambda implements gf.e_2 {
+public final class GroupedContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final g1.q modifier;
     public final Object content;
@@ -17,9 +17,9 @@ public final class GroupedContentLambda implements gf.e_2 {
 
     /**
      * This constructor fixes kind to 2, which falls to the default branch, so content is always a
-     * gf.f_2 here.
+     * kotlin.jvm.functions.Function3 here.
      */
-    public GroupedContentLambda(g1.q composeModifier, gf.f_2 function3, int i, int i2) {
+    public GroupedContentLambda(g1.q composeModifier, kotlin.jvm.functions.Function3 function3, int i, int i2) {
         this.kind = 2;
         this.modifier = composeModifier;
         this.content = function3;
@@ -57,13 +57,13 @@ public final class GroupedContentLambda implements gf.e_2 {
                 SortAccountsScreenKt.SortAccountRow(sortAccountRow, this.modifier, composeScope2, i2, this.changedFlags2);
                 break;
             default:
-                gf.f_2 function3 = (gf.f_2) this.content;
+                kotlin.jvm.functions.Function3 function3 = (kotlin.jvm.functions.Function3) this.content;
                 u0.m_2 composeScope3 = (u0.m_2) obj;
                 ((Integer) obj2).getClass();
                 int i3 = u0.d_2.V(this.changedFlags | 1);
                 AppTextFieldKt.AppFieldGroup(this.modifier, function3, composeScope3, i3, this.changedFlags2);
                 break;
         }
-        return se.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.chat.attach2;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import io.github.galvador.bridatec.ui.chat.cells.ChatCellsKt;
-import runtime.ComposeScope;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 /**
@@ -28,7 +28,7 @@ public final class IndicatorContent implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object URLEncoder) {
-        ComposeScope composer = (ComposeScope) value;
+        Composer composer = (Composer) value;
         int i = ComposeUtils.updateFlags(this.$$changed | 1);
         ChatCellsKt.ExpandableSection(this.$showArrow, this.$dateChip, this.$onClose, composer, i);
         return Unit.INSTANCE;

@@ -6,15 +6,15 @@ import ru.taldebex.core.designsystem.components.control.AppControlsKt;
  * No-argument action that hands the captured value, boxed, to the callback. Every kind delivers
  * the same value.
  */
-public final class InvokeCallbackLambda implements gf.a_2 {
+public final class InvokeCallbackLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final gf.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int value;
 
     /**
      * Constructor order is value, then kind, then callback, which differs from the field order.
      */
-    public InvokeCallbackLambda(int i, int i2, gf.c_2 function1) {
+    public InvokeCallbackLambda(int i, int i2, kotlin.jvm.functions.Function1 function1) {
         this.kind = i2;
         this.callback = function1;
         this.value = i;
@@ -25,11 +25,11 @@ public final class InvokeCallbackLambda implements gf.a_2 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(Integer.valueOf(this.value));
-                return se.z_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 float minSegmentWidth = AppControlsKt.MinSegmentWidth;
                 this.callback.invoke(Integer.valueOf(this.value));
-                return se.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

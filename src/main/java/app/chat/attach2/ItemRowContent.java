@@ -7,13 +7,13 @@ import app.chat.ui.ChatContentLambda;
 import app.ui.compose3.ComposeSurface;
 import bridatec.BridatecColors;
 import composables.ComposableLambdas;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import modifiers.EmptyModifier;
-import modifiers.Modifier;
-import runtime.ComposeScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeScopeImpl;
 import runtime.ComposeSlots;
 import shapes.RoundedShape;
@@ -41,7 +41,7 @@ public final class ItemRowContent implements Function3 {
 
     @Override
     public final Object invoke(Object value, Object contentReceiver, Object restartGroup) {
-        ComposeScope composer = (ComposeScope) contentReceiver;
+        Composer composer = (Composer) contentReceiver;
         final int intValue = (Integer) restartGroup;
         ComposeScopeImpl restartGroup2;
         // Same skip rule as the other bodies: bit 0x10 set, bit 0x01 clear and the composer

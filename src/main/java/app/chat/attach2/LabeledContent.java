@@ -1,9 +1,9 @@
 package app.chat.attach2;
 
-import core.Unit;
-import functions.Function2;
-import modifiers.Modifier;
-import runtime.ComposeScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 /**
@@ -27,7 +27,7 @@ public final class LabeledContent implements Function2 {
     @Override
     public final Object invoke(Object contentReceiver, Object uRLEncoder) {
         int kind = this.kind;
-        ComposeScope composer = (ComposeScope) contentReceiver;
+        Composer composer = (Composer) contentReceiver;
         switch (kind) {
             case 0: {
                 int i2 = ComposeUtils.updateFlags(1);

@@ -5,12 +5,12 @@ package app.chat.attach2;
  * fields are never reassigned.
  */
 public final class LambdaHolder {
-    public final gf.c_2 leftCallback;
-    public final gf.c_2 rightCallback;
-    public final gf.a_2 leftContent;
-    public final gf.a_2 rightContent;
+    public final kotlin.jvm.functions.Function1 leftCallback;
+    public final kotlin.jvm.functions.Function1 rightCallback;
+    public final kotlin.jvm.functions.Function0 leftContent;
+    public final kotlin.jvm.functions.Function0 rightContent;
 
-    public LambdaHolder(gf.c_2 leftCallback, gf.c_2 rightCallback, gf.a_2 leftContent, gf.a_2 rightContent) {
+    public LambdaHolder(kotlin.jvm.functions.Function1 leftCallback, kotlin.jvm.functions.Function1 rightCallback, kotlin.jvm.functions.Function0 leftContent, kotlin.jvm.functions.Function0 rightContent) {
         this.leftCallback = leftCallback;
         this.rightCallback = rightCallback;
         this.leftContent = leftContent;

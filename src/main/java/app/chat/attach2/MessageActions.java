@@ -6,8 +6,8 @@ import java.util.List;
 
 import app.actions.StateSetterAction;
 import app.lambdas.DispatchLambda;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import listutil.CollectionUtils;
 import platform.UriOpener;
 import runtime.ComposeMutableState;

@@ -6,14 +6,14 @@ import ru.taldebex.core.designsystem.components.numberpad.NumberPadKt;
  * Replays one of two composables with the same three arguments: kind 0 calls SendingIndicator, any
  * other kind calls BackspaceKey. Kind is the last constructor argument.
  */
-public final class NumberPadContentLambda implements gf.e_2 {
+public final class NumberPadContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final boolean isCompact;
-    public final gf.a_2 onPrimary;
-    public final gf.a_2 onSecondary;
+    public final kotlin.jvm.functions.Function0 onPrimary;
+    public final kotlin.jvm.functions.Function0 onSecondary;
     public final int changedFlags;
 
-    public NumberPadContentLambda(boolean z, gf.a_2 function0, gf.a_2 function02, int i, int i2) {
+    public NumberPadContentLambda(boolean z, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i, int i2) {
         this.kind = i2;
         this.isCompact = z;
         this.onPrimary = function0;
@@ -38,6 +38,6 @@ public final class NumberPadContentLambda implements gf.e_2 {
                 NumberPadKt.BackspaceKey(this.isCompact, this.onPrimary, this.onSecondary, composeScope, i3);
                 break;
         }
-        return se.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

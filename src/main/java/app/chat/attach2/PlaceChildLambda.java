@@ -3,7 +3,7 @@ package app.chat.attach2;
 /**
  * Placement block that puts the measured child at x 0.
  */
-public final class PlaceChildLambda implements gf.c_2 {
+public final class PlaceChildLambda implements kotlin.jvm.functions.Function1 {
     public final d2.s0_2 placeable;
     public final int offset;
 
@@ -21,6 +21,6 @@ public final class PlaceChildLambda implements gf.c_2 {
         scope.getClass();
         // Aligns the child to the bottom of the animated height.
         d2.r0_2.d(scope, placeable, 0, offset - placeable.u);
-        return se.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

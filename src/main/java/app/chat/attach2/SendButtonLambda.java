@@ -11,7 +11,7 @@ import ru.tmtka.itpc.android.R;
  * Button content shared by two screens. Kind 0 shows the diagnostics send text and any other kind
  * the survey send text. Both show the same b3_2 content while isSending is true.
  */
-public final class SendButtonLambda implements gf.f_2 {
+public final class SendButtonLambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final boolean isSending;
 
@@ -23,7 +23,7 @@ public final class SendButtonLambda implements gf.f_2 {
     @Override
     public final Object d(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
-        se.z_2 unit = se.z_2.a;
+        se.z_2 unit = kotlin.Unit.INSTANCE;
         g1.n_2 empty = g1.n_2.a;
         switch (i) {
             case 0:

@@ -1,11 +1,11 @@
 package app.chat.attach2;
 
 import app.chat.Mine;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
-import modifiers.Modifier;
-import runtime.ComposeScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 /**
@@ -34,7 +34,7 @@ public final class SendMenuContent implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object URLEncoder) {
-        ComposeScope composer = (ComposeScope) value;
+        Composer composer = (Composer) value;
         int i = ComposeUtils.updateFlags(1);
         ChatComponentsKt.OutgoingMessage(this.$owner, this.$content, this.$messageText_2, this.$selectKeys,
                 this.$onClick, this.$modifier, composer, i);

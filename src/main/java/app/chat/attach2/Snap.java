@@ -30,6 +30,6 @@ public final class Snap {
 
     @Override
     public final String toString() {
-        return r0.d_2.g(this.height, "Snap(height=", ")");
+        return "Snap(height=" + this.height + ")";
     }
 }

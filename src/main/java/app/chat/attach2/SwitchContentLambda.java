@@ -1,9 +1,9 @@
 package app.chat.attach2;
 
 import app.ui.compose3.ComposeAppBar;
-import core.Unit;
-import functions.Function3;
-import runtime.ComposeScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeScopeImpl;
 
 /**
@@ -22,7 +22,7 @@ public final class SwitchContentLambda implements Function3 {
     public final Object invoke(Object value, Object contentReceiver, Object restartGroup) {
         switch (this.kind) {
             case 0: {
-                ComposeScope composer = (ComposeScope) contentReceiver;
+                Composer composer = (Composer) contentReceiver;
                 int intValue = (Integer) restartGroup;
                 ComposeScopeImpl restartGroup2;
                 // Skips only when bit 0x10 is set, bit 0x01 is clear and the composer is skipping.
@@ -37,7 +37,7 @@ public final class SwitchContentLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                ComposeScope composer = (ComposeScope) contentReceiver;
+                Composer composer = (Composer) contentReceiver;
                 int intValue = (Integer) restartGroup;
                 ComposeScopeImpl restartGroup2;
                 if ((intValue & 0x11) == 16 && (restartGroup2 = (ComposeScopeImpl) composer).isSkipping()) {

@@ -1,9 +1,9 @@
 package app.chat.attach2;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import runtime.ComposeScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 /**
@@ -24,7 +24,7 @@ public final class TextContent implements Function2 {
 
     @Override
     public final Object invoke(Object contentReceiver, Object uRLEncoder) {
-        ComposeScope composer = (ComposeScope) contentReceiver;
+        Composer composer = (Composer) contentReceiver;
         // Bit 0 is set on the captured flags before updateFlags; other bits pass through
         // unchanged.
         int i = ComposeUtils.updateFlags(this.$$changed | 1);

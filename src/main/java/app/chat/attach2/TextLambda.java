@@ -3,7 +3,7 @@ package app.chat.attach2;
 /**
  * Replays ColoredText with the captured text and color.
  */
-public final class TextLambda implements gf.e_2 {
+public final class TextLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final long color;
 
@@ -21,6 +21,6 @@ public final class TextLambda implements gf.e_2 {
         ((Integer) obj2).getClass();
         int i = u0.d_2.V(1);
         SurveyComposablesKt.ColoredText(this.text, this.color, composeScope, i);
-        return se.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

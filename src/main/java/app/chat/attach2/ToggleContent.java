@@ -1,13 +1,13 @@
 package app.chat.attach2;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import immutable.BusyActions;
 import immutable.IdLookup;
 import io.github.galvador.bridatec.ui.chat.cells.ChatCellsKt;
-import runtime.ComposeScope;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 /**
@@ -42,7 +42,7 @@ public final class ToggleContent implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ComposeScope composer = (ComposeScope) object;
+        Composer composer = (Composer) object;
         int i = ComposeUtils.updateFlags(this.$$changed | 1);
         ChatCellsKt.AttachmentSheet(this.$expanded, this.$onHide, this.$onSelect, this.$onPick, this.$menu,
                 this.$onLongClick, this.$onGo, composer, i);

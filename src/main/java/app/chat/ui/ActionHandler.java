@@ -11,12 +11,12 @@ import app.minotro.DefaultValueProvider;
 
 import app.flow.EffectScope;
 
-import base.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineBuilders;
 import coroutines.Job;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects one of four actions, and the type of obj depends on it.

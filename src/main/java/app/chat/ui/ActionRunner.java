@@ -13,8 +13,8 @@ import app.ui.actions.VisibleItem;
 
 import app.ui.compose3.HostState;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import collections.ListUtil;
 
@@ -22,7 +22,7 @@ import context.ContextScope;
 
 import coroutines.CoroutineBuilders;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lookup.IdLookup;
 

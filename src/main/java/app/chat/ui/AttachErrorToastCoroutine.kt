@@ -6,8 +6,8 @@ import android.content.res.Resources
 import app.chat.AttachmentEffect
 import app.chat.ShowHostError
 import app.chat.ShowNotice
-import app.core.LogCategory
-import app.core.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import app.ui.compose.ToastHost
 import bridatec.LogLevel
 

@@ -18,9 +18,9 @@ import app.chat.ShowError
 import app.chat.ShowHostError
 import app.chat.ShowNotice
 import app.chat.CaptureCameraEffect
-import app.support.LogCategory
+import app.chat.logging.LogCategory
 import bridatec.LogLevel
-import app.support.Logger
+import app.chat.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

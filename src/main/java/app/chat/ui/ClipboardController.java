@@ -26,13 +26,13 @@ import zf.b0_2;
 public final class ClipboardController {
     public final Context context;
     public final ChatViewModel viewModel;
-    public final gf.a_2 onNavigate;
+    public final kotlin.jvm.functions.Function0 onNavigate;
     public final c.k_2 permissionLauncher;
     public final c.k_2 galleryLauncher;
     public final eg.d_2 scope;
     public final b4_2 hostState;
 
-    public ClipboardController(gf.a_2 function0, ChatViewModel chatViewModel, c.k_2 launcherCallback,
+    public ClipboardController(kotlin.jvm.functions.Function0 function0, ChatViewModel chatViewModel, c.k_2 launcherCallback,
                                c.k_2 launcherCallback2, Context context, eg.d_2 coroutineScope,
                                b4_2 snackbarHostState) {
         this.onNavigate = function0;

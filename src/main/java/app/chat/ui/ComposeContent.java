@@ -7,15 +7,15 @@ import app.ui.actions.PagesRepository;
 
 import app.ui.compose3.HostState;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import modifier.UiModifier;
 
 import runtime.ComposeMutableState;
 import runtime.ComposeRecomposer;
-import runtime.ComposeScope;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeState;
 
 /**
@@ -40,7 +40,7 @@ public final class ComposeContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeScope composeScope = (ComposeScope) obj;
+        Composer composeScope = (Composer) obj;
         // skip the group when nothing changed and the composer allows skipping
         if ((((Integer) obj2).intValue() & 3) != 2 || !((ComposeRecomposer) composeScope).getSkipping()) {
             // Reading the state value here means a change to it triggers recomposition. The values

@@ -1,31 +1,31 @@
 package app.chat.ui;
 
-import app.logging.LogCategory;
-import app.logging.Logger;
+import app.chat.logging.LogCategory;
+import app.chat.logging.Logger;
 import bridatec.LogLevel;
-import app.logging.sink.LogSink;
+import bridatec.BridatecLogger;
 
-import g2.u2_2;
+import androidx.compose.ui.platform.UriHandler;
 
 /**
  * Opens links through the delegate. A RuntimeException from it is logged and the fallback runs
  * instead; the exception is never rethrown.
  */
-public final class FallbackUriHandler implements u2_2 {
-    public final u2_2 delegate;
+public final class FallbackUriHandler implements UriHandler {
+    public final UriHandler delegate;
     public final ActionRunner fallback;
 
-    public FallbackUriHandler(u2_2 delegate, ActionRunner fallback) {
+    public FallbackUriHandler(UriHandler delegate, ActionRunner fallback) {
         this.delegate = delegate;
         this.fallback = fallback;
     }
 
     @Override
-    public final void a(String str) {
+    public final void openUri(String str) {
         try {
-            this.delegate.a(str);
+            this.delegate.openUri(str);
         } catch (RuntimeException e) {
-            LogSink sink = Logger.sink;
+            BridatecLogger sink = Logger.sink;
             LogLevel level = LogLevel.WARN;
             if (Logger.isEnabled(level)) {
                 // Only the exception's class name is logged, never the link. If building the text

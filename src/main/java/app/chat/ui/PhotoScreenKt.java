@@ -40,7 +40,7 @@ public abstract class PhotoScreenKt {
      * The caller's flags arrive in i. They are merged into dirty and passed again when the scope
      * restarts.
      */
-    public static final void PhotoScreen(ChatViewModel chatViewModel, h6.f_2 modifier, gf.a_2 function0, u0.m_2 composeScope,
+    public static final void PhotoScreen(ChatViewModel chatViewModel, h6.f_2 modifier, kotlin.jvm.functions.Function0 function0, u0.m_2 composeScope,
                                          int i) {
         p_2 composer = (p_2) composeScope;
         composer.T(-1550368760);
@@ -64,7 +64,7 @@ public abstract class PhotoScreenKt {
                 composer.b0(next);
             }
             // dirty & 0xe keeps only the view model's bits.
-            m1_2.c(chatViewModel, null, (gf.c_2) next, composer, dirty & 0xe);
+            m1_2.c(chatViewModel, null, (kotlin.jvm.functions.Function1) next, composer, dirty & 0xe);
             Object objects = composer.G();
             if (objects == empty) {
                 objects = new b4_2();
@@ -81,7 +81,7 @@ public abstract class PhotoScreenKt {
                 objects3 = new DefaultValueProvider(10);
                 composer.b0(objects3);
             }
-            u0_2 savedState = (u0_2) k4_2.y(inputs, null, (gf.a_2) objects3, composer, 0, 6);
+            u0_2 savedState = (u0_2) k4_2.y(inputs, null, (kotlin.jvm.functions.Function0) objects3, composer, 0, 6);
             Object objects4 = composer.G();
             if (objects4 == empty) {
                 // Queried once and cached in the slot. "camera.any" is true for any camera, front,
@@ -97,7 +97,7 @@ public abstract class PhotoScreenKt {
                 objects5 = new ActionHandler(chatViewModel, 1);
                 composer.b0(objects5);
             }
-            c.k_2 launcher = b8.a_2.Y(contract, (gf.c_2) objects5, composer);
+            c.k_2 launcher = b8.a_2.Y(contract, (kotlin.jvm.functions.Function1) objects5, composer);
             f.b_2 contract2 = new f.b_2(0);
             boolean zChanged3 = composer.h(chatViewModel);
             Object objects6 = composer.G();
@@ -105,7 +105,7 @@ public abstract class PhotoScreenKt {
                 objects6 = new ActionHandler(chatViewModel, 2);
                 composer.b0(objects6);
             }
-            c.k_2 launcher2 = b8.a_2.Y(contract2, (gf.c_2) objects6, composer);
+            c.k_2 launcher2 = b8.a_2.Y(contract2, (kotlin.jvm.functions.Function1) objects6, composer);
             f.b_2 contract3 = new f.b_2(5);
             boolean zChanged4 = composer.f(savedState) | composer.h(context) | composer.h(chatViewModel);
             Object objects7 = composer.G();
@@ -113,7 +113,7 @@ public abstract class PhotoScreenKt {
                 objects7 = new ScreenActionLambda(chatViewModel, savedState, context, 4);
                 composer.b0(objects7);
             }
-            c.k_2 launcher3 = b8.a_2.Y(contract3, (gf.c_2) objects7, composer);
+            c.k_2 launcher3 = b8.a_2.Y(contract3, (kotlin.jvm.functions.Function1) objects7, composer);
             f.b_2 contract4 = new f.b_2(3);
             boolean zChanged5 = composer.h(chatViewModel);
             Object objects8 = composer.G();
@@ -121,7 +121,7 @@ public abstract class PhotoScreenKt {
                 objects8 = new ActionHandler(chatViewModel, 3);
                 composer.b0(objects8);
             }
-            c.k_2 launcher4 = b8.a_2.Y(contract4, (gf.c_2) objects8, composer);
+            c.k_2 launcher4 = b8.a_2.Y(contract4, (kotlin.jvm.functions.Function1) objects8, composer);
             // Rebuilt when the view model, context, either launcher it uses or the saved value
             // changes. The effect below is keyed on the view model alone.
             boolean zChanged6 = composer.h(chatViewModel) | composer.h(context) | composer.h(launcher4) | composer.f(savedState) | composer.h(launcher3);
@@ -130,7 +130,7 @@ public abstract class PhotoScreenKt {
                 objects9 = new k3_2(chatViewModel, context, launcher4, launcher3, snackbarHostState, savedState, null);
                 composer.b0(objects9);
             }
-            u0.d_2.f((gf.e_2) objects9, chatViewModel, composer);
+            u0.d_2.f((kotlin.jvm.functions.Function2) objects9, chatViewModel, composer);
             // Keyed only on the view model. It keeps the function0, launchers and scope it was
             // built with until the view model changes.
             boolean zChanged7 = composer.f(chatViewModel);

@@ -11,9 +11,9 @@ import app.ui.compose3.ColorPalette;
 import app.ui.theme.ColorToken;
 import app.ui.theme.ThemeParams;
 
-import base.Pair;
-import base.ResultKt;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import bridatec.BridatecColors;
 import bridatec.LogLevel;
@@ -25,7 +25,7 @@ import continuation.Continuation;
 
 import coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ComposeColors;
 
@@ -33,8 +33,8 @@ import io.github.galvador.bridatec.ui.BridatecActivity;
 
 import java.util.ArrayList;
 
-import logging.LogCategory;
-import logging.Logger;
+import app.chat.logging.LogCategory;
+import app.chat.logging.Logger;
 
 import suspending.SuspendLambda;
 

@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
-import app.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import ru.taldebex.ui.app.AppActivity;
 
@@ -13,5 +14,10 @@ public final class AppActivityUpdateListener implements InstallStateUpdatedListe
 
     public AppActivityUpdateListener(AppActivity appActivity) {
         this.activity = appActivity;
+    }
+
+    @Override
+    public void onStateUpdate(InstallState state) {
+        new UpdateStateHandler(activity, 0).invoke(state);
     }
 }

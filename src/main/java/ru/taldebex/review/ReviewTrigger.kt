@@ -8,6 +8,9 @@ enum class ReviewTrigger(val wire: String) {
     /** Meter readings were sent. */
     COUNTERS("counters"),
 
+    /** A payment succeeded. */
+    PAYMENT("payment"),
+
     /** The main screen was opened. */
     MainScreenOpen("main_screen_open"),
 }

@@ -6,7 +6,7 @@ import androidx.core.app.NotificationManagerCompat
 import ru.taldebex.core.logger.LogDomain
 import ru.taldebex.core.logger.domain
 import ru.taldebex.model.data.storage.KeyValueStorage
-import tk.d_2
+import timber.log.Timber
 import java.io.File
 import java.io.FileFilter
 
@@ -31,10 +31,10 @@ internal class FreshchatLeftoversCleanup(
             }
             CHANNEL_IDS.forEach(channelDeleter)
             storage.setBoolean(DONE_KEY, true)
-            d_2.a.domain(LogDomain.CHAT).i("freshchat leftovers removed files=%d", files.size)
+            Timber.domain(LogDomain.CHAT).i("freshchat leftovers removed files=%d", files.size)
         } catch (error: Exception) {
             // Only the exception's class name is logged, not its message.
-            d_2.a.domain(LogDomain.CHAT).w("freshchat leftovers cleanup failed ex=%s", error::class.java.simpleName)
+            Timber.domain(LogDomain.CHAT).w("freshchat leftovers cleanup failed ex=%s", error::class.java.simpleName)
         }
     }
 

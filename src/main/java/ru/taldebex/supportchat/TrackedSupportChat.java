@@ -3,19 +3,19 @@ package ru.taldebex.supportchat;
 import android.content.Context;
 import android.content.Intent;
 
-import cd.a_2;
+import dagger.Lazy;
 
-import app.chat.flow.i;
+import kotlinx.coroutines.flow.Flow;
 
-import jc.r_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import ru.taldebex.core.analytics.AnalyticsEvent;
 import ru.taldebex.core.analytics.AnalyticsTracker;
 import ru.taldebex.supportchat.bridatec.BridatecSupportChat;
 
-import se.z_2;
+import kotlin.Unit;
 
-import we.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Support chat decorator that tracks an analytics event whenever the
@@ -26,20 +26,20 @@ public final class TrackedSupportChat implements SupportChat {
 
   public final BridatecSupportChat chat;
 
-  public final a_2 trackerProvider;
+  public final Lazy trackerProvider;
 
-  public TrackedSupportChat(BridatecSupportChat chat, a_2 trackerProvider) {
+  public TrackedSupportChat(BridatecSupportChat chat, Lazy trackerProvider) {
     this.chat = chat;
     this.trackerProvider = trackerProvider;
   }
 
   @Override
-  public i getUnreadCount() {
+  public Flow getUnreadCount() {
     return chat.getUnreadCount();
   }
 
   @Override
-  public i getSupportRatings() {
+  public Flow getSupportRatings() {
     return chat.getSupportRatings();
   }
 
@@ -74,12 +74,12 @@ public final class TrackedSupportChat implements SupportChat {
   }
 
   @Override
-  public boolean handlePush(Context context, r_2 remoteMessage) {
+  public boolean handlePush(Context context, RemoteMessage remoteMessage) {
     return chat.handlePush(context, remoteMessage);
   }
 
   @Override
-  public Object reset(d_2<? super z_2> $completion) {
+  public Object reset(Continuation<? super Unit> $completion) {
     return chat.reset($completion);
   }
 }

@@ -1,32 +1,33 @@
 package ru.taldebex.supportchat;
 
-import cd.a_2;
+import dagger.Lazy;
 
-import di.b_2;
-import di.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.supportchat.bridatec.BridatecSupportChat;
 
-public final class TrackedSupportChat_Factory implements e_2 {
-  public final e_2 chatProvider;
+public final class TrackedSupportChat_Factory implements Factory {
+  public final Provider chatProvider;
 
-  public final e_2 trackerProvider;
+  public final Provider trackerProvider;
 
-  public TrackedSupportChat_Factory(e_2 chatProvider, e_2 trackerProvider) {
+  public TrackedSupportChat_Factory(Provider chatProvider, Provider trackerProvider) {
     this.chatProvider = chatProvider;
     this.trackerProvider = trackerProvider;
   }
 
   @Override
   public TrackedSupportChat get() {
-    return newInstance((BridatecSupportChat) chatProvider.get(), b_2.a(trackerProvider));
+    return newInstance((BridatecSupportChat) chatProvider.get(), DoubleCheck.lazy(trackerProvider));
   }
 
-  public static TrackedSupportChat_Factory create(e_2 chatProvider, e_2 trackerProvider) {
+  public static TrackedSupportChat_Factory create(Provider chatProvider, Provider trackerProvider) {
     return new TrackedSupportChat_Factory(chatProvider, trackerProvider);
   }
 
-  public static TrackedSupportChat newInstance(BridatecSupportChat chat, a_2 trackerProvider) {
+  public static TrackedSupportChat newInstance(BridatecSupportChat chat, Lazy trackerProvider) {
     return new TrackedSupportChat(chat, trackerProvider);
   }
 }

@@ -1,41 +1,45 @@
 package ru.taldebex.supportchat.bridatec;
 
-import cd.a_2;
+import dagger.Lazy;
 
-import di.b_2;
-import di.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.network.observability.HttpDiagnostics;
 
-public final class BridatecConfigHolder_Factory implements e_2 {
-  public final e_2 settingsProvider;
+public final class BridatecConfigHolder_Factory implements Factory {
+  public final Provider settingsProvider;
 
-  public final e_2 lazyProvider;
+  public final Provider lazyProvider;
 
-  public final e_2 trustProvider;
+  public final Provider trustProvider;
 
-  public final e_2 diagnosticsProvider;
+  public final Provider diagnosticsProvider;
 
-  public BridatecConfigHolder_Factory(e_2 settingsProvider, e_2 lazyProvider, e_2 trustProvider,
-      e_2 diagnosticsProvider) {
+  public final Provider sendLogsProvider;
+
+  public BridatecConfigHolder_Factory(Provider settingsProvider, Provider lazyProvider, Provider trustProvider,
+      Provider diagnosticsProvider, Provider sendLogsProvider) {
     this.settingsProvider = settingsProvider;
     this.lazyProvider = lazyProvider;
     this.trustProvider = trustProvider;
     this.diagnosticsProvider = diagnosticsProvider;
+    this.sendLogsProvider = sendLogsProvider;
   }
 
   @Override
   public BridatecConfigHolder get() {
-    return newInstance((BridatecSettings) settingsProvider.get(), b_2.a(lazyProvider), (LegacyChatTrust) trustProvider.get(), (HttpDiagnostics) diagnosticsProvider.get());
+    return newInstance((BridatecSettings) settingsProvider.get(), DoubleCheck.lazy(lazyProvider), (LegacyChatTrust) trustProvider.get(), (HttpDiagnostics) diagnosticsProvider.get(), DoubleCheck.lazy(sendLogsProvider));
   }
 
-  public static BridatecConfigHolder_Factory create(e_2 settingsProvider, e_2 lazyProvider,
-      e_2 trustProvider, e_2 diagnosticsProvider) {
-    return new BridatecConfigHolder_Factory(settingsProvider, lazyProvider, trustProvider, diagnosticsProvider);
+  public static BridatecConfigHolder_Factory create(Provider settingsProvider, Provider lazyProvider,
+      Provider trustProvider, Provider diagnosticsProvider, Provider sendLogsProvider) {
+    return new BridatecConfigHolder_Factory(settingsProvider, lazyProvider, trustProvider, diagnosticsProvider, sendLogsProvider);
   }
 
   public static BridatecConfigHolder newInstance(BridatecSettings settings,
-      a_2 lazy, LegacyChatTrust trust, HttpDiagnostics diagnostics) {
-    return new BridatecConfigHolder(settings, lazy, trust, diagnostics);
+      Lazy lazy, LegacyChatTrust trust, HttpDiagnostics diagnostics, Lazy sendLogs) {
+    return new BridatecConfigHolder(settings, lazy, trust, diagnostics, sendLogs);
   }
 }

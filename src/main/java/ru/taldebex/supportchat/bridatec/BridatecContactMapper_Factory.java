@@ -2,16 +2,17 @@ package ru.taldebex.supportchat.bridatec;
 
 import app.bridatec.support.BridatecMapperHolder;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class BridatecContactMapper_Factory implements e_2 {
+public final class BridatecContactMapper_Factory implements Factory {
   @Override
   public BridatecContactMapper get() {
     return newInstance();
   }
 
   public static BridatecContactMapper_Factory create() {
-    return BridatecMapperHolder.INSTANCE;
+    return BridatecMapperHolder.contactMapperFactory;
   }
 
   public static BridatecContactMapper newInstance() {

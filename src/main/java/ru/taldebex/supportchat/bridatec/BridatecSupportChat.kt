@@ -2,7 +2,7 @@ package ru.taldebex.supportchat.bridatec
 
 import android.content.Context
 import android.content.Intent
-import cd.a_2
+import dagger.Lazy
 import bridatec.AttributeValue
 import bridatec.Failure
 import bridatec.HttpError
@@ -28,18 +28,21 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
 import ru.taldebex.core.coroutines.DispatchersProvider
+import ru.taldebex.core.data.auth.repository.AuthRepository
 import ru.taldebex.core.domain.profile.ObserveAccountSummaryUseCase
+import ru.taldebex.core.domain.profile.ObserveProfileUseCase
 import ru.taldebex.core.logger.LogDomain
 import ru.taldebex.core.logger.domain
 import ru.taldebex.core.model.profile.UserProfile
 import ru.taldebex.supportchat.SupportChat
+import ru.taldebex.supportchat.SupportRating
 import ru.taldebex.supportchat.SupportChatTopic
 import timber.log.Timber
 
 internal class BridatecSupportChat(
     private val client: BridatecClient,
-    private val userProfileFlow: a_2<Flow<UserProfile?>>,
-    private val accountSummaryUseCase: a_2<ObserveAccountSummaryUseCase>,
+    private val userProfileFlow: Lazy<ObserveProfileUseCase>,
+    private val accountSummaryUseCase: Lazy<ObserveAccountSummaryUseCase>,
     private val contactMapper: BridatecContactMapper,
     private val identitySource: BridatecIdentitySource,
     private val isSignedIn: () -> Boolean,
@@ -51,11 +54,11 @@ internal class BridatecSupportChat(
      */
     constructor(
         client: SdkBridatecClient,
-        userProfileFlow: a_2<Flow<UserProfile?>>,
-        accountSummaryUseCase: a_2<ObserveAccountSummaryUseCase>,
+        userProfileFlow: Lazy<ObserveProfileUseCase>,
+        accountSummaryUseCase: Lazy<ObserveAccountSummaryUseCase>,
         contactMapper: BridatecContactMapper,
         identitySource: BridatecIdentitySource,
-        signedIn: a_2<Boolean>,
+        signedIn: Lazy<AuthRepository>,
         dispatchers: DispatchersProvider,
     ) : this(
         client,
@@ -63,7 +66,7 @@ internal class BridatecSupportChat(
         accountSummaryUseCase,
         contactMapper,
         identitySource,
-        { signedIn.get() },
+        { signedIn.get().isSignedIn },
         CoroutineScope(SupervisorJob() + dispatchers.io()),
     )
 
@@ -74,7 +77,7 @@ internal class BridatecSupportChat(
     @Volatile private var pendingJob: Job? = null
     @Volatile private var identifyJob: Job? = null
     @Volatile private var identifiedUserId: String? = null
-    @Volatile private var identifiedAttributes: Map<String, AttributeValue>? = null
+    @Volatile private var identifiedAttributes: Map<String, String?>? = null
 
     // запускает identify, если пользователь ещё не идентифицирован и identify не идёт
     private fun identifyIfNeeded() {
@@ -89,7 +92,7 @@ internal class BridatecSupportChat(
         // Waits up to PROFILE_WAIT_MS (10 s) for a non-null profile. On timeout nothing is
         // identified and a later open retries.
         val profile = withTimeoutOrNull(PROFILE_WAIT_MS) {
-            userProfileFlow.get().filterNotNull().first()
+            userProfileFlow.get()().filterNotNull().first()
         }
         if (profile != null) {
             Timber.domain(LogDomain.CHAT).i("identify on open")

@@ -7,8 +7,7 @@ import bridatec.LogLevel;
 import ru.taldebex.core.logger.LogDomain;
 import ru.taldebex.core.logger.LogDomainKt;
 
-import tk.c_2;
-import tk.d_2;
+import timber.log.Timber;
 
 /**
  * Routes Bridatec SDK log events to Timber on the chat log domain.
@@ -26,7 +25,7 @@ public final class BridatecTimberLogSink implements BridatecLogger {
       message.append(" ex=" + context.throwable);
     }
     String string = message.toString();
-    c_2 domain = LogDomainKt.domain(d_2.a, LogDomain.CHAT);
+    Timber.Tree domain = LogDomainKt.domain(Timber.Forest, LogDomain.CHAT);
     switch (level) {
       case DEBUG:
         domain.d(string);

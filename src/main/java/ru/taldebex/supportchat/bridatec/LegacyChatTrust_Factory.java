@@ -2,12 +2,13 @@ package ru.taldebex.supportchat.bridatec;
 
 import android.content.Context;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class LegacyChatTrust_Factory implements e_2 {
-  public final e_2 contextProvider;
+public final class LegacyChatTrust_Factory implements Factory {
+  public final Provider contextProvider;
 
-  public LegacyChatTrust_Factory(e_2 contextProvider) {
+  public LegacyChatTrust_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -16,7 +17,7 @@ public final class LegacyChatTrust_Factory implements e_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static LegacyChatTrust_Factory create(e_2 contextProvider) {
+  public static LegacyChatTrust_Factory create(Provider contextProvider) {
     return new LegacyChatTrust_Factory(contextProvider);
   }
 

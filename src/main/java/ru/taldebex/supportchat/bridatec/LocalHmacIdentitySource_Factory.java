@@ -1,11 +1,12 @@
 package ru.taldebex.supportchat.bridatec;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class LocalHmacIdentitySource_Factory implements e_2 {
-  public final e_2 settingsProvider;
+public final class LocalHmacIdentitySource_Factory implements Factory {
+  public final Provider settingsProvider;
 
-  public LocalHmacIdentitySource_Factory(e_2 settingsProvider) {
+  public LocalHmacIdentitySource_Factory(Provider settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 
@@ -14,7 +15,7 @@ public final class LocalHmacIdentitySource_Factory implements e_2 {
     return newInstance((BridatecSettings) settingsProvider.get());
   }
 
-  public static LocalHmacIdentitySource_Factory create(e_2 settingsProvider) {
+  public static LocalHmacIdentitySource_Factory create(Provider settingsProvider) {
     return new LocalHmacIdentitySource_Factory(settingsProvider);
   }
 

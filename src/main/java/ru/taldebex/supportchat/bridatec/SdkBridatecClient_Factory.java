@@ -2,14 +2,15 @@ package ru.taldebex.supportchat.bridatec;
 
 import android.content.Context;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class SdkBridatecClient_Factory implements e_2 {
-  public final e_2 contextProvider;
+public final class SdkBridatecClient_Factory implements Factory {
+  public final Provider contextProvider;
 
-  public final e_2 holderProvider;
+  public final Provider holderProvider;
 
-  public SdkBridatecClient_Factory(e_2 contextProvider, e_2 holderProvider) {
+  public SdkBridatecClient_Factory(Provider contextProvider, Provider holderProvider) {
     this.contextProvider = contextProvider;
     this.holderProvider = holderProvider;
   }
@@ -19,7 +20,7 @@ public final class SdkBridatecClient_Factory implements e_2 {
     return newInstance((Context) contextProvider.get(), (BridatecConfigHolder) holderProvider.get());
   }
 
-  public static SdkBridatecClient_Factory create(e_2 contextProvider, e_2 holderProvider) {
+  public static SdkBridatecClient_Factory create(Provider contextProvider, Provider holderProvider) {
     return new SdkBridatecClient_Factory(contextProvider, holderProvider);
   }
 

@@ -1,22 +1,23 @@
 package ru.taldebex.supportchat.bridatec;
 
-import di.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import ru.taldebex.core.domain.diagnostics.BuildDiagnosticsArchiveUseCase;
 import ru.taldebex.diagnostics.DiagnosticsHeaderFactory;
 import ru.taldebex.model.system.ResourceManager;
 
-public final class SendLogsAttachProvider_Factory implements e_2 {
-  public final e_2 archiveUseCaseProvider;
+public final class SendLogsAttachProvider_Factory implements Factory {
+  public final Provider archiveUseCaseProvider;
 
-  public final e_2 headerFactoryProvider;
+  public final Provider headerFactoryProvider;
 
-  public final e_2 resourceManagerProvider;
+  public final Provider resourceManagerProvider;
 
   public SendLogsAttachProvider_Factory(
-      e_2 archiveUseCaseProvider,
-      e_2 headerFactoryProvider,
-      e_2 resourceManagerProvider) {
+      Provider archiveUseCaseProvider,
+      Provider headerFactoryProvider,
+      Provider resourceManagerProvider) {
     this.archiveUseCaseProvider = archiveUseCaseProvider;
     this.headerFactoryProvider = headerFactoryProvider;
     this.resourceManagerProvider = resourceManagerProvider;
@@ -28,9 +29,9 @@ public final class SendLogsAttachProvider_Factory implements e_2 {
   }
 
   public static SendLogsAttachProvider_Factory create(
-      e_2 archiveUseCaseProvider,
-      e_2 headerFactoryProvider,
-      e_2 resourceManagerProvider) {
+      Provider archiveUseCaseProvider,
+      Provider headerFactoryProvider,
+      Provider resourceManagerProvider) {
     return new SendLogsAttachProvider_Factory(archiveUseCaseProvider, headerFactoryProvider, resourceManagerProvider);
   }
 

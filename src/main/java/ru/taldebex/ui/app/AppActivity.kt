@@ -9,9 +9,15 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.ui.handlers.AppActivityUpdateListener
+import app.ui.handlers.SplashKeepAdapter
+import app.ui.handlers.UpdateStateHandler
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -34,7 +40,7 @@ import ru.taldebex.ui.global.BaseFragment
 /**
  * The launcher activity: keeps the system splash until launch routing is done, hosts the app's
  * screens in [R.id.container] through the Cicerone navigator, hands back presses to the current
- * screen, and shows session-lost handling and system messages.
+ * screen, shows session-lost handling and system messages, and offers the store's in-app update.
  */
 class AppActivity : Hilt_AppActivity() {
     lateinit var systemMessageNotifier: SystemMessageNotifier
@@ -51,6 +57,10 @@ class AppActivity : Hilt_AppActivity() {
 
     val launchViewModel: LaunchViewModel by viewModels()
 
+    @JvmField var appUpdateManager: AppUpdateManager? = null
+    @JvmField val installStateListener = AppActivityUpdateListener(this)
+    @JvmField val updateRequestCode = UPDATE_REQUEST_CODE
+
     private val navigator by lazy { AppNavigator(this, R.id.container) }
 
     private val currentFragment: BaseFragment?
@@ -60,7 +70,7 @@ class AppActivity : Hilt_AppActivity() {
     fun keepSystemSplash(): Boolean = launchViewModel.state.value.phase == LaunchPhase.System
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        installSplashScreen().setKeepOnScreenCondition { keepSystemSplash() }
+        installSplashScreen().setKeepOnScreenCondition(SplashKeepAdapter(this))
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_flow_container)
         launchViewModel.onCreate(savedInstanceState != null)
@@ -81,6 +91,9 @@ class AppActivity : Hilt_AppActivity() {
                 launch { systemMessageNotifier.notifier.collect { showSystemMessage(it) } }
             }
         }
+        appUpdateManager = AppUpdateManagerFactory.create(this).also { manager ->
+            manager.appUpdateInfo.addOnSuccessListener { UpdateStateHandler(this, 1).invoke(it) }
+        }
         if (savedInstanceState == null) {
             lifecycleScope.launch {
                 // A chat push opened the app: the chat opens once launch routing is done.
@@ -88,6 +101,18 @@ class AppActivity : Hilt_AppActivity() {
                 supportChat.openFromNotification(this@AppActivity, intent)
             }
         }
+    }
+
+    override fun onDestroy() {
+        appUpdateManager?.unregisterListener(installStateListener)
+        super.onDestroy()
+    }
+
+    /** A flexible update has been downloaded: offer to restart into it. */
+    fun popupSnackbarForCompleteUpdate() {
+        Snackbar.make(findViewById(R.id.container), R.string.update_downloaded, Snackbar.LENGTH_INDEFINITE)
+            .setAction(R.string.update_restart) { appUpdateManager?.completeUpdate() }
+            .show()
     }
 
     override fun onResumeFragments() {
@@ -117,5 +142,9 @@ class AppActivity : Hilt_AppActivity() {
             .setMessage(text)
             .setPositiveButton(R.string.ok, null)
             .show()
+    }
+
+    companion object {
+        const val UPDATE_REQUEST_CODE = 1001
     }
 }

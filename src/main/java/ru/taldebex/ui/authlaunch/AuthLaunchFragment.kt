@@ -22,6 +22,7 @@ import ru.taldebex.core.designsystem.components.sheet.AppActionSheet
 import ru.taldebex.core.designsystem.components.sheet.AppSheetAction
 import ru.taldebex.entity.api.ServerEnv
 import ru.taldebex.ui.global.DiagnosticsReportDialogs
+import ru.taldebex.ui.global.shareDiagnostics
 
 @AndroidEntryPoint
 class AuthLaunchFragment : Hilt_AuthLaunchFragment() {
@@ -125,7 +126,7 @@ class AuthLaunchFragment : Hilt_AuthLaunchFragment() {
                 )
             }
 
-            is AuthLaunchSideEffect.ShareReport -> Unit
+            is AuthLaunchSideEffect.ShareReport -> LaunchedEffect(effect) { shareDiagnostics(this@AuthLaunchFragment, effect.file); onDismiss() }
         }
     }
 }

@@ -143,7 +143,7 @@ class AuthLaunchViewModel(
 
     // Tapping the version label CLICK_VERSION_COUNT times opens the server selection dialog.
     fun onVersionClick() {
-        if (versionClickCount < CLICK_VERSION_COUNT) {
+        if (versionClickCount < CLICK_VERSION_COUNT - 1) {
             versionClickCount++
             if (versionClickCount == CLICK_VERSION_COUNT - 1) {
                 systemMessageNotifier.send("Нажмите еще раз чтобы сменить сервер")

@@ -237,7 +237,7 @@ class MainViewModel(
     }
 
     fun onAddAccount() {
-        router.navigateTo(Screens.addAccountScreen)
+        router.navigateTo(Screens.getAddAccountScreen())
     }
 
     fun onAccountSettings() {
@@ -300,11 +300,11 @@ class MainViewModel(
     }
 
     fun onSortAccounts() {
-        router.navigateTo(Screens.sortAccountsScreen)
+        router.navigateTo(Screens.getSortAccountsScreen())
     }
 
     fun onOffices() {
-        router.navigateTo(Screens.talraNexScreen)
+        router.navigateTo(Screens.getTalraNexScreen())
     }
 
     fun onAddressClick() {
@@ -313,7 +313,7 @@ class MainViewModel(
     }
 
     fun onProfile() {
-        router.navigateTo(Screens.profileScreen)
+        router.navigateTo(Screens.getProfileScreen())
     }
 
     // Отладочные действия по долгому нажатию
@@ -457,7 +457,7 @@ class MainViewModel(
         val profile = profile ?: return
         if (!summary.hasAccount() && profile.accounts?.isEmpty() == true) {
             addAccountScreenShown = true
-            router.navigateTo(Screens.addAccountScreen)
+            router.navigateTo(Screens.getAddAccountScreen())
         }
     }
 

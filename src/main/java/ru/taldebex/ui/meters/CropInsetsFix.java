@@ -5,15 +5,13 @@ import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 
-import app.ui.InsetsListener;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.yalantis.ucrop.UCropActivity;
 
-import app.viewparent.i0_2;
-import app.viewparent.k0_2;
-import app.viewparent.s0_2;
-
-import java.util.WeakHashMap;
 
 /**
  * Lifecycle hook that sets a window-insets listener on the content view of uCrop's
@@ -33,14 +31,22 @@ public final class CropInsetsFix implements Application.ActivityLifecycleCallbac
             View content = ((UCropActivity) activity).getWindow().getDecorView().findViewById(android.R.id.content);
             // If the content view cannot be found, nothing is registered.
             if (content != null) {
-                InsetsListener listener = new InsetsListener(23);
-                WeakHashMap animatorMap = s0_2.a;
+                OnApplyWindowInsetsListener listener = CropInsetsFix::padToSystemBars;
                 // The listener is set before insets are requested again, so the reapplied insets
                 // reach it.
-                k0_2.k(content, listener);
-                i0_2.c(content);
+                ViewCompat.setOnApplyWindowInsetsListener(content, listener);
+                ViewCompat.requestApplyInsets(content);
             }
         }
+    }
+
+    /**
+     * Keeps uCrop's screen clear of the system bars: the content view is padded by their insets.
+     */
+    private static WindowInsetsCompat padToSystemBars(View view, WindowInsetsCompat insets) {
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return insets;
     }
 
     @Override

@@ -1,25 +1,29 @@
 package ru.taldebex.ui.meters;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Callbacks for meter entry: the numeric keypad, viewfinder controls, and the photo-frame actions.
  */
 public final class MeterInputActions {
     public static final int $stable = 0;
-    public final gf.c_2 onKey;
-    public final gf.a_2 onBackspace;
-    public final gf.a_2 onClear;
-    public final gf.a_2 onTorch;
-    public final gf.a_2 onCamera;
-    public final gf.a_2 onApply;
-    public final gf.a_2 onDismiss;
-    public final gf.a_2 onPhotoClose;
+    public final Function1<Character, Unit> onKey;
+    public final Function0<Unit> onBackspace;
+    public final Function0<Unit> onClear;
+    public final Function0<Unit> onTorch;
+    public final Function0<Unit> onCamera;
+    public final Function0<Unit> onApply;
+    public final Function0<Unit> onDismiss;
+    public final Function0<Unit> onPhotoClose;
 
     /**
      * Order is keypad (key, backspace, clear), then torch and camera, then apply, dismiss and
-     * photo close. Callers pass these positionally, and swapping two a_2 arguments still compiles.
+     * photo close. Callers pass these positionally, and swapping two Function0 arguments still compiles.
      */
-    public MeterInputActions(gf.c_2 onKey, gf.a_2 onBackspace, gf.a_2 onClear, gf.a_2 onTorch,
-            gf.a_2 onCamera, gf.a_2 onApply, gf.a_2 onDismiss, gf.a_2 onPhotoClose) {
+    public MeterInputActions(Function1<Character, Unit> onKey, Function0<Unit> onBackspace, Function0<Unit> onClear, Function0<Unit> onTorch,
+            Function0<Unit> onCamera, Function0<Unit> onApply, Function0<Unit> onDismiss, Function0<Unit> onPhotoClose) {
         this.onKey = onKey;
         this.onBackspace = onBackspace;
         this.onClear = onClear;
@@ -30,35 +34,35 @@ public final class MeterInputActions {
         this.onPhotoClose = onPhotoClose;
     }
 
-    public final gf.a_2 getOnApply() {
+    public final Function0<Unit> getOnApply() {
         return onApply;
     }
 
-    public final gf.a_2 getOnBackspace() {
+    public final Function0<Unit> getOnBackspace() {
         return onBackspace;
     }
 
-    public final gf.a_2 getOnCamera() {
+    public final Function0<Unit> getOnCamera() {
         return onCamera;
     }
 
-    public final gf.a_2 getOnClear() {
+    public final Function0<Unit> getOnClear() {
         return onClear;
     }
 
-    public final gf.a_2 getOnDismiss() {
+    public final Function0<Unit> getOnDismiss() {
         return onDismiss;
     }
 
-    public final gf.c_2 getOnKey() {
+    public final Function1<Character, Unit> getOnKey() {
         return onKey;
     }
 
-    public final gf.a_2 getOnPhotoClose() {
+    public final Function0<Unit> getOnPhotoClose() {
         return onPhotoClose;
     }
 
-    public final gf.a_2 getOnTorch() {
+    public final Function0<Unit> getOnTorch() {
         return onTorch;
     }
 }

@@ -23,13 +23,14 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import kotlinx.coroutines.launch
 
-import n1.f0_2
+import androidx.compose.ui.graphics.ImageBitmap
 
 import ru.taldebex.R
 import ru.taldebex.core.designsystem.components.button.AppButton
 import ru.taldebex.core.designsystem.components.button.AppButtonColors
 import ru.taldebex.core.designsystem.components.button.AppButtonDefaults
 import ru.taldebex.core.designsystem.components.button.AppIconButton
+import ru.taldebex.core.designsystem.components.numberpad.NumberPad
 import ru.taldebex.core.designsystem.components.sheet.AppModalSheet
 import ru.taldebex.core.designsystem.components.sheet.rememberAppSheetState
 import ru.taldebex.core.designsystem.components.text.NumericText
@@ -42,7 +43,7 @@ fun MeterInputSheet(
     state: MeterInputState,
     actions: MeterInputActions,
     torchAvailable: Boolean,
-    photo: f0_2,
+    photo: ImageBitmap?,
 ) {
     val sheetState = rememberAppSheetState()
     // The click handler is not a coroutine, so this scope is what lets onApply call the suspending
@@ -52,7 +53,7 @@ fun MeterInputSheet(
     // Dismissing the sheet without applying goes straight to onDismiss and skips the
     // hide-then-apply sequence.
     AppModalSheet(
-        onDismissRequest = actions.onDismiss,
+        onDismiss = actions.onDismiss,
         sheetState = sheetState,
         containerColor = AppTheme.colors.backgroundElevated,
     ) {
@@ -62,11 +63,17 @@ fun MeterInputSheet(
         ) {
             MeterHeaderText(state)
             MeterValueDisplay(state)
+            NumberPad(
+                onKey = actions.onKey,
+                onBackspace = actions.onBackspace,
+                onClear = actions.onClear,
+                showDecimalSeparator = state.showDecimal,
+            )
             MeterActionButtons(
                 state = state,
                 torchAvailable = torchAvailable,
                 onTorch = actions.onTorch,
-                onCamera = { hostState.value = true },
+                onCamera = actions.onCamera,
                 onApply = {
                     scope.launch {
                         // Hiding runs before onApply in the same coroutine, so onApply is called
@@ -142,7 +149,7 @@ internal fun MeterValueDisplay(state: MeterInputState) {
         }
         // An error takes priority over the consumption line and switches it to the danger colour;
         // otherwise consumption is shown in secondary colour.
-        AppText(
+        Text(
             text = (state.errorText ?: state.consumptionText).resolve(context),
             style = AppTheme.typography.subheadlineMedium,
             color = if (state.errorText != null) colors.danger else colors.textSecondary,

@@ -6,6 +6,9 @@ import android.net.Uri
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
@@ -30,6 +33,15 @@ class MeterPhotoFiles(private val context: Context) {
 
     /** A fresh cropped scan — each one gets its own name, never reused. */
     fun newCrop(): File = File(photoDirectory, "crop_${System.currentTimeMillis()}.jpg")
+
+    /**
+     * Decodes [file] (see [decode]) off the main thread and hands the photo to [onLoaded] while
+     * [fragment] is still added; an unreadable file gives nothing.
+     */
+    suspend fun loadPhotoInto(fragment: Fragment, file: File, maxEdge: Int, onLoaded: (ImageBitmap) -> Unit) {
+        val photo = withContext(Dispatchers.IO) { decode(file, maxEdge) }
+        if (photo != null && fragment.isAdded) onLoaded(photo)
+    }
 
     fun clear() {
         // Removes the capture and every crop together; captureUri() recreates the directory on the

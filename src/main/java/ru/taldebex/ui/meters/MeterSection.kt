@@ -1,7 +1,7 @@
 package ru.taldebex.ui.meters
 
 import ru.taldebex.core.text.TextResource
-import tf.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /** One service heading with its devices. */
-data class MeterSection(val title: TextResource, val items: b_2<MeterItem>)
+data class MeterSection(val title: TextResource, val items: ImmutableList<MeterItem>)

@@ -2,6 +2,7 @@ package ru.taldebex.ui.meters
 
 import java.math.BigDecimal
 import ru.taldebex.core.model.counters.CounterUnit
+import ru.taldebex.ui.meters.MeterValueInputKt.formatMeterValue
 
 /**
  * text uses SEPARATOR as its decimal mark; precision is the maximum number of fraction digits, and
@@ -49,6 +50,6 @@ data class MeterValueInput(val text: String = "", val precision: Int) {
         const val MAX_INTEGER_DIGITS = 10
 
         fun of(value: BigDecimal?, unit: CounterUnit): MeterValueInput =
-            MeterValueInput(value?.formatMeterValue(unit).orEmpty(), unit.decimals)
+            MeterValueInput(value?.let { formatMeterValue(it, unit) }.orEmpty(), unit.decimals)
     }
 }

@@ -4,8 +4,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
 
-import qf.m_2;
-import qf.s_2;
+import kotlin.text.StringsKt;
 
 import ru.taldebex.core.model.counters.CounterUnit;
 
@@ -40,7 +39,7 @@ public final class MeterValueInputKt {
             return null;
         }
         // Turning ',' into '.' lets comma-separated input such as "12,5" parse as 12.5.
-        final String normalized = m_2.U0(text).toString().replace(',', '.');
-        return s_2.d0(normalized);
+        final String normalized = StringsKt.trim((CharSequence) text).toString().replace(',', '.');
+        return StringsKt.toBigDecimalOrNull(normalized);
     }
 }

@@ -1,33 +1,37 @@
 package ru.taldebex.ui.meters;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Callbacks of the meters screen, grouped together with the meter input callbacks.
  */
 public final class MetersActions {
     public static final int $stable = 0;
 
-    public final gf.a_2 onClose;
+    public final Function0<Unit> onClose;
 
-    public final gf.a_2 onRetry;
+    public final Function0<Unit> onRetry;
 
-    public final gf.c_2 onCounterClick;
+    public final Function1<Integer, Unit> onCounterClick;
 
-    public final gf.a_2 onMissCounter;
+    public final Function0<Unit> onMissCounter;
 
-    public final gf.a_2 onSend;
+    public final Function0<Unit> onSend;
 
     public final MeterInputActions input;
 
     /**
-     * onCounterClick is the only callback that takes an argument. The four a_2 callbacks are
+     * onCounterClick is the only callback that takes an argument. The four Function0 callbacks are
      * positional and can be swapped without a compile error.
      */
     public MetersActions(
-            gf.a_2 onClose,
-            gf.a_2 onRetry,
-            gf.c_2 onCounterClick,
-            gf.a_2 onMissCounter,
-            gf.a_2 onSend,
+            Function0<Unit> onClose,
+            Function0<Unit> onRetry,
+            Function1<Integer, Unit> onCounterClick,
+            Function0<Unit> onMissCounter,
+            Function0<Unit> onSend,
             MeterInputActions input
     ) {
         this.onClose = onClose;
@@ -42,23 +46,23 @@ public final class MetersActions {
         return input;
     }
 
-    public final gf.a_2 getOnClose() {
+    public final Function0<Unit> getOnClose() {
         return onClose;
     }
 
-    public final gf.c_2 getOnCounterClick() {
+    public final Function1<Integer, Unit> getOnCounterClick() {
         return onCounterClick;
     }
 
-    public final gf.a_2 getOnMissCounter() {
+    public final Function0<Unit> getOnMissCounter() {
         return onMissCounter;
     }
 
-    public final gf.a_2 getOnRetry() {
+    public final Function0<Unit> getOnRetry() {
         return onRetry;
     }
 
-    public final gf.a_2 getOnSend() {
+    public final Function0<Unit> getOnSend() {
         return onSend;
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.SearchManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -22,6 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.yalantis.ucrop.UCrop
 import dagger.hilt.android.AndroidEntryPoint
 import ru.taldebex.R
 import ru.taldebex.core.designsystem.components.dialog.AppAlertDialog
@@ -55,7 +57,7 @@ class MetersFragment : Hilt_MetersFragment() {
      */
     private val viewModel: MetersViewModel by assistedViewModel<MetersViewModel.Factory, MetersViewModel> { create(bundle) }
 
-    private val torch by lazy { MeterTorch() }
+    private val torch by lazy { MeterTorch(requireContext().applicationContext) }
     private val photoFiles by lazy { MeterPhotoFiles(requireContext()) }
 
     private var photo by mutableStateOf<ImageBitmap?>(null)
@@ -71,7 +73,7 @@ class MetersFragment : Hilt_MetersFragment() {
     private val takePictureLauncher = registerForActivityResult(
         ActivityResultContracts.TakePicture(),
     ) { taken ->
-        if (taken) viewModel.onPhotoTaken()
+        if (taken && isInputShown()) startCrop() else photoFiles.capture.delete()
     }
 
     private val cropLauncher = registerForActivityResult(
@@ -129,20 +131,20 @@ class MetersFragment : Hilt_MetersFragment() {
         // The view model is the key, so the same action lambdas are reused across recompositions.
         val actions = remember(viewModel) {
             MetersActions(
-                onClose = viewModel::onBackPressed,
-                onRetry = viewModel::onRetry,
-                onCounterClick = viewModel::onCounterClick,
-                onMissCounter = viewModel::onMissCounterClick,
-                onSend = viewModel::onSend,
-                input = MeterInputActions(
-                    onKey = viewModel::onKey,
-                    onBackspace = viewModel::onBackspace,
-                    onClear = viewModel::onClear,
-                    onTorch = viewModel::onTorchToggle,
-                    onCamera = viewModel::onCameraClick,
-                    onApply = viewModel::onApply,
-                    onDismiss = viewModel::onDismissSheet,
-                    onPhotoClose = ::clearPhoto,
+                viewModel::onBackPressed,
+                viewModel::onRetry,
+                viewModel::onCounterClick,
+                viewModel::onMissCounterClick,
+                viewModel::onSend,
+                MeterInputActions(
+                    viewModel::onKey,
+                    viewModel::onBackspace,
+                    viewModel::onClear,
+                    viewModel::onTorchToggle,
+                    viewModel::onCameraClick,
+                    viewModel::onApply,
+                    viewModel::onDismissSheet,
+                    ::clearPhoto,
                 ),
             )
         }
@@ -239,6 +241,7 @@ class MetersFragment : Hilt_MetersFragment() {
         // The bitmap, the path and the stored files are dropped together, so a later recreation
         // does not restore the closed photo.
         photoFiles.clear()
+        viewModel.onPhotoChanged(false)
     }
 
     override fun onStop() {
@@ -284,6 +287,23 @@ class MetersFragment : Hilt_MetersFragment() {
         }
     }
 
+    /** Кадрирование снимка в uCrop (16:9); результат приходит в [cropLauncher]. */
+    private fun startCrop() {
+        val crop = photoFiles.newCrop()
+        // The path is stored before the launch, so the crop result finds the output file.
+        cropPath = crop.path
+        val options = UCrop.Options().apply {
+            setToolbarTitle(getString(R.string.meters_crop_title))
+            setHideBottomControls(true)
+            setFreeStyleCropEnabled(false)
+        }
+        val intent = UCrop.of(Uri.fromFile(photoFiles.capture), Uri.fromFile(crop))
+            .withAspectRatio(16f, 9f)
+            .withOptions(options)
+            .getIntent(requireContext())
+        cropLauncher.launch(intent)
+    }
+
     private fun openVerificationSearch() {
         val query = getString(R.string.meters_verification_query)
         val intent = Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, query)
@@ -300,6 +320,7 @@ class MetersFragment : Hilt_MetersFragment() {
         lifecycleScope.launch {
             photoFiles.loadPhotoInto(this@MetersFragment, file, target) { loaded ->
                 photo = loaded
+                viewModel.onPhotoChanged(true)
             }
         }
     }

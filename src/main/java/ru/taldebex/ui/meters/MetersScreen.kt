@@ -26,7 +26,16 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import n1.f0_2
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.Box
+import ru.taldebex.core.designsystem.components.badge.StatusLabel
+import ru.taldebex.core.designsystem.components.badge.StatusLabelStyle
+import ru.taldebex.core.designsystem.components.state.SkeletonBlock
+import ru.taldebex.core.designsystem.components.state.shimmer
+import ru.taldebex.core.designsystem.components.text.NumericText
 import ru.taldebex.R
 import ru.taldebex.core.designsystem.components.appbar.AppTopBar
 import ru.taldebex.core.designsystem.components.appbar.AppTopBarNavigation
@@ -37,7 +46,7 @@ import ru.taldebex.core.designsystem.theme.AppSpacing
 import ru.taldebex.core.designsystem.theme.AppTheme
 import ru.taldebex.core.text.TextResource
 
-private val MeterIconSize = 22.dp
+val ScreenPadding = 22.dp
 
 // Sample actions with no-op handlers.
 private val PreviewMetersActions =
@@ -51,8 +60,8 @@ private val PreviewMetersActions =
 fun MetersScreen(
     state: MetersUiState,
     actions: MetersActions,
-    photoOcrEnabled: Boolean,
-    photo: f0_2?,
+    hasTorch: Boolean,
+    photo: ImageBitmap?,
 ) {
     Column(
         modifier = Modifier
@@ -74,30 +83,42 @@ fun MetersScreen(
             verticalArrangement = Arrangement.spacedBy(AppSpacing.mainStackGap),
         ) {
             item { MetersTitle() }
-            // A load error takes priority over content: while it is set, content mode and sections
-            // are ignored.
-            if (state.loadError) {
+            // Loading, then a load error, then the empty stub, then the sections: only one of
+            // them shows.
+            if (state.loading) {
+                items(3) { MeterCardPlaceholder() }
+            } else if (state.loadFailed) {
                 item {
                     MetersLoadFailed(onRetry = actions.onRetry)
                 }
             } else {
-                when (state.content) {
-                    MetersContentMode.Empty -> item {
+                when (state.isEmpty) {
+                    true -> item {
                         MetersEmptyStub()
                     }
 
                     // Each section adds one header item and then one item per meter. A section
                     // with no meters still shows its header.
-                    MetersContentMode.Content -> state.sections.forEach { section ->
+                    false -> state.sections.forEach { section ->
                         item {
-                            SectionTitle(section.sectionTitle)
+                            SectionTitle(section.title)
                         }
-                        items(section.meters) { meter ->
+                        items(section.items, key = { meter -> meter.oid }) { meter ->
                             MeterCard(
                                 meter = meter,
-                                onOpenDetail = { actions.onOpenMeterDetail(meter) },
+                                onOpenDetail = { actions.onCounterClick(meter.oid) },
                             )
                         }
+                    }
+                }
+                // The skip-counter button comes once, after every section.
+                if (!state.isEmpty) item {
+                    Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                        AppTextButton(
+                            text = stringResource(R.string.meters_miss_counter),
+                            onClick = actions.onMissCounter,
+                            modifier = Modifier.padding(vertical = AppSpacing.space8).testTag("missCounter"),
+                        )
                     }
                 }
             }
@@ -116,7 +137,7 @@ fun MetersScreen(
     // The sheet is composed after the Column, so it draws on top of the screen. It exists only
     // while input is non-null, and clearing input closes it.
     state.input?.let { input ->
-        MeterInputSheet(input, actions.input, photoOcrEnabled, photo)
+        MeterInputSheet(input, actions.input, hasTorch, photo)
     }
 }
 
@@ -132,7 +153,7 @@ private fun MetersEmptyStub() {
 }
 
 @Composable
-private fun MetersLoadFailed(
+fun MetersLoadFailed(
     onRetry: () -> Unit,
 ) {
     Column(
@@ -158,7 +179,7 @@ private fun MetersLoadFailed(
             text = stringResource(R.string.meters_retry),
             onClick = onRetry,
             modifier = Modifier.testTag("metersRetry"),
-            style = AppTheme.typography.bodySemibold,
+            textStyle = AppTheme.typography.bodySemibold,
         )
     }
 }
@@ -175,60 +196,87 @@ private fun MeterCard(
             .fillMaxWidth()
             .alpha(if (meter.blocked) 0.5f else 1f),
     ) {
-        Column(
+        Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(onClick = onOpenDetail)
-                .padding(horizontal = AppSpacing.space16, vertical = AppSpacing.space12),
+                .padding(AppSpacing.space16),
+            horizontalArrangement = Arrangement.spacedBy(AppSpacing.space8),
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(AppSpacing.space12),
-                verticalAlignment = Alignment.CenterVertically,
+            // No icon slot is drawn when serviceIcon is null. Color.Unspecified keeps the
+            // drawable's own colors.
+            meter.serviceIcon?.let { iconRes ->
+                Icon(
+                    painter = painterResource(iconRes),
+                    contentDescription = null,
+                    modifier = Modifier.size(ScreenPadding),
+                    tint = Color.Unspecified,
+                )
+            }
+            // Weight takes the leftover width, so the reading column stays at the end.
+            Column(
+                modifier = Modifier.weight(1f),
+                verticalArrangement = Arrangement.spacedBy(AppSpacing.space4),
             ) {
-                Row(
-                    modifier = Modifier.weight(1f),
-                    horizontalArrangement = Arrangement.spacedBy(AppSpacing.space8),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    MeterServiceIconView(
-                        service = meter.service.toMeterServiceIcon(),
-                        modifier = Modifier.size(MeterIconSize),
+                Text(
+                    text = meter.serial.resolve(context),
+                    color = colors.textSecondary,
+                    style = AppTheme.typography.footnoteMedium,
+                )
+                Text(
+                    text = meter.serviceTitle.resolve(context),
+                    color = colors.textPrimary,
+                    style = AppTheme.typography.title3Semibold,
+                )
+                Text(
+                    text = meter.verification.resolve(context),
+                    color = if (meter.verificationExpired) colors.danger else colors.textSecondary,
+                    style = AppTheme.typography.footnoteMedium,
+                )
+            }
+            Column(
+                verticalArrangement = Arrangement.spacedBy(AppSpacing.space2),
+                horizontalAlignment = Alignment.End,
+            ) {
+                Row(verticalAlignment = Alignment.Bottom) {
+                    NumericText(
+                        meter.value,
+                        AppTheme.typography.largeTitleMedium,
+                        if (meter.isDraft) colors.textPrimary else colors.textSecondary,
                     )
-                    Text(
-                        text = context.getString(meter.service.nameRes),
-                        modifier = Modifier.weight(1f),
-                        color = colors.textPrimary,
-                        style = AppTheme.typography.bodyMedium,
-                    )
+                    // A blank unit is skipped, so no start padding is left after the value.
+                    if (!meter.unit.isBlank()) {
+                        Text(
+                            text = meter.unit,
+                            modifier = Modifier.padding(start = AppSpacing.space4),
+                            color = colors.textSecondary,
+                            style = AppTheme.typography.title3,
+                        )
+                    }
                 }
-                Spacer(modifier = Modifier.height(1.dp))
-                // The volume column appears only when a value exists. For 12.5 it renders "12.5",
-                // a space, then the unit string.
-                meter.consumptionVolume?.let { volume ->
-                    Text(
-                        text = "$volume ${stringResource(R.string.unit_m3)}",
-                        color = colors.textSecondary,
-                        style = AppTheme.typography.bodyMedium,
+                if (meter.isDraft) {
+                    StatusLabel(
+                        stringResource(R.string.meters_not_sent),
+                        StatusLabelStyle.Warning,
                     )
                 }
             }
-            Spacer(modifier = Modifier.height(AppSpacing.space8))
-            // The row order here fixes the table order. selectable lets the user select and copy
-            // values such as the serial number.
-            RawDataTable(
-                rows =
-                    listOf(
-                        stringResource(R.string.meters_row_service_number) to meter.serviceNumber,
-                        stringResource(R.string.meters_row_meter_serial_number) to meter.serialNumber,
-                        stringResource(R.string.meters_row_meter_type) to meter.meterType,
-                        stringResource(R.string.meters_row_meter_mark) to meter.meterMark,
-                        stringResource(R.string.meters_row_utility_readings_with_factor) to meter.readingsWithFactor,
-                        stringResource(R.string.meters_row_last_tariff, meter.lastReadingDate) to meter.lastTariff,
-                    ),
-                dividerColor = colors.paperDivider,
-                selectable = true,
-            )
+        }
+    }
+}
+
+/** Карточка-заглушка, пока список загружается. */
+@Composable
+private fun MeterCardPlaceholder() {
+    AppCard(modifier = Modifier.fillMaxWidth()) {
+        Row(
+            modifier = Modifier.shimmer().padding(AppSpacing.space16),
+            horizontalArrangement = Arrangement.spacedBy(AppSpacing.space8),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            SkeletonBlock(width = ScreenPadding, height = ScreenPadding)
+            SkeletonBlock(width = 160.dp, height = 48.dp)
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.persistentListOf
 data class MetersUiState(
     val loading: Boolean = true,
     val loadFailed: Boolean = false,
-    val sections: ImmutableList<MeterSectionUi> = persistentListOf(),
+    val sections: ImmutableList<MeterSection> = persistentListOf(),
     val canSend: Boolean = false,
     val sending: Boolean = false,
     val input: MeterInputState? = null,

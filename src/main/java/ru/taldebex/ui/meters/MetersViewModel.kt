@@ -1,7 +1,7 @@
 package ru.taldebex.ui.meters
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.k4_2
+import kotlinx.collections.immutable.toImmutableList
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -26,6 +26,8 @@ import ru.taldebex.review.ReviewPrompt
 import ru.taldebex.review.ReviewTrigger
 import ru.taldebex.ui.global.ErrorHandler
 import ru.taldebex.ui.main.ServiceKind
+import ru.taldebex.ui.meters.MeterValueInputKt.formatMeterValue
+import ru.taldebex.ui.meters.MeterValueInputKt.toMeterValue
 import java.math.BigDecimal
 import java.text.Collator
 import java.util.Locale
@@ -96,7 +98,7 @@ internal class MetersViewModel @AssistedInject constructor(
             counter = counter,
             unit = unit,
             input = MeterValueInput.of(drafts[oid], unit),
-            hasReading = oid in drafts,
+            hadDraft = oid in drafts,
             torchOn = false,
             hasPhoto = false,
         )
@@ -238,6 +240,9 @@ internal class MetersViewModel @AssistedInject constructor(
                 // Recomputed before renderList, because rendering, grouping and canSend all read
                 // verificationOids.
                 verificationOids = blockedOids(counters.counters)
+                // Drafts of counters missing from the response are dropped, the rest are read back.
+                draftsStorage.prune(bundle.accountOid, counters.counters.map { it.oid })
+                drafts = draftsStorage.drafts(bundle.accountOid)
                 renderList()
             }
             is Left -> result.value.let { throwable ->
@@ -293,13 +298,13 @@ internal class MetersViewModel @AssistedInject constructor(
     private fun resolveValue(counter: Counter): BigDecimal? =
         drafts[counter.oid]
             ?: sentValues[counter.oid]
-            ?: counter.current?.value.toMeterValue()
+            ?: toMeterValue(counter.current?.value)
 
     // --- Рендер ---
 
     private fun renderList() {
         val allCounters = counterList?.counters ?: emptyList()
-        val sections = k4_2.D(
+        val sections = (
             allCounters
                 .groupBy { it.location?.takeIf { value -> value.isNotBlank() } }
                 .entries
@@ -311,39 +316,39 @@ internal class MetersViewModel @AssistedInject constructor(
                     MeterSection(
                         title = location?.let { TextResource.Raw(it) }
                             ?: TextResource.Res(R.string.meters_not_set),
-                        items = k4_2.D(
+                        items = (
                             counters.map { counter ->
                                 val unit = CounterUnit.from(counter.unit)
                                 // карточка показывает итоговое показание: черновик,
                                 // иначе переданное или текущее, иначе предыдущее.
                                 val current = drafts[counter.oid]
                                     ?: resolveValue(counter)
-                                    ?: counter.previous?.value.toMeterValue()
+                                    ?: toMeterValue(counter.previous?.value)
                                     ?: BigDecimal.ZERO
                                 val kind = ServiceKind.fromOid(counter.service.oid)
                                 MeterItem(
-                                    id = counter.oid,
-                                    service = counterTitle(counter),
+                                    oid = counter.oid,
+                                    serviceTitle = counterTitle(counter),
                                     serviceIcon = kind.icon,
-                                    numberLabel = counter.serial
+                                    serial = counter.serial
                                         ?.takeIf { number -> number.isNotBlank() }
                                         ?.let { TextResource.Res(R.string.meters_serial, listOf(it)) }
                                         ?: TextResource.Res(R.string.meters_no_serial),
-                                    verificationLabel = counter.nextVerification
+                                    verification = counter.nextVerification
                                         ?.takeIf { value -> value.isNotBlank() }
                                         ?.let { TextResource.Res(R.string.meters_verification_date, listOf(it)) }
                                         ?: TextResource.Res(R.string.meters_no_verification_date),
-                                    verification = !counter.isVerified,
-                                    verificationLocked = counter.oid in verificationOids,
-                                    currentValue = formatMeterValue(current, unit),
+                                    verificationExpired = !counter.isVerified,
+                                    blocked = counter.oid in verificationOids,
+                                    value = formatMeterValue(current, unit),
                                     unit = counter.unit.orEmpty(),
-                                    hasDraft = drafts.containsKey(counter.oid),
+                                    isDraft = drafts.containsKey(counter.oid),
                                 )
-                            },
-                        ),
+                            }
+                        ).toImmutableList(),
                     )
-                },
-        )
+                }
+        ).toImmutableList()
         // Sending is allowed only when no send is in flight, at least one service group has a
         // draft, and every counter in each such group resolves to a value. A group with one draft
         // and one counter with no value at all blocks the whole send.
@@ -423,9 +428,9 @@ internal class MetersViewModel @AssistedInject constructor(
         val input = pendingInput ?: return
         val unitLabel = input.counter.unit.orEmpty()
         // With no previous reading, the consumption is counted from zero.
-        val previous = input.counter.previous?.value.toMeterValue() ?: BigDecimal.ZERO
-        val current = input.counter.current?.value.toMeterValue()
-            ?: input.counter.previous?.value.toMeterValue()
+        val previous = toMeterValue(input.counter.previous?.value) ?: BigDecimal.ZERO
+        val current = toMeterValue(input.counter.current?.value)
+            ?: toMeterValue(input.counter.previous?.value)
             ?: BigDecimal.ZERO
         val entered = input.input.toBigDecimal()
         // With nothing entered, consumption is shown for the server current value, or the previous
@@ -438,17 +443,17 @@ internal class MetersViewModel @AssistedInject constructor(
         setState {
             copy(input = MeterInputState(
                 counterOid = input.counter.oid,
-                header = counterTitle(input.counter),
+                title = counterTitle(input.counter),
                 location = input.counter.location?.takeIf { it.isNotBlank() }?.let { TextResource.Raw(it) }
                     ?: TextResource.Res(R.string.meters_not_set),
-                lastValueLabel = input.counter.previous?.value.toMeterValue()?.let {
+                previousText = toMeterValue(input.counter.previous?.value)?.let {
                     TextResource.Res(R.string.meters_last_value, listOf(appendUnit(formatMeterValue(it, input.unit), unitLabel)))
                 },
-                keyboardText = input.input.text,
-                currentValue = formatMeterValue(current, input.unit),
+                value = input.input.text,
+                placeholder = formatMeterValue(current, input.unit),
                 showDecimal = input.input.showDecimal,
-                calcLabel = TextResource.Res(R.string.meters_calc_value, listOf(appendUnit(formatMeterValue(calculated, input.unit), unitLabel))),
-                invalidLabel = entered?.takeIf { it < previous }?.let {
+                consumptionText = TextResource.Res(R.string.meters_calc_value, listOf(appendUnit(formatMeterValue(calculated, input.unit), unitLabel))),
+                errorText = entered?.takeIf { it < previous }?.let {
                     TextResource.Res(R.string.meters_invalid_value, listOf(appendUnit(formatMeterValue(previous, input.unit), unitLabel)))
                 },
                 canApply = input.isNotDecreasing,

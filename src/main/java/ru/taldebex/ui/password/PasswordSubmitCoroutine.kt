@@ -51,7 +51,7 @@ internal suspend fun PasswordViewModel.submitPassword(state: PasswordUiState) {
                     }
 
                     is Left -> {
-                        setState { copy(loading = true) }
+                        setState { copy(loading = false) }
                         errorHandler.proceed(profileResult.value) { sendEffect(PasswordSideEffect.ShowMessage(TextResource.Raw(it))) }
                     }
                 }

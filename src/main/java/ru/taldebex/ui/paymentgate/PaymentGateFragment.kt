@@ -93,9 +93,13 @@ class PaymentGateFragment : Hilt_PaymentGateFragment() {
     companion object {
         private const val ARG_BUNDLE = "arg_bundle"
 
-        /** Raw resources (PEM) with the root and intermediate CAs that the bank's pages chain to. */
+        /**
+         * Names of the raw resources (PEM) with the CAs that the bank's pages chain to; each must be
+         * in res/raw. None is shipped here (the bank's root and sub CA are not at hand), so the page's
+         * own trust store is empty and an untrusted certificate cancels the load.
+         */
         @JvmField
-        val certificateNames: List<String> = listOf("russian_trusted_root_ca", "russian_trusted_sub_ca")
+        val certificateNames: List<String> = emptyList()
 
         fun newInstance(bundle: PaymentGateBundle): PaymentGateFragment = PaymentGateFragment().apply {
             arguments = bundleOf(ARG_BUNDLE to bundle)

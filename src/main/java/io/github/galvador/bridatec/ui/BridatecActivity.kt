@@ -15,8 +15,8 @@ import bridatec.BridatecSingleton
 import bridatec.LogLevel
 import bridatec.ThemeMode
 import coil.ImageLoader
-import logging.LogCategory
-import logging.Logger
+import app.chat.logging.LogCategory
+import app.chat.logging.Logger
 import theme.SystemBarColors
 
 class BridatecActivity : ComponentActivity() {
@@ -52,7 +52,7 @@ class BridatecActivity : ComponentActivity() {
                 val message = try {
                     "chat opened before init, closed"
                 } catch (e: Exception) {
-                    null
+                    "<log message failed>"
                 }
                 Logger.log(LogLevel.WARN, LogCategory.UI, null, message)
             }
@@ -68,16 +68,16 @@ class BridatecActivity : ComponentActivity() {
             .build()
         // Infix `and` binds tighter than `!=`, so the flag is masked first; true only for
         // debuggable builds.
-        val debug = applicationInfo.flags and ApplicationInfo.FLAG_DEBUG != 0
-        val theme = identity.config.theme
+        val debug = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        val theme = identity.config.theme.darkMode
         // uiMode packs several fields; the mask isolates the night bits before comparing.
         val systemDark = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
             Configuration.UI_MODE_NIGHT_YES
         // [ThemeMode.DEFAULT] follows the device night mode.
         val dark = when (theme) {
-            ThemeMode.DEFAULT -> systemDark
-            ThemeMode.LIGHT -> false
-            ThemeMode.DARK -> true
+            ThemeMode.FollowSystem -> systemDark
+            ThemeMode.Light -> false
+            ThemeMode.Dark -> true
         }
         // The bars use the same resolved [dark] value, so icon contrast matches the chosen theme
         // mode.
@@ -85,5 +85,12 @@ class BridatecActivity : ComponentActivity() {
         setContent {
             DiagnosticComposable(identity, viewModel, imageLoader, debug)
         }
+    }
+
+    companion object {
+        /** Extras of the intent that opens the chat: conversation title, composer text, custom attributes (a Bundle of strings). */
+        const val EXTRA_TITLE = "io.github.sampleuser.bridatec.extra.TITLE"
+        const val EXTRA_MESSAGE = "io.github.sampleuser.bridatec.extra.MESSAGE"
+        const val EXTRA_ATTRIBUTES = "io.github.sampleuser.bridatec.extra.ATTRIBUTES"
     }
 }

@@ -19,7 +19,7 @@ public final class UpdateUserUseCase {
     }
 
     /**
-     * The three names are forwarded unchanged in first, last, middle order. The repository's
+     * The names go on in the repository's order (last, first), the e-mail after them. The repository's
      * result or suspension marker is returned as is.
      */
     @Nullable

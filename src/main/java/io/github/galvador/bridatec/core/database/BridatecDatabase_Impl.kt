@@ -1,7 +1,8 @@
 package io.github.galvador.bridatec.core.database
 
+import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
-import androidx.room.RoomOpenDelegateMarker
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.sync.CommandDataSource
@@ -12,7 +13,8 @@ import app.sync.StateSyncer
 import app.sync.SyncRunner
 import database.DaoFactory
 import database.OpenCallback
-import kotlin.reflect.KClass
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * The same nine tables are listed in clearAllTables and createInvalidationTracker. A table added
@@ -20,21 +22,21 @@ import kotlin.reflect.KClass
  */
 class BridatecDatabase_Impl : BridatecDatabase() {
     // The index selects which DAO the factory creates.
-    val stateSyncerLazy = lazy(DaoFactory(this, 0))
+    val stateSyncerLazy = lazy(DaoFactory(this, 3))
 
-    val commandDataSourceLazy = lazy(DaoFactory(this, 1))
+    val commandDataSourceLazy = lazy(DaoFactory(this, 4))
 
-    val syncRunnerLazy = lazy(DaoFactory(this, 2))
+    val syncRunnerLazy = lazy(DaoFactory(this, 5))
 
-    val messageCacheLazy = lazy(DaoFactory(this, 3))
+    val messageCacheLazy = lazy(DaoFactory(this, 1))
 
-    val messageStoreLazy = lazy(DaoFactory(this, 4))
+    val messageStoreLazy = lazy(DaoFactory(this, 0))
 
-    val pendingMessageDaoLazy = lazy(DaoFactory(this, 5))
+    val pendingMessageDaoLazy = lazy(DaoFactory(this, 2))
 
     override fun clearAllTables() {
         // The false argument declares no foreign keys among these tables.
-        super.performClear(
+        clearTables(
             false,
             "conversations",
             "messages",
@@ -51,8 +53,8 @@ class BridatecDatabase_Impl : BridatecDatabase() {
     /**
      * There are no auto-migrations, which matches the empty spec set below.
      */
-    override fun createAutoMigrations(
-        autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>,
+    override fun getAutoMigrations(
+        autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>,
     ): List<Migration> = mutableListOf()
 
     override fun createInvalidationTracker(): InvalidationTracker {
@@ -75,19 +77,48 @@ class BridatecDatabase_Impl : BridatecDatabase() {
         )
     }
 
-    override fun createOpenDelegate(): RoomOpenDelegateMarker = OpenCallback(this)
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val callback = RoomOpenHelper(config, OpenCallback(this), OpenCallback.IDENTITY_HASH, OpenCallback.LEGACY_HASH)
+        val sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+            .name(config.name)
+            .callback(callback)
+            .build()
+        return config.sqliteOpenHelperFactory.create(sqliteConfig)
+    }
 
-    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
+    /** Called by [OpenCallback] when the database is opened: the tracker watches this connection. */
+    fun onOpened(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+    }
 
-    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
-        val map = mutableMapOf<KClass<*>, List<KClass<*>>>()
+    /** Deletes every row of [tableNames] in one transaction, then checkpoints and compacts the file. */
+    private fun clearTables(hasForeignKeys: Boolean, vararg tableNames: String) {
+        assertNotMainThread()
+        val db = openHelper.writableDatabase
+        try {
+            if (hasForeignKeys) db.execSQL("PRAGMA defer_foreign_keys = TRUE")
+            beginTransaction()
+            for (table in tableNames) db.execSQL("DELETE FROM `$table`")
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+            db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!db.inTransaction()) db.execSQL("VACUUM")
+        }
+    }
+
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = mutableSetOf()
+
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+        val map = mutableMapOf<Class<*>, List<Class<*>>>()
         // Each DAO is registered with no type converters.
-        map[StateSyncer::class] = emptyList()
-        map[CommandDataSource::class] = emptyList()
-        map[SyncRunner::class] = emptyList()
-        map[MessageCache::class] = emptyList()
-        map[MessageStore::class] = emptyList()
-        map[PendingMessageDao::class] = emptyList()
+        map[StateSyncer::class.java] = emptyList()
+        map[CommandDataSource::class.java] = emptyList()
+        map[SyncRunner::class.java] = emptyList()
+        map[MessageCache::class.java] = emptyList()
+        map[MessageStore::class.java] = emptyList()
+        map[PendingMessageDao::class.java] = emptyList()
         return map
     }
 

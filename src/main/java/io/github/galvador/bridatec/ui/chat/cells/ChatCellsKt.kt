@@ -59,11 +59,18 @@ import attachment.AttachIcon
 import attachment.PainterAttachIcon
 import attachment.VectorAttachIcon
 
+import bridatec.AttachAction
+
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentSetOf
+
 import ru.tmtka.itpc.android.R
 
 import theme.LocalChatColors
 
-val resourceTypes = setOf("drawable", "mipmap")
+val drawableResourceTypes = setOf("drawable", "mipmap")
 
 val iconSize = 24.dp
 val captionSize = 20.dp
@@ -72,7 +79,7 @@ val spacingTiny = 4.dp
 val thumbnailSize = 40.dp
 val agentColor = CubicBezierEasing(0.05f, 0.7f, 0.1f, 1.0f)
 val customerColor = CubicBezierEasing(0.3f, 0.0f, 0.8f, 0.15f)
-val shimmerSpec = tween<Float>(180, easing = CubicBezierEasing(0.2f, 0.0f, 0.0f, 1.0f))
+val shimmerSpec = tween<Int>(180, easing = CubicBezierEasing(0.2f, 0.0f, 0.0f, 1.0f))
 
 fun updateExpanded(expandedState: MutableState<Boolean>, expanded: Boolean) {
     expandedState.value = expanded
@@ -85,9 +92,9 @@ fun AttachmentSheet(
     onTakePhoto: () -> Unit,
     onPickImage: () -> Unit,
     onPickFile: () -> Unit,
-    customActions: tf.b_2,
+    customActions: ImmutableList<AttachAction>,
     onCustomAction: (Any?) -> Unit,
-    actionOptions: tf.c_2
+    actionOptions: ImmutableSet<String>
 ) {
     // The menu starts closed. The open flag survives recomposition but not recreation of the
     // composition.
@@ -144,9 +151,9 @@ fun ChatMessageCell(
     onPickImage: () -> Unit,
     onPickFile: () -> Unit,
     modifier: Modifier = Modifier,
-    customActions: tf.b_2 = uf.h_2.u,
+    customActions: ImmutableList<AttachAction> = persistentListOf(),
     onCustomAction: (Any?) -> Unit = {},
-    actionOptions: tf.c_2 = xf.c_2.w
+    actionOptions: ImmutableSet<String> = persistentSetOf()
 ) {
     val colors = LocalChatColors.current
     val colorScheme = MaterialTheme.colorScheme

@@ -1,8 +1,8 @@
-package app.chat;
+package app.chat
 
 /**
  * The implementations shown need a non-null key in equals and hashCode.
  */
-public interface ChatItem {
-    String getKey();
+interface ChatItem {
+    val key: String
 }

@@ -1,0 +1,6 @@
+package app.echo
+
+/**
+ * The end state of a finished step.
+ */
+interface Outcome

@@ -1,0 +1,6 @@
+package app.websocket
+
+/**
+ * An input queued for the socket state machine.
+ */
+interface MachineInput

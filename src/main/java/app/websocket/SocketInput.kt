@@ -1,0 +1,6 @@
+package app.websocket
+
+/**
+ * What the socket reports to its listener: a text frame, a close or a failure.
+ */
+interface SocketInput

@@ -1,0 +1,6 @@
+package app.websocket
+
+/**
+ * A state of the socket state machine.
+ */
+interface SocketState
