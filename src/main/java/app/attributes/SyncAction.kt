@@ -4,7 +4,7 @@ package app.attributes
  * What the sync loop does after one round: [Idle], [Continue], [Synced], [Retry], or wait for a
  * session other than the one that failed ([EventAction]).
  */
-sealed interface SyncAction {
+interface SyncAction {
 
     /** Nothing to send, no session, or the data was reset: the loop waits for the next wake. */
     object Idle : SyncAction

@@ -124,6 +124,7 @@ internal class SyncEngine(
                     config.sessionFlow.first { it != result.event }
                     0
                 }
+                else -> error("unknown round result $result")
             }
         }
     }
@@ -211,7 +212,7 @@ internal class SyncEngine(
                 generation = sequence.generation
                 // This return leaves syncRound from inside the lock; with no session nothing is
                 // claimed.
-                val current = config.currentSession.value ?: return SyncAction.Idle
+                val current = config.sessionFlow.value ?: return SyncAction.Idle
                 claimed = claimDirty()
                 current
             }
@@ -323,6 +324,7 @@ internal class SyncEngine(
                         EventAction(session)
                     }
                 }
+                else -> error("unknown send outcome $outcome")
             }
         } catch (e: CancellationException) {
             throw e
@@ -350,11 +352,11 @@ internal class SyncEngine(
             is Success, is DecodeFailure -> SentResult
             is NetworkFailure -> RetryResult("network")
             is HttpFailure -> {
-                val code = result.statusCode
+                val code = result.code
                 // 401 and 404 mean the session is stale: rows go back to dirty and the loop waits
                 // for a new session.
                 if (code == 401 || code == 404) {
-                    errorReporter.onAuthFailure(code, "public/api/v1/inboxes/{inbox}/contacts/{sourceId}")
+                    errorReporter.onHttpError(code, "public/api/v1/inboxes/{inbox}/contacts/{sourceId}")
                     StaleSessionResult(code)
                 } else if (code in 400 until 500 && code != 429) {
                     RejectedResult(code)

@@ -16,7 +16,7 @@ public final class PrimaryOrderKey implements OrderKey {
 
     @Override
     public final long timestamp() {
-        return this.message.message.createdAt;
+        return this.message.getMessage().getCreatedAt();
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class SecondaryOrderKey implements OrderKey {
 
     @Override
     public final long timestamp() {
-        return message.createdAt;
+        return message.getCreatedAt();
     }
 
     @Override

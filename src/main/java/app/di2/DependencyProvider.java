@@ -165,7 +165,7 @@ public final class DependencyProvider<T> implements Provider<T> {
       case 6: // ru.taldebex.supportchat.bridatec.BridatecConfigHolder 
         // Settings come from the same static factory as in case 4. The config holder and the
         // support chat both read the same bridatecSettings() call rather than sharing an argument.
-        return (T) new BridatecConfigHolder(SupportChatModule_Companion_BridatecSettingsFactory.bridatecSettings(), DoubleCheck.lazy(app.keyValueStorageProvider), new LegacyChatTrust(app.appContext()), app.httpDiagnosticsProvider.get());
+        return (T) new BridatecConfigHolder(SupportChatModule_Companion_BridatecSettingsFactory.bridatecSettings(), DoubleCheck.lazy(app.keyValueStorageProvider), new LegacyChatTrust(app.appContext()), app.httpDiagnosticsProvider.get(), DoubleCheck.lazy(app.sendLogsAttachProvider));
 
       case 7: // ru.taldebex.supportchat.bridatec.SendLogsAttachProvider 
         // The use case is built fresh around the shared diagnostics repository. Each attach
@@ -177,7 +177,7 @@ public final class DependencyProvider<T> implements Provider<T> {
         // with AppLifecycleLogger in case 47, which builds its own readers.
         return (T) new DiagnosticsRepository(app.appContext(), LoggerModule_LogFilesFactory.logFiles(), new EnvironmentReader(app.appContext()), new ProcessExitReader(app.appContext()), new ServerProbe(), app.serverConfigProvider.get(), app.dispatchersProvider.get());
 
-      case 9: // ru.taldebex.core.network.config.ServerConfig 
+      case 9: // ru.taldebex.model.data.ServerConfig 
         return (T) new ServerConfigImpl(app.keyValueStorageProvider.get());
 
       case 10: // ru.taldebex.core.data.profile.repository.ProfileRepository 
@@ -212,7 +212,7 @@ public final class DependencyProvider<T> implements Provider<T> {
         return (T) new AuthFailureNotifierImpl(app.errorHandlerProvider);
 
       case 19: // ru.taldebex.ui.global.ErrorHandler 
-        return (T) new ErrorHandler(app.router(), app.appLogoutCoordinatorProvider.get(), app.resourceManagerProvider.get(), app.analyticsTrackerProvider.get(), app.supportChat());
+        return (T) new ErrorHandler(app.router(), app.appLogoutCoordinatorProvider.get(), app.resourceManagerProvider.get(), app.analyticsTrackerProvider.get(), app.crashReporterProvider.get());
 
       case 20:
         return (T) NavigationModule_AppCiceroneFactory.appCicerone();
@@ -300,7 +300,7 @@ public final class DependencyProvider<T> implements Provider<T> {
       case 45: // ru.taldebex.review.SupportRatingCollector 
         // reviewPrompt and analyticsTracker go in through b_2.a, so they are not resolved when the
         // collector is built. trackedSupportChat() is called immediately.
-        return (T) new SupportRatingCollector(app.trackedSupportChat(), DoubleCheck.lazy(app.reviewPromptProvider), DoubleCheck.lazy(app.analyticsTrackerProvider));
+        return (T) new SupportRatingCollector(app.trackedSupportChat(), DoubleCheck.lazy(app.reviewPromptProvider), DoubleCheck.lazy((Provider) app.analyticsTrackerProvider));
 
       case 46: // ru.taldebex.analytics.IdentityCoordinator 
         // Resolves observeProfileUseCaseProvider, analyticsTracker and crashReporter all at construction, so each

@@ -1,0 +1,113 @@
+package ru.taldebex.testing
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * What a person sees and touches: the views of every window (activity, dialogs, sheets) and,
+ * inside each Compose root, its semantics tree.
+ */
+object Ui {
+    fun windows(): List<View> = WindowManagerGlobal.getInstance().let { wm ->
+        wm.viewRootNames.mapNotNull { wm.getRootView(it) }
+    }
+
+    private fun views(v: View, out: MutableList<View> = mutableListOf()): List<View> {
+        out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out)
+        return out
+    }
+
+    fun nodes(): List<SemanticsNode> = windows().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+        .flatMap { root -> mutableListOf<SemanticsNode>().also { collect(root.semanticsOwner.unmergedRootSemanticsNode, it) } }
+
+    private fun collect(n: SemanticsNode, out: MutableList<SemanticsNode>) {
+        out += n
+        n.children.forEach { collect(it, out) }
+    }
+
+    private fun ownTexts(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun subtreeTexts(n: SemanticsNode): List<String> = ownTexts(n) + n.children.flatMap { subtreeTexts(it) }
+
+    fun texts(): List<String> = windows().flatMap { views(it) }.filterIsInstance<TextView>().map { it.text.toString() } +
+        nodes().flatMap { ownTexts(it) }
+
+    /**
+     * Lets 50 ms of the app's time pass on the main thread. Frames come only with that time (the
+     * choreographer is paused), so a running animation can't keep the main thread busy for ever.
+     */
+    fun idle() {
+        ShadowChoreographer.setPaused(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    /** Runs the main looper until [cond] holds; fails with what the screen shows after [timeoutMs]. */
+    fun waitUntil(what: String, timeoutMs: Long = 10_000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (cond()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("$what; the screen shows ${texts()}")
+            Thread.sleep(20)
+        }
+    }
+
+    fun waitForText(text: String, timeoutMs: Long = 10_000) =
+        waitUntil("no \"$text\"", timeoutMs) { texts().any { it.contains(text) } }
+
+    /** The innermost clickable node whose texts hold [text]. */
+    private fun clickable(text: String): SemanticsNode? = nodes()
+        .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && subtreeTexts(it).any { t -> t.contains(text) } }
+        .minByOrNull { subtreeTexts(it).size }
+
+    fun isEnabled(text: String): Boolean {
+        val node = clickable(text) ?: throw AssertionError("nothing to press with \"$text\"; the screen shows ${texts()}")
+        return !node.config.contains(SemanticsProperties.Disabled)
+    }
+
+    /** Presses what shows [text], once it shows. */
+    fun click(text: String) {
+        waitUntil("nothing to press with \"$text\"") { clickable(text) != null || clickableView(text) != null }
+        val node = clickable(text)
+        if (node != null) {
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+        } else {
+            clickableView(text)!!.performClick()
+        }
+        idle()
+    }
+
+    private fun clickableView(text: String): View? =
+        windows().flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString().contains(text) && it.isClickable }
+
+    fun longClick(text: String) {
+        nodes().first { it.config.getOrNull(SemanticsActions.OnLongClick) != null && subtreeTexts(it).any { t -> t.contains(text) } }
+            .config[SemanticsActions.OnLongClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types [value] into the text field whose label, placeholder or text holds [label], or the [index]th field. */
+    fun type(label: String?, value: String, index: Int = 0) {
+        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = if (label == null) fields.getOrNull(index) else fields.firstOrNull { subtreeTexts(it).any { t -> t.contains(label) } }
+        (field ?: throw AssertionError("no field \"$label\"; the screen shows ${texts()}"))
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle()
+    }
+}
