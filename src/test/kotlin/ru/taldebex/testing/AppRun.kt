@@ -39,4 +39,17 @@ object AppRun {
         ShadowChoreographer.setPaused(true)
         return Robolectric.buildActivity(AppActivity::class.java).setup()
     }
+
+    /** Launches the app, passes onboarding and signs in with an account number and password. */
+    fun signIn(login: String = "100200300", password: String = "Qwerty123"): ActivityController<AppActivity> {
+        val controller = launch()
+        Ui.click("Далее")
+        Ui.waitForText("Показания счётчиков")
+        Ui.click("Далее")
+        Ui.click("Начать")
+        Ui.type("Номер лицевого счёта", login)
+        Ui.type("Пароль", password)
+        Ui.click("Войти")
+        return controller
+    }
 }
