@@ -1,5 +1,8 @@
 package ru.taldebex.testing
 
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
@@ -19,6 +22,7 @@ object AppRun {
     lateinit var backend: BackendServer
 
     fun backend(): BackendServer {
+        freshUiDispatcher()
         TestKeyStore.install()
         chat = ChatServer.start(0)
         chat.exportSystemProperties()
@@ -30,14 +34,30 @@ object AppRun {
         return backend
     }
 
+    private val launched = mutableListOf<ActivityController<AppActivity>>()
+
+    /**
+     * Closes what the test launched and lets its last frames run: Compose's frame dispatch on the
+     * main thread outlives the test, and a frame left pending would hold back the next test's.
+     */
     fun stop() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+        repeat(10) { Ui.idle() }
         backend.stop()
         chat.stop()
     }
 
+    /**
+     * Starts the launcher activity and lets a second of the app's time pass once its splash is
+     * gone, as a person looks before pressing: a press in the first frames can be lost.
+     */
     fun launch(): ActivityController<AppActivity> {
         ShadowChoreographer.setPaused(true)
-        return Robolectric.buildActivity(AppActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(AppActivity::class.java).setup().also { launched += it }
+        Ui.waitUntil("the splash stays") { !controller.get().keepSystemSplash() }
+        repeat(20) { Ui.idle() }
+        return controller
     }
 
     /** Launches the app, passes onboarding and signs in with an account number and password. */
@@ -51,5 +71,20 @@ object AppRun {
         Ui.type("Пароль", password)
         Ui.click("Войти")
         return controller
+    }
+
+    /**
+     * Compose keeps its main-thread dispatchers for the whole test process; a frame dispatch that the
+     * last test's looper dropped would leave them waiting for ever. Each test starts with a fresh one.
+     */
+    private fun freshUiDispatcher() {
+        val field = AndroidUiDispatcher::class.java.getDeclaredField("currentThread")
+        field.isAccessible = true
+        (field.get(null) as ThreadLocal<*>).remove()
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            main.javaClass.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
+        }
+        main.dispatch(EmptyCoroutineContext, Runnable {})
     }
 }

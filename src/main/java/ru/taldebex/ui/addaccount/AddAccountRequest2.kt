@@ -3,6 +3,7 @@ package ru.taldebex.ui.addaccount
 import app.either.Left
 import app.either.Success
 import ru.taldebex.core.analytics.AnalyticsEvent
+import ru.taldebex.core.text.TextResource
 
 suspend fun AddAccountRequest2(
     viewModel: AddAccountViewModel,
@@ -22,9 +23,9 @@ suspend fun AddAccountRequest2(
             viewModel.setState {
                 copy(loading = false)
             }
-            // The error handler receives a callback that exits the screen.
+            // The error handler's message is shown; the screen stays for another number.
             viewModel.errorHandler.proceed(error) {
-                viewModel.router.exit()
+                viewModel.sendEffect(AddAccountSideEffect.ShowError(TextResource.Raw(it)))
             }
         }
     }

@@ -480,7 +480,7 @@ class MainViewModel(
             !currentState.sbpPending && !currentState.blocking &&
             !currentState.profileFailed && !currentState.refreshFailed
         viewModelScope.launch {
-            if (eligibleForReview) reviewPrompt.claim(false)?.let { sendEffect(MainSideEffect.RequestReview(it)) }
+            reviewPrompt.claim(eligibleForReview)?.let { sendEffect(MainSideEffect.RequestReview(it)) }
         }
     }
 

@@ -139,7 +139,7 @@ class DiagnosticsRepository(
         val partial = File(directory, ARCHIVE_PREFIX + format(FILE_STAMP, now, zone) + PARTIAL_SUFFIX)
         onPartial(partial)
         // listFiles returns null when the logs directory is missing, which becomes an empty list.
-        val logs = File(contextHolder().filesDir, LOGS_DIRECTORY).listFiles().orEmpty().toList()
+        val logs = File(contextHolder().noBackupFilesDir, LOGS_DIRECTORY).listFiles().orEmpty().toList()
         archiver(partial, logs, DiagnosticsReport.INSTANCE.render(header, facts))
     }
 
@@ -195,7 +195,7 @@ class DiagnosticsRepository(
         /** Date-time pattern for the human-readable "Device time" report field. */
         private const val REPORT_TIME = "yyyy-MM-dd HH:mm:ss Z"
 
-        /** Directory under the app files dir where on-disk logs live. */
+        /** Directory under the app no-backup files dir where on-disk logs live. */
         private const val LOGS_DIRECTORY = "logs"
 
         /** Cache subdirectory that holds diagnostics archives. */

@@ -53,6 +53,12 @@ class AccountSummaryRepository(
 
     init {
         scope.launch {
+            // A newly selected account is shown and loaded; no selection (no accounts) clears the summary.
+            profileRepository.selectedAccount.collect { account ->
+                if (account != null) getAccountInfo(account) else synchronized(lock) { _accountSummary.value = AccountSummary() }
+            }
+        }
+        scope.launch {
             accountDebtRepository.debts.collect { applyDebts(it) }
         }
         scope.launch {

@@ -1,0 +1,50 @@
+package ru.taldebex.auth
+
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import ru.taldebex.testing.AppRun
+import ru.taldebex.testing.Ui
+
+// A loaded machine runs the app slowly: screens get a minute to show.
+private const val WAIT = 60_000L
+
+/** Sign-up by phone (issue 6): phone, agreement, SMS code, password, then the signed-in app. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class SignUpTest {
+    @Before
+    fun setUp() {
+        AppRun.backend()
+    }
+
+    @After
+    fun tearDown() = AppRun.stop()
+
+    /** The new user has no account yet, so the signed-in app opens on adding one. */
+    @Test
+    fun newPhoneSignsUpWithSmsCodeAndPasswordAndIsAskedForAnAccount() {
+        AppRun.launch()
+        Ui.waitForText("Оплата без комиссии", WAIT)
+        Ui.click("Далее")
+        Ui.waitForText("Показания счётчиков", WAIT)
+        Ui.click("Далее")
+        Ui.click("Начать")
+        Ui.click("Зарегистрироваться")
+        Ui.waitForText("Регистрация", WAIT)
+        Ui.type("Номер телефона", "9250001122")
+        Ui.click("Продолжить")
+        Ui.click("Согласен")
+        Ui.waitForText("Введите код", WAIT)
+        Ui.type("Код", AppRun.backend.lastCode("9250001122"))
+        Ui.waitForText("Придумайте пароль", WAIT)
+        Ui.type("Пароль", "Novy-2026")
+        Ui.type("Повторите пароль", "Novy-2026")
+        Ui.click("Сохранить")
+        Ui.waitForText("Добавить лицевой счёт", WAIT)
+    }
+}

@@ -1,0 +1,69 @@
+package ru.taldebex.chat
+
+import android.app.Application
+import android.content.pm.PackageManager
+import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import ru.taldebex.Hilt_App
+import ru.taldebex.SingletonCImpl
+import ru.taldebex.review.ReviewPrompt
+import ru.taldebex.review.ReviewTrigger
+import ru.taldebex.testing.AppRun
+import ru.taldebex.testing.Ui
+
+/**
+ * The review prompt (issue 15) as the app wires it: after two readings sends on an install older than
+ * the policy's days from the store installer, the review starts once; never for another installer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class ReviewTest {
+    @Before
+    fun setUp() {
+        AppRun.backend()
+    }
+
+    @After
+    fun tearDown() = AppRun.stop()
+
+    @Test
+    fun storeInstallAsksOnceAfterTwoReadingsSends() {
+        val prompt = signedInPrompt("com.android.vending")
+        runBlocking {
+            prompt.onSuccess(ReviewTrigger.COUNTERS)
+            check(prompt.claim(true) == null) { "asked after one send" }
+            prompt.onSuccess(ReviewTrigger.COUNTERS)
+            check(prompt.claim(true) == ReviewTrigger.COUNTERS) { "not asked after two sends" }
+            prompt.onSuccess(ReviewTrigger.COUNTERS)
+            check(prompt.claim(true) == null) { "asked twice" }
+        }
+    }
+
+    @Test
+    fun otherInstallerIsNeverAsked() {
+        val prompt = signedInPrompt("org.example.otherstore")
+        runBlocking {
+            repeat(3) { prompt.onSuccess(ReviewTrigger.COUNTERS) }
+            check(prompt.claim(true) == null) { "asked on an install from another store" }
+        }
+    }
+
+    private fun signedInPrompt(installer: String): ReviewPrompt {
+        val app = RuntimeEnvironment.getApplication()
+        val packages = shadowOf(app.packageManager)
+        packages.setInstallSourceInfo(app.packageName, installer, installer)
+        app.packageManager.setInstallerPackageName(app.packageName, installer)
+        packages.getInternalMutablePackageInfo(app.packageName).firstInstallTime =
+            System.currentTimeMillis() - 8 * 24 * 60 * 60 * 1000L
+        signedIn()
+        return ((app as Hilt_App).generatedComponent() as SingletonCImpl).reviewPromptProvider.get()
+    }
+}

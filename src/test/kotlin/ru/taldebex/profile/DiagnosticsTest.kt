@@ -1,0 +1,71 @@
+package ru.taldebex.profile
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.RuntimeEnvironment
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowToast
+import ru.taldebex.testing.AppRun
+import ru.taldebex.testing.Ui
+import java.io.File
+import java.util.zip.ZipFile
+
+/** The diagnostics report (issue 16) from the sign-in screen and the profile; the network inspector taps. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class DiagnosticsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val archives get() = File(app.cacheDir, "diagnostics/share").listFiles()?.filter { it.name.endsWith(".zip") }.orEmpty()
+
+    @Before
+    fun setUp() {
+        AppRun.backend()
+    }
+
+    @After
+    fun tearDown() = AppRun.stop()
+
+
+    @Test
+    fun declinedReportMakesNothing() {
+        openSignIn()
+        Ui.longClick("v2.9.26")
+        Ui.click("Отмена")
+        repeat(20) { Ui.idle() }
+        check(archives.isEmpty()) { "archive made: ${archives.toList()}" }
+        check(shadowOf(app).nextStartedActivity == null) { "something was shared" }
+    }
+
+
+    private fun openSignIn() {
+        AppRun.launch()
+        passOnboarding()
+        Ui.waitForText("v2.9.26")
+    }
+
+    /** Waits for the share chooser and returns the path of the stream it offers. */
+    private fun sharedFile(): String {
+        var started: Intent? = null
+        Ui.waitUntil("nothing shared") {
+            // Other activities (the notification permission request) may come first.
+            started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+            started != null
+        }
+        val chooser = started!!
+        check(chooser.action == Intent.ACTION_CHOOSER) { "not a chooser: $chooser" }
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        check(send.action == Intent.ACTION_SEND && send.type == "application/zip") { "not a zip share: $send" }
+        @Suppress("DEPRECATION")
+        return send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!
+    }
+}

@@ -1,0 +1,145 @@
+package ru.taldebex.profile
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import ru.taldebex.testing.AppRun
+import ru.taldebex.testing.Ui
+
+/** The profile (issue 12): the user's data, editing the name, changing the phone, signing out, deleting the user. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class ProfileTest {
+    @Before
+    fun setUp() {
+        AppRun.backend()
+    }
+
+    @After
+    fun tearDown() = AppRun.stop()
+
+    @Test
+    fun showsTheUserAndSavesAnEditedNameToTheServer() {
+        val first = signInFromLauncher()
+        openProfile()
+        Ui.waitForText("ivanov@example.com")
+        check(Ui.texts().containsAll(listOf("Иван", "Иванов", "+7 916 123-45-67", "Версия 2.9.26"))) { Ui.texts() }
+        check(!Ui.isEnabled("Сохранить")) { "save enabled with nothing changed" }
+        typeTag("firstName", "Иванко")
+        typeTag("firstName", "Иван")
+        check(!Ui.isEnabled("Сохранить")) { "save enabled with the loaded name typed back" }
+
+        typeTag("firstName", "Пётр")
+        typeTag("lastName", "Сидоров")
+        Ui.click("Сохранить")
+        Ui.waitUntil("save still enabled after saving") { !Ui.isEnabled("Сохранить") }
+        first.pause().stop().destroy()
+
+        AppRun.launch()
+        openProfile()
+        Ui.waitForText("Сидоров")
+        check(Ui.texts().contains("Пётр")) { Ui.texts() }
+    }
+
+    @Test
+    fun changesThePhoneWithTheCodeSentToTheNewNumber() {
+        signInFromLauncher()
+        openProfile()
+        Ui.click("+7 916 123-45-67")
+        Ui.type("Номер телефона", "9031112233")
+        Ui.click("Продолжить")
+        Ui.waitUntil("no code sent to 9031112233") { AppRun.backend.lastCode("9031112233") != null }
+        Ui.type("Код", AppRun.backend.lastCode("9031112233"))
+        Ui.waitForText("+7 903 111-22-33")
+        check(Ui.texts().contains("ivanov@example.com")) { "not back in the profile: ${Ui.texts()}" }
+    }
+
+    @Test
+    fun signOutLeadsToSignInAlsoOnTheNextLaunch() {
+        val first = signInFromLauncher()
+        openProfile()
+        Ui.click("Выйти")
+        Ui.waitForText("Выйти из профиля?")
+        clickInTopWindow("Выйти")
+        Ui.waitForText("Номер лицевого счёта")
+        first.pause().stop().destroy()
+
+        AppRun.launch()
+        Ui.waitForText("Номер лицевого счёта")
+        check(Ui.texts().none { it == "Меню" }) { "main flow after sign-out: ${Ui.texts()}" }
+    }
+
+    @Test
+    fun deletedUserIsSignedOutAndCannotSignInAgain() {
+        signInFromLauncher()
+        openProfile()
+        Ui.click("Удалить профиль")
+        Ui.waitForText("Удалить профиль?")
+        clickInTopWindow("Удалить")
+        Ui.waitForText("Номер лицевого счёта")
+
+        Ui.type("Номер лицевого счёта", "100200300")
+        Ui.type("Пароль", "Qwerty123")
+        Ui.click("Войти")
+        Ui.waitForText("Ошибка")
+        check(Ui.texts().none { it == "Меню" }) { "deleted user signed in: ${Ui.texts()}" }
+    }
+
+    private fun openProfile() {
+        Ui.waitUntil("no profile button") { tagged("profileButton") != null }
+        tagged("profileButton")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        Ui.waitForText("Версия 2.9.26")
+    }
+
+    private fun tagged(tag: String): SemanticsNode? =
+        Ui.nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun typeTag(tag: String, value: String) {
+        val field = subtree(tagged(tag) ?: throw AssertionError("no field $tag; the screen shows ${Ui.texts()}"))
+            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        Ui.idle()
+    }
+
+    private fun subtree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { subtree(it) }
+
+    private fun texts(n: SemanticsNode): List<String> = subtree(n).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    }
+
+    /** Presses [text] in the topmost window that has it (a dialog over the screen). */
+    private fun clickInTopWindow(text: String) {
+        val node = Ui.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).any { t -> t == text } }
+            .lastOrNull() ?: throw AssertionError("nothing to press with \"$text\"; the screen shows ${Ui.texts()}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        Ui.idle()
+    }
+}
+
+/** Passes onboarding and the sign-in from the launcher; each step waits for its screen first. */
+internal fun signInFromLauncher(login: String = "100200300", password: String = "Qwerty123") =
+    AppRun.launch().also {
+        passOnboarding()
+        Ui.type("Номер лицевого счёта", login)
+        Ui.type("Пароль", password)
+        Ui.click("Войти")
+    }
+
+internal fun passOnboarding() {
+    for ((shown, button) in listOf("Оплата без комиссии" to "Далее", "Показания счётчиков" to "Далее", "Поддержка рядом" to "Начать")) {
+        Ui.waitForText(shown)
+        Ui.idle()
+        Ui.click(button)
+    }
+    Ui.waitForText("Номер лицевого счёта")
+}
+
