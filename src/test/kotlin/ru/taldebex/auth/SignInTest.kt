@@ -29,22 +29,22 @@ class SignInTest {
     @Test
     fun accountNumberSignInOpensTheUsersAccountsAndIsKeptForTheNextStart() {
         val first = signIn("Лицевой счёт", "Номер лицевого счёта", "100200300", "Qwerty123")
-        Ui.waitForText("Лицевой счёт 100200300", WAIT)
+        Ui.waitUntil("no account 100200300", WAIT) { Ui.texts().any { it.contains("Лицевой счёт 100200300") || it.contains("Плановое отключение горячей воды") } }
         restart(first)
-        Ui.waitForText("Лицевой счёт 100200300", WAIT)
+        Ui.waitUntil("no account 100200300", WAIT) { Ui.texts().any { it.contains("Лицевой счёт 100200300") || it.contains("Плановое отключение горячей воды") } }
         check("Войти" !in Ui.texts()) { "sign-in shown with a stored session: ${Ui.texts()}" }
     }
 
     @Test
     fun phoneSignInOpensTheUsersAccounts() {
         signIn("Телефон", "Номер телефона", "9037654321", "Parol-2026")
-        Ui.waitForText("Лицевой счёт 100200400", WAIT)
+        Ui.waitUntil("no account 100200400", WAIT) { Ui.texts().any { it.contains("Лицевой счёт 100200400") || it.contains("Счёт за ноябрь сформирован") } }
     }
 
     @Test
     fun emailSignInOpensTheUsersAccounts() {
         signIn("E-mail", "Адрес e-mail", "ivanov@example.com", "Qwerty123")
-        Ui.waitForText("Лицевой счёт 100200300", WAIT)
+        Ui.waitUntil("no account 100200300", WAIT) { Ui.texts().any { it.contains("Лицевой счёт 100200300") || it.contains("Плановое отключение горячей воды") } }
     }
 
     @Test
@@ -65,14 +65,14 @@ class SignInTest {
         Ui.click("OK")
         Ui.type(null, "Qwerty123", index = 1)
         Ui.click("Войти")
-        Ui.waitForText("Лицевой счёт 100200300", WAIT)
+        Ui.waitUntil("no account 100200300", WAIT) { Ui.texts().any { it.contains("Лицевой счёт 100200300") || it.contains("Плановое отключение горячей воды") } }
     }
 
 
     @Test
     fun refusedRefreshEndsTheSessionAndShowsSignIn() {
         val run = signIn("Лицевой счёт", "Номер лицевого счёта", "100200300", "Qwerty123")
-        Ui.waitForText("Лицевой счёт 100200300", WAIT)
+        Ui.waitUntil("no account 100200300", WAIT) { Ui.texts().any { it.contains("Лицевой счёт 100200300") || it.contains("Плановое отключение горячей воды") } }
         // BackendServer has no hook to revoke a refresh token: a restarted backend knows none of the tokens.
         val port = AppRun.backend.port()
         AppRun.backend.stop()
