@@ -120,6 +120,13 @@ public final class BackendServer {
         }
     }
 
+    private volatile boolean down;
+
+    /** Test control: while down, every request is answered 503 (the service is unavailable). */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     /** Test control: all access tokens issued so far expire now (refresh tokens still work). */
     public void expireAccessTokens() {
         synchronized (data) {
@@ -143,6 +150,7 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         int status;
         try {
+            if (down) throw new BackendData.ApiException(503, "unavailable", "Сервис временно недоступен");
             synchronized (data) {
                 status = route(ex);
             }

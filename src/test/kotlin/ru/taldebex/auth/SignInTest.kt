@@ -70,6 +70,24 @@ class SignInTest {
 
 
     @Test
+    fun expiredAccessTokenIsRefreshedOnTheNextStartAndTheUserStaysSignedIn() {
+        // The refresh tokens the backend replacement holds; a refresh replaces the one it used.
+        fun refreshTokens(): Set<String> {
+            val data = AppRun.backend.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(AppRun.backend)
+            val tokens = data.javaClass.getDeclaredField("refreshTokens").apply { isAccessible = true }.get(data) as Map<*, *>
+            return synchronized(data) { tokens.keys.map { it as String }.toSet() }
+        }
+        val run = signIn("Лицевой счёт", "Номер лицевого счёта", "100200300", "Qwerty123")
+        Ui.waitUntil("no account 100200300", WAIT) { Ui.texts().any { it.contains("Лицевой счёт 100200300") || it.contains("Плановое отключение горячей воды") } }
+        val issued = refreshTokens()
+        AppRun.backend.expireAccessTokens()
+        restart(run)
+        Ui.waitUntil("the refresh token was not used", WAIT) { refreshTokens().any { it !in issued } }
+        Ui.waitUntil("no account 100200300", WAIT) { Ui.texts().any { it.contains("Лицевой счёт 100200300") || it.contains("Плановое отключение горячей воды") } }
+        check("Войти" !in Ui.texts()) { "signed out after the refresh: ${Ui.texts()}" }
+    }
+
+    @Test
     fun refusedRefreshEndsTheSessionAndShowsSignIn() {
         val run = signIn("Лицевой счёт", "Номер лицевого счёта", "100200300", "Qwerty123")
         Ui.waitUntil("no account 100200300", WAIT) { Ui.texts().any { it.contains("Лицевой счёт 100200300") || it.contains("Плановое отключение горячей воды") } }

@@ -34,7 +34,7 @@ class ChatTest {
 
     @Test
     fun signedInUserChatsWithSupportRatesAndSignsOut() {
-        val app = signedIn()
+        val app = AppRun.signIn()
         Ui.click("Меню")
         Ui.click("Чат с поддержкой")
         val chat = startedChat(app.get())
@@ -100,10 +100,7 @@ class ChatTest {
         return Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
     }
 
-    private fun views(v: android.view.View): List<android.view.View> =
-        listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    private fun buttons(): List<Button> = Ui.windows().flatMap { views(it) }.filterIsInstance<Button>()
+    private fun buttons(): List<Button> = Ui.windows().flatMap { Ui.views(it) }.filterIsInstance<Button>()
 
     private fun pressButton(text: String) {
         buttons().first { it.text.toString() == text }.performClick()
@@ -111,28 +108,13 @@ class ChatTest {
     }
 
     private fun typeMessage(text: String) {
-        Ui.windows().flatMap { views(it) }.filterIsInstance<android.widget.EditText>().single().setText(text)
+        Ui.windows().flatMap { Ui.views(it) }.filterIsInstance<android.widget.EditText>().single().setText(text)
         Ui.idle()
     }
 }
 
 /** The machine is shared: each screen gets up to a minute. */
 internal const val WAIT = 60_000L
-
-/** Onboarding and sign-in from the launcher as ivanov (account 100200300), up to the main screen. */
-internal fun signedIn(): ActivityController<ru.taldebex.ui.app.AppActivity> = AppRun.launch().also {
-    Ui.waitForText("Оплата без комиссии", WAIT)
-    Ui.click("Далее")
-    Ui.waitForText("Показания счётчиков", WAIT)
-    Ui.click("Далее")
-    Ui.waitForText("Поддержка рядом", WAIT)
-    Ui.click("Начать")
-    Ui.waitForText("Номер лицевого счёта", WAIT)
-    Ui.type("Номер лицевого счёта", "100200300")
-    Ui.type("Пароль", "Qwerty123")
-    Ui.click("Войти")
-    Ui.waitForText("Меню", WAIT)
-}
 
 /** Profile (the user's name on the main screen) -> Выйти -> confirm, back to sign-in. */
 internal fun signOut() {

@@ -4,9 +4,12 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.pm.ServiceInfo
+import android.os.Bundle
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import io.github.galvador.bridatec.ChatActivity
 import org.junit.After
@@ -33,12 +36,31 @@ class PushTest {
     }
 
     @After
-    fun tearDown() = AppRun.stop()
+    fun tearDown() {
+        AppRun.stop()
+        // Firebase lives in statics of the test process: later tests start without it, as before this class.
+        FirebaseApp.getApps(RuntimeEnvironment.getApplication()).forEach { it.delete() }
+    }
 
 
     @Test
+    fun deviceTokenIsAddedAfterSignInSentAgainWhenRenewedAndRemovedOnSignOut() {
+        fcmHoldsToken("fcm-token-1")
+        AppRun.signIn()
+        Ui.waitUntil("token not added", WAIT) { "fcm-token-1" in pushTokens() }
+
+        // FCM renews the token: the library stores it and hands it to the messaging service.
+        fcmHoldsToken("fcm-token-2")
+        Robolectric.buildService(ItpcFirebaseMessagingService::class.java).create().get().onNewToken("fcm-token-2")
+        Ui.waitUntil("renewed token not added", WAIT) { "fcm-token-2" in pushTokens() }
+
+        signOut()
+        Ui.waitUntil("token not removed", WAIT) { "fcm-token-2" !in pushTokens() }
+    }
+
+    @Test
     fun chatPushShowsNotificationThatOpensTheChat() {
-        val first = signedIn()
+        val first = AppRun.signIn()
         val service = Robolectric.buildService(ItpcFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(
             RemoteMessage.Builder("100000000000@fcm.googleapis.com").setData(
@@ -57,6 +79,42 @@ class PushTest {
         }
     }
 
+    /**
+     * Firebase started as the merged manifest and the google-services values start it in the app,
+     * with [token] in its token store as FCM (through Play services, absent here) leaves it. The real
+     * FirebaseMessaging then gives that token to the app.
+     */
+    private fun fcmHoldsToken(token: String) {
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).none { it.applicationContext === app }) {
+            FirebaseApp.getApps(app).forEach { it.delete() }
+            // Firebase finds its components in the metadata of its discovery service (the library manifests).
+            shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+                packageName = app.packageName
+                name = "com.google.firebase.components.ComponentDiscoveryService"
+                applicationInfo = app.applicationInfo
+                metaData = Bundle().apply {
+                    for (registrar in listOf("messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar")) {
+                        putString("com.google.firebase.components:com.google.firebase.$registrar", "com.google.firebase.components.ComponentRegistrar")
+                    }
+                }
+            })
+            FirebaseApp.initializeApp(
+                app,
+                FirebaseOptions.Builder().setApplicationId("1:$SENDER:android:0123456789abcdef").setProjectId("taldebex-test")
+                    .setApiKey("AIzaTestKeyForTheLocalRun0000000000000").setGcmSenderId(SENDER).build(),
+            )
+            // The library keeps its token store in a static; a store of an earlier test's application is dropped.
+            FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
+        }
+        val store = Class.forName("com.google.firebase.messaging.Store").getDeclaredConstructor(Context::class.java)
+            .apply { isAccessible = true }.newInstance(app)
+        @Suppress("DEPRECATION")
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
+        store.javaClass.getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(store, "", SENDER, token, version)
+    }
+
     /** Device token -> user id, as the backend replacement keeps them. */
     @Suppress("UNCHECKED_CAST")
     private fun pushTokens(): Map<String, String> {
@@ -65,3 +123,5 @@ class PushTest {
         return synchronized(data) { HashMap(tokens) }
     }
 }
+
+private const val SENDER = "100000000000"

@@ -63,7 +63,7 @@ class ReviewTest {
         app.packageManager.setInstallerPackageName(app.packageName, installer)
         packages.getInternalMutablePackageInfo(app.packageName).firstInstallTime =
             System.currentTimeMillis() - 8 * 24 * 60 * 60 * 1000L
-        signedIn()
+        AppRun.signIn()
         return ((app as Hilt_App).generatedComponent() as SingletonCImpl).reviewPromptProvider.get()
     }
 }

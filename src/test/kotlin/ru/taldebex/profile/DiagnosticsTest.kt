@@ -45,10 +45,27 @@ class DiagnosticsTest {
         check(shadowOf(app).nextStartedActivity == null) { "something was shared" }
     }
 
+    @Test
+    fun acceptedReportSharesAZipOfTheLogsTheEnvironmentAndTheServerProbe() {
+        openSignIn()
+        Ui.longClick("v2.9.26")
+        Ui.click("Собрать отчёт")
+        val zip = File(app.cacheDir, sharedFile())
+        check(zip.name.endsWith(".zip") && archives.map { it.name } == listOf(zip.name)) { "shared $zip, made ${archives.toList()}" }
+        ZipFile(zip).use { z ->
+            val names = z.entries().toList().map { it.name }
+            check(names.any { it.startsWith("logs/") } && "diagnostics.txt" in names) { "entries: $names" }
+            val report = z.getInputStream(z.getEntry("diagnostics.txt")).reader().readText()
+            check("\nENV " in report && "loggedIn=no" in report) { report }
+            // The server is the backend replacement, which answers the probe.
+            check("probe host=" in report && " http=200" in report && "fail" !in report.substringAfter("probe")) { report }
+        }
+    }
+
 
     private fun openSignIn() {
         AppRun.launch()
-        passOnboarding()
+        AppRun.passOnboarding()
         Ui.waitForText("v2.9.26")
     }
 

@@ -29,7 +29,7 @@ class ProfileTest {
 
     @Test
     fun showsTheUserAndSavesAnEditedNameToTheServer() {
-        val first = signInFromLauncher()
+        val first = AppRun.signIn()
         openProfile()
         Ui.waitForText("ivanov@example.com")
         check(Ui.texts().containsAll(listOf("Иван", "Иванов", "+7 916 123-45-67", "Версия 2.9.26"))) { Ui.texts() }
@@ -52,7 +52,7 @@ class ProfileTest {
 
     @Test
     fun changesThePhoneWithTheCodeSentToTheNewNumber() {
-        signInFromLauncher()
+        AppRun.signIn()
         openProfile()
         Ui.click("+7 916 123-45-67")
         Ui.type("Номер телефона", "9031112233")
@@ -65,7 +65,7 @@ class ProfileTest {
 
     @Test
     fun signOutLeadsToSignInAlsoOnTheNextLaunch() {
-        val first = signInFromLauncher()
+        val first = AppRun.signIn()
         openProfile()
         Ui.click("Выйти")
         Ui.waitForText("Выйти из профиля?")
@@ -80,7 +80,7 @@ class ProfileTest {
 
     @Test
     fun deletedUserIsSignedOutAndCannotSignInAgain() {
-        signInFromLauncher()
+        AppRun.signIn()
         openProfile()
         Ui.click("Удалить профиль")
         Ui.waitForText("Удалить профиль?")
@@ -123,23 +123,5 @@ class ProfileTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         Ui.idle()
     }
-}
-
-/** Passes onboarding and the sign-in from the launcher; each step waits for its screen first. */
-internal fun signInFromLauncher(login: String = "100200300", password: String = "Qwerty123") =
-    AppRun.launch().also {
-        passOnboarding()
-        Ui.type("Номер лицевого счёта", login)
-        Ui.type("Пароль", password)
-        Ui.click("Войти")
-    }
-
-internal fun passOnboarding() {
-    for ((shown, button) in listOf("Оплата без комиссии" to "Далее", "Показания счётчиков" to "Далее", "Поддержка рядом" to "Начать")) {
-        Ui.waitForText(shown)
-        Ui.idle()
-        Ui.click(button)
-    }
-    Ui.waitForText("Номер лицевого счёта")
 }
 

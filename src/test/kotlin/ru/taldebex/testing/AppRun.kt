@@ -1,6 +1,7 @@
 package ru.taldebex.testing
 
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.core.content.FileProvider
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.Robolectric
@@ -16,6 +17,9 @@ import stubs.chat.ChatServer
  * lazily (@LazyApplication(LazyLoad.ON)), so the settings are in place before App.onCreate.
  */
 object AppRun {
+    /** A loaded machine runs the app slowly: each screen gets a minute. */
+    private const val WAIT = 60_000L
+
     /** The chat server replacement of the current test, started with [backend]. */
     lateinit var chat: ChatServer
 
@@ -23,6 +27,7 @@ object AppRun {
 
     fun backend(): BackendServer {
         freshUiDispatcher()
+        forgetFileProviderRoots()
         TestKeyStore.install()
         chat = ChatServer.start(0)
         chat.exportSystemProperties()
@@ -60,17 +65,33 @@ object AppRun {
         return controller
     }
 
-    /** Launches the app, passes onboarding and signs in with an account number and password. */
+    /** Passes the three onboarding pages, each awaited before its button is pressed, up to sign-in. */
+    fun passOnboarding() {
+        for ((shown, button) in listOf("Оплата без комиссии" to "Далее", "Показания счётчиков" to "Далее", "Поддержка рядом" to "Начать")) {
+            Ui.waitForText(shown, WAIT)
+            Ui.click(button)
+        }
+        Ui.waitForText("Номер лицевого счёта", WAIT)
+    }
+
+    /** Launches the app, passes onboarding and signs in with an account number and password, up to the main screen. */
     fun signIn(login: String = "100200300", password: String = "Qwerty123"): ActivityController<AppActivity> {
         val controller = launch()
-        Ui.click("Далее")
-        Ui.waitForText("Показания счётчиков")
-        Ui.click("Далее")
-        Ui.click("Начать")
+        passOnboarding()
         Ui.type("Номер лицевого счёта", login)
         Ui.type("Пароль", password)
         Ui.click("Войти")
+        Ui.waitForText("Меню", WAIT)
         return controller
+    }
+
+    /**
+     * FileProvider keeps the folders of the first app it served for the whole process; each test's app
+     * has folders of its own, and a URI for a file in them would be refused.
+     */
+    private fun forgetFileProviderRoots() {
+        val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        synchronized(cache.get(null)) { (cache.get(null) as HashMap<*, *>).clear() }
     }
 
     /**

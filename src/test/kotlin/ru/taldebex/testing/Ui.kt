@@ -1,5 +1,6 @@
 package ru.taldebex.testing
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -24,7 +26,7 @@ object Ui {
         wm.viewRootNames.mapNotNull { wm.getRootView(it) }
     }
 
-    private fun views(v: View, out: MutableList<View> = mutableListOf()): List<View> {
+    fun views(v: View, out: MutableList<View> = mutableListOf()): List<View> {
         out += v
         if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out)
         return out
@@ -55,6 +57,20 @@ object Ui {
     fun idle() {
         ShadowChoreographer.setPaused(true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        layOut()
+    }
+
+    /**
+     * Robolectric adds windows as not visible to the app (`robolectric.areWindowsMarkedVisible`), so
+     * their views are never drawn; Compose measures and places a change that can't resize its root
+     * only when its view draws. As a drawn frame would, the pending measure and layout of each
+     * Compose root run here (compose-ui-test does the same), else such a node, e.g. a pager's page,
+     * stays unplaced and out of the semantics.
+     */
+    private fun layOut() {
+        windows().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+            .filter { it.hasPendingMeasureOrLayout }
+            .forEach { it.measureAndLayoutForTest() }
     }
 
     /** Runs the main looper until [cond] holds; fails with what the screen shows after [timeoutMs]. */
@@ -66,6 +82,16 @@ object Ui {
             if (System.currentTimeMillis() > end) throw AssertionError("$what; the screen shows ${texts()}")
             Thread.sleep(20)
         }
+    }
+
+    /** The next activity the app starts that [match]es; those before it (e.g. a permission request) are passed over. */
+    fun started(timeoutMs: Long = 60_000, match: (Intent) -> Boolean): Intent {
+        var found: Intent? = null
+        waitUntil("nothing matching was started", timeoutMs) {
+            found = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull(match)
+            found != null
+        }
+        return found!!
     }
 
     fun waitForText(text: String, timeoutMs: Long = 10_000) =

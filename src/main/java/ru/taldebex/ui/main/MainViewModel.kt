@@ -419,7 +419,7 @@ class MainViewModel(
 
     fun onNotificationRemove(id: String) {
         val account = getSelectedAccount() ?: return
-        viewModelScope.launch { removeNotification(account.oid, id) }
+        viewModelScope.launch { if (removeNotification(account.oid, id) is Success) refreshAccountSummary() }
     }
 
     private fun getSelectedAccount(): Account? = accountSummary?.selectedAccount

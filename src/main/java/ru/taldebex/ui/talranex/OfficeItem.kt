@@ -8,4 +8,5 @@ data class OfficeItem(
     val address: String,
     val workTime: String,
     val distance: TextResource?,
+    val description: String?,
 )

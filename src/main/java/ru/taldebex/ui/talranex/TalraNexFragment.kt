@@ -56,8 +56,9 @@ class TalraNexFragment : Hilt_TalraNexFragment() {
             AppAlertDialog(
                 title = stringResource(R.string.error_dialog_title),
                 message = text.resolve(LocalContext.current),
-                confirmText = stringResource(R.string.meters_ok),
-                onConfirm = { errorState.value = null },
+                confirmText = stringResource(R.string.meters_retry),
+                dismissText = stringResource(R.string.meters_ok),
+                onConfirm = { errorState.value = null; viewModel.loadOffices(allowCache = true) },
                 onDismiss = { errorState.value = null },
             )
         }

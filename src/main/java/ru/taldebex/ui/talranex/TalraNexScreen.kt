@@ -112,6 +112,9 @@ private fun OfficeRow(office: OfficeItem, selected: Boolean, onClick: () -> Unit
     ) {
         Text(text = office.address, color = AppTheme.colors.textPrimary, style = AppTheme.typography.bodySemibold)
         Text(text = office.workTime, color = AppTheme.colors.textSecondary, style = AppTheme.typography.footnote)
+        office.description?.let {
+            Text(text = it, color = AppTheme.colors.textSecondary, style = AppTheme.typography.footnote)
+        }
         office.distance?.let {
             Text(text = it.resolve(context), color = AppTheme.colors.textSecondary, style = AppTheme.typography.footnote)
         }

@@ -60,7 +60,7 @@ class TalraNexViewModel @Inject constructor(
                 val id = "$cityIndex:$officeIndex"
                 byId[id] = office
                 sections += ListUiItem.Item(
-                    OfficeItem(id = id, address = office.address, workTime = office.workTime, distance = null),
+                    OfficeItem(id = id, address = office.address, workTime = office.workTime, distance = null, description = office.description),
                 )
             }
         }

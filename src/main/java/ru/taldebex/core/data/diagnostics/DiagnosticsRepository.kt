@@ -16,6 +16,7 @@ import ru.taldebex.core.logger.LogFiles
 import ru.taldebex.core.network.config.ServerConfig
 import ru.taldebex.core.network.diagnostics.ServerProbe
 import java.io.File
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -138,9 +139,11 @@ class DiagnosticsRepository(
         directory.mkdirs()
         val partial = File(directory, ARCHIVE_PREFIX + format(FILE_STAMP, now, zone) + PARTIAL_SUFFIX)
         onPartial(partial)
-        // listFiles returns null when the logs directory is missing, which becomes an empty list.
-        val logs = File(contextHolder().noBackupFilesDir, LOGS_DIRECTORY).listFiles().orEmpty().toList()
-        archiver(partial, logs, DiagnosticsReport.INSTANCE.render(header, facts))
+        // The logger flushes and copies its files aside, so the archive reads a stable snapshot; the copy goes afterwards.
+        val snapshot = File(directory, LOGS_DIRECTORY + "-" + format(FILE_STAMP, now, zone))
+        try { archiver(partial, logFiles.snapshot(snapshot), DiagnosticsReport.INSTANCE.render(header, facts)) } finally { snapshot.deleteRecursively() }
+        // Only the finished archive takes the .zip name.
+        File(directory, partial.name.removeSuffix(PARTIAL_SUFFIX) + ".zip").also { if (!partial.renameTo(it)) throw IOException("cannot rename archive") }
     }
 
     private fun format(pattern: String, date: Date, zone: TimeZone): String {
@@ -195,7 +198,7 @@ class DiagnosticsRepository(
         /** Date-time pattern for the human-readable "Device time" report field. */
         private const val REPORT_TIME = "yyyy-MM-dd HH:mm:ss Z"
 
-        /** Directory under the app no-backup files dir where on-disk logs live. */
+        /** Name prefix of the log snapshot directory written beside the archive. */
         private const val LOGS_DIRECTORY = "logs"
 
         /** Cache subdirectory that holds diagnostics archives. */

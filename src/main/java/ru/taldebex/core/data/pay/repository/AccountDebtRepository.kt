@@ -227,7 +227,7 @@ class AccountDebtRepository(
     fun markStale(id: Long) {
         synchronized(lock) {
             loadedAt -= id
-            invalidations[id] = invalidations.getValue(id) + 1
+            invalidations[id] = (invalidations[id] ?: 0) + 1
             val current = debtStates.value[id]
             if (current is DebtState.Loaded) {
                 debtStates.update { existing ->

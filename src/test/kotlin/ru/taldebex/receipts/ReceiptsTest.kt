@@ -1,0 +1,110 @@
+package ru.taldebex.receipts
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import ru.taldebex.testing.AppRun
+import ru.taldebex.testing.Ui
+import ru.taldebex.ui.app.AppActivity
+
+/** Receipts (issue 11): the list, past years, the PDF, delivery settings. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class ReceiptsTest {
+    @Before
+    fun setUp() {
+        AppRun.backend()
+    }
+
+    @After
+    fun tearDown() = AppRun.stop()
+
+    @Test
+    fun receiptsListTheServersMonthsAndAPastReceiptOpensAsItsPdf() {
+        AppRun.signIn()
+        // The receipts card is a skeleton until the receipts load.
+        Ui.waitUntil("receipts not loaded", WAIT) { tagged("receiptsCard")?.config?.contains(SemanticsProperties.Disabled) == false }
+        Ui.click("Квитанции")
+        Ui.waitForText("Ноябрь 2026", WAIT)
+        check(texts().contains("2 450,75 ₽")) { texts() }
+        Ui.click("Последняя квитанция")
+        Ui.waitForText("Декабрь 2025", WAIT)
+        check(texts().containsAll(listOf("2026", "Октябрь 2026", "1 120,40 ₽", "2025", "1 580,00 ₽"))) { texts() }
+
+        Ui.click("Декабрь 2025")
+        val view = Ui.started { it.action == Intent.ACTION_VIEW }
+        check(view.type == "application/pdf" && view.data!!.authority == "ru.taldebex.fileprovider") { "opened $view" }
+        // The file the shared URI names, among the app's own files (the content resolver can't open it here).
+        val app = RuntimeEnvironment.getApplication()
+        val pdf = listOfNotNull(app.getExternalFilesDir(null), app.filesDir).flatMap { it.walk().toList() }
+            .first { it.isFile && it.name == view.data!!.lastPathSegment }.readBytes()
+        val text = String(pdf, Charsets.ISO_8859_1)
+        check(text.startsWith("%PDF") && text.contains("Receipt No. 6990") && text.contains("Account: 100200300")) { text }
+    }
+
+    @Test
+    fun emailDeliveryIsSavedAndShownAgainAndNeedsAnAddress() {
+        val run = signInToTheCard()
+        openDelivery()
+        Ui.click("На e-mail")
+        Ui.waitUntil("no address field", WAIT) { tagged("receiptEmail") != null }
+        check(!primaryEnabled()) { "save enabled with no address" }
+        typeTag("receiptEmail", "   ")
+        check(!primaryEnabled()) { "save enabled with a blank address" }
+        typeTag("receiptEmail", "ivanov.receipts@example.com")
+        check(primaryEnabled()) { "save disabled with an address" }
+        Ui.click("Сохранить")
+        Ui.waitUntil("save still enabled after saving", WAIT) { !primaryEnabled() && Ui.texts().contains("Сохранить") }
+        run.pause().stop().destroy()
+
+        AppRun.launch()
+        Ui.waitForText("Оплатить", WAIT)
+        openDelivery()
+        Ui.waitForText("ivanov.receipts@example.com", WAIT)
+        check(Ui.texts().contains("Квитанции будут приходить на указанный адрес электронной почты.")) { Ui.texts() }
+    }
+
+    /** What the screen shows, with narrow and no-break spaces read as plain ones. */
+    private fun texts() = Ui.texts().map { it.replace('\u00a0', ' ').replace('\u202f', ' ') }
+
+    private fun openDelivery() {
+        Ui.click("Настройки счёта")
+        Ui.click("Доставка квитанций")
+        Ui.waitForText("Как вы хотите получать квитанции?", WAIT)
+        Ui.waitUntil("no save button", WAIT) { Ui.texts().contains("Сохранить") }
+    }
+
+    /** Signs in and waits for the account card. */
+    private fun signInToTheCard(): ActivityController<AppActivity> {
+        val run = AppRun.signIn()
+        Ui.waitForText("Оплатить", WAIT)
+        return run
+    }
+
+    private fun tagged(tag: String): SemanticsNode? = Ui.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun primaryEnabled() = tagged("receiptPrimary")?.config?.contains(SemanticsProperties.Disabled) == false
+
+    private fun typeTag(tag: String, value: String) {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { find(it) }
+        find(tagged(tag)!!)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        Ui.idle()
+    }
+
+    private companion object {
+        const val WAIT = 20_000L
+    }
+}
