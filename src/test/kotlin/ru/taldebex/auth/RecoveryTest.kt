@@ -1,13 +1,10 @@
 package ru.taldebex.auth
 
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import ru.taldebex.testing.AppRun
+import ru.taldebex.testing.AppTest
 import ru.taldebex.testing.Ui
 import java.net.HttpURLConnection
 import java.net.URL
@@ -18,25 +15,12 @@ import java.util.Base64
 private const val WAIT = 60_000L
 
 /** Password recovery (issue 6): login, code, new password, then the signed-in app; the old password is gone. */
-@RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-class RecoveryTest {
-    @Before
-    fun setUp() {
-        AppRun.backend()
-    }
-
-    @After
-    fun tearDown() = AppRun.stop()
-
+class RecoveryTest : AppTest() {
     @Test
     fun recoveryByPhoneSetsANewPasswordAndSignsIn() {
         AppRun.launch()
-        Ui.waitForText("Оплата без комиссии", WAIT)
-        Ui.click("Далее")
-        Ui.waitForText("Показания счётчиков", WAIT)
-        Ui.click("Далее")
-        Ui.click("Начать")
+        AppRun.passOnboarding()
         Ui.click("Забыли пароль?")
         Ui.waitForText("Восстановление пароля", WAIT)
         Ui.type("Телефон или e-mail", "9161234567")

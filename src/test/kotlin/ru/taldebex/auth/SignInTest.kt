@@ -1,13 +1,10 @@
 package ru.taldebex.auth
 
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import ru.taldebex.testing.AppRun
+import ru.taldebex.testing.AppTest
 import ru.taldebex.testing.Ui
 import stubs.backend.BackendServer
 
@@ -15,17 +12,8 @@ import stubs.backend.BackendServer
 // A loaded machine runs the app slowly: screens get a minute to show.
 private const val WAIT = 60_000L
 
-@RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-class SignInTest {
-    @Before
-    fun setUp() {
-        AppRun.backend()
-    }
-
-    @After
-    fun tearDown() = AppRun.stop()
-
+class SignInTest : AppTest() {
     @Test
     fun accountNumberSignInOpensTheUsersAccountsAndIsKeptForTheNextStart() {
         val first = signIn("Лицевой счёт", "Номер лицевого счёта", "100200300", "Qwerty123")
@@ -117,14 +105,7 @@ class SignInTest {
     private fun restart(run: org.robolectric.android.controller.ActivityController<*>) =
         run.pause().stop().destroy().let { AppRun.launch() }
 
-    private fun openSignIn() = AppRun.launch().also {
-        Ui.waitForText("Оплата без комиссии", WAIT)
-        Ui.click("Далее")
-        Ui.waitForText("Показания счётчиков", WAIT)
-        Ui.click("Далее")
-        Ui.click("Начать")
-        Ui.waitForText("Войти", WAIT)
-    }
+    private fun openSignIn() = AppRun.launch().also { AppRun.passOnboarding() }
 
     private fun signIn(kind: String, field: String, login: String, password: String) = openSignIn().also {
         Ui.click(kind)

@@ -1,39 +1,23 @@
 package ru.taldebex.auth
 
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import ru.taldebex.testing.AppRun
+import ru.taldebex.testing.AppTest
 import ru.taldebex.testing.Ui
 
 // A loaded machine runs the app slowly: screens get a minute to show.
 private const val WAIT = 60_000L
 
 /** Sign-up by phone (issue 6): phone, agreement, SMS code, password, then the signed-in app. */
-@RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-class SignUpTest {
-    @Before
-    fun setUp() {
-        AppRun.backend()
-    }
-
-    @After
-    fun tearDown() = AppRun.stop()
-
+class SignUpTest : AppTest() {
     /** The new user has no account yet, so the signed-in app opens on adding one. */
     @Test
     fun newPhoneSignsUpWithSmsCodeAndPasswordAndIsAskedForAnAccount() {
         AppRun.launch()
-        Ui.waitForText("Оплата без комиссии", WAIT)
-        Ui.click("Далее")
-        Ui.waitForText("Показания счётчиков", WAIT)
-        Ui.click("Далее")
-        Ui.click("Начать")
+        AppRun.passOnboarding()
         Ui.click("Зарегистрироваться")
         Ui.waitForText("Регистрация", WAIT)
         Ui.type("Номер телефона", "9250001122")

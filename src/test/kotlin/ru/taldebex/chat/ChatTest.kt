@@ -4,12 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.Button
 import io.github.galvador.bridatec.ChatActivity
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
@@ -18,20 +14,12 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import org.robolectric.RuntimeEnvironment
 import androidx.compose.ui.semantics.getOrNull
 import ru.taldebex.testing.AppRun
+import ru.taldebex.testing.AppTest
 import ru.taldebex.testing.Ui
 
 /** The support chat (issue 13): opened from the main screen's menu by a signed-in user. */
-@RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-class ChatTest {
-    @Before
-    fun setUp() {
-        AppRun.backend()
-    }
-
-    @After
-    fun tearDown() = AppRun.stop()
-
+class ChatTest : AppTest() {
     @Test
     fun signedInUserChatsWithSupportRatesAndSignsOut() {
         val app = AppRun.signIn()

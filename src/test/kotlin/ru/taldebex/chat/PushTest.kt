@@ -1,6 +1,5 @@
 package ru.taldebex.chat
 
-import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
@@ -13,31 +12,23 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import io.github.galvador.bridatec.ChatActivity
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import ru.taldebex.notification.ItpcFirebaseMessagingService
 import ru.taldebex.testing.AppRun
+import ru.taldebex.testing.AppTest
 import ru.taldebex.testing.Ui
 import ru.taldebex.ui.app.AppActivity
 
 /** Pushes (issue 15): the device token on the backend while signed in; a chat push that opens the chat. */
-@RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-class PushTest {
-    @Before
-    fun setUp() {
-        AppRun.backend()
-    }
-
+class PushTest : AppTest() {
     @After
-    fun tearDown() {
-        AppRun.stop()
+    override fun tearDown() {
+        super.tearDown()
         // Firebase lives in statics of the test process: later tests start without it, as before this class.
         FirebaseApp.getApps(RuntimeEnvironment.getApplication()).forEach { it.delete() }
     }

@@ -1,14 +1,8 @@
 package ru.taldebex.chat
 
-import android.app.Application
-import android.content.pm.PackageManager
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -17,23 +11,14 @@ import ru.taldebex.SingletonCImpl
 import ru.taldebex.review.ReviewPrompt
 import ru.taldebex.review.ReviewTrigger
 import ru.taldebex.testing.AppRun
-import ru.taldebex.testing.Ui
+import ru.taldebex.testing.AppTest
 
 /**
  * The review prompt (issue 15) as the app wires it: after two readings sends on an install older than
  * the policy's days from the store installer, the review starts once; never for another installer.
  */
-@RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-class ReviewTest {
-    @Before
-    fun setUp() {
-        AppRun.backend()
-    }
-
-    @After
-    fun tearDown() = AppRun.stop()
-
+class ReviewTest : AppTest() {
     @Test
     fun storeInstallAsksOnceAfterTwoReadingsSends() {
         val prompt = signedInPrompt("com.android.vending")

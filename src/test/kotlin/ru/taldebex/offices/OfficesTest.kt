@@ -1,30 +1,18 @@
 package ru.taldebex.offices
 
 import android.content.Intent
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import ru.taldebex.testing.AppRun
+import ru.taldebex.testing.AppTest
 import ru.taldebex.testing.Ui
 
 /** Offices (issue 14): the server's offices by city from the main screen's menu, choosing one, the route, the cache. */
-@RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-class OfficesTest {
+class OfficesTest : AppTest() {
     /** The machine is shared: each screen gets up to a minute. */
     private val WAIT = 60_000L
-
-    @Before
-    fun setUp() {
-        AppRun.backend()
-    }
-
-    @After
-    fun tearDown() = AppRun.stop()
 
     @Test
     fun listsTheServersOfficesByCityAndRoutesToTheChosenOne() {

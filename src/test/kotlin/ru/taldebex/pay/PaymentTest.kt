@@ -7,34 +7,22 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.android.controller.ActivityController
 import ru.taldebex.testing.AppRun
+import ru.taldebex.testing.AppTest
 import ru.taldebex.ui.app.AppActivity
 import ru.taldebex.testing.Ui
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** Payment (issue 10): amount and penalties, card page or SBP, the result. */
-@RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-class PaymentTest {
-    @Before
-    fun setUp() {
-        AppRun.backend()
-    }
-
-    @After
-    fun tearDown() = AppRun.stop()
-
+class PaymentTest : AppTest() {
     @Test
     fun prefilledDebtIsLimitedAndTheCardPageOpensInTheBrowser() {
         openPayment()

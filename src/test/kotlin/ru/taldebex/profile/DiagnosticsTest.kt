@@ -1,39 +1,23 @@
 package ru.taldebex.profile
 
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RuntimeEnvironment
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import org.robolectric.shadows.ShadowToast
 import ru.taldebex.testing.AppRun
+import ru.taldebex.testing.AppTest
 import ru.taldebex.testing.Ui
 import java.io.File
 import java.util.zip.ZipFile
 
 /** The diagnostics report (issue 16) from the sign-in screen and the profile; the network inspector taps. */
-@RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-class DiagnosticsTest {
+class DiagnosticsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val archives get() = File(app.cacheDir, "diagnostics/share").listFiles()?.filter { it.name.endsWith(".zip") }.orEmpty()
-
-    @Before
-    fun setUp() {
-        AppRun.backend()
-    }
-
-    @After
-    fun tearDown() = AppRun.stop()
-
 
     @Test
     fun declinedReportMakesNothing() {

@@ -5,28 +5,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import ru.taldebex.testing.AppRun
+import ru.taldebex.testing.AppTest
 import ru.taldebex.testing.Ui
 
 /** The profile (issue 12): the user's data, editing the name, changing the phone, signing out, deleting the user. */
-@RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-class ProfileTest {
-    @Before
-    fun setUp() {
-        AppRun.backend()
-    }
-
-    @After
-    fun tearDown() = AppRun.stop()
-
+class ProfileTest : AppTest() {
     @Test
     fun showsTheUserAndSavesAnEditedNameToTheServer() {
         val first = AppRun.signIn()

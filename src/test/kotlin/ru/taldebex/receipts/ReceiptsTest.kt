@@ -6,31 +6,19 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import ru.taldebex.testing.AppRun
+import ru.taldebex.testing.AppTest
 import ru.taldebex.testing.Ui
 import ru.taldebex.ui.app.AppActivity
 
 /** Receipts (issue 11): the list, past years, the PDF, delivery settings. */
-@RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-class ReceiptsTest {
-    @Before
-    fun setUp() {
-        AppRun.backend()
-    }
-
-    @After
-    fun tearDown() = AppRun.stop()
-
+class ReceiptsTest : AppTest() {
     @Test
     fun receiptsListTheServersMonthsAndAPastReceiptOpensAsItsPdf() {
         AppRun.signIn()

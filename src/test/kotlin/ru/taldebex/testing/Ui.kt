@@ -128,12 +128,14 @@ object Ui {
         idle()
     }
 
-    /** Types [value] into the text field whose label, placeholder or text holds [label], or the [index]th field. */
+    /** Types [value] into the text field whose label, placeholder or text holds [label], or the [index]th field, once it shows. */
     fun type(label: String?, value: String, index: Int = 0) {
-        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        val field = if (label == null) fields.getOrNull(index) else fields.firstOrNull { subtreeTexts(it).any { t -> t.contains(label) } }
-        (field ?: throw AssertionError("no field \"$label\"; the screen shows ${texts()}"))
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        fun field(): SemanticsNode? {
+            val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+            return if (label == null) fields.getOrNull(index) else fields.firstOrNull { subtreeTexts(it).any { t -> t.contains(label) } }
+        }
+        waitUntil("no field \"$label\"") { field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         idle()
     }
 }

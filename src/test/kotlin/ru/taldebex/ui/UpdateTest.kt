@@ -5,10 +5,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -16,6 +13,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import ru.taldebex.testing.AppRun
+import ru.taldebex.testing.AppTest
 import ru.taldebex.testing.Ui
 
 /**
@@ -23,19 +21,13 @@ import ru.taldebex.testing.Ui
  * download is offered as a restart. Play's own FakeAppUpdateManager stands for the store; the app takes
  * its manager from AppUpdateManagerFactory, so the factory hands it over here.
  */
-@RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(shadows = [ShadowAppUpdateManagerFactory::class], instrumentedPackages = ["com.google.android.play.core.appupdate"])
-class UpdateTest {
-    @Before
-    fun setUp() {
-        AppRun.backend()
-    }
-
+class UpdateTest : AppTest() {
     @After
-    fun tearDown() {
+    override fun tearDown() {
         ShadowAppUpdateManagerFactory.manager = null
-        AppRun.stop()
+        super.tearDown()
     }
 
     @Test
