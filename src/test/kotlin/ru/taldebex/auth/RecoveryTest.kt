@@ -25,12 +25,7 @@ class RecoveryTest : AppTest() {
         Ui.waitForText("Восстановление пароля", WAIT)
         Ui.type("Телефон или e-mail", "9161234567")
         Ui.click("Продолжить")
-        Ui.waitForText("Введите код", WAIT)
-        Ui.type("Код", AppRun.backend.lastCode("9161234567"))
-        Ui.waitForText("Новый пароль", WAIT)
-        Ui.type("Пароль", "Novy-2026")
-        Ui.type("Повторите пароль", "Novy-2026")
-        Ui.click("Сохранить")
+        AppRun.setPasswordByCode("9161234567", "Новый пароль", "Novy-2026")
         Ui.waitForText("Лицевой счёт 100200300", WAIT)
         check(passwordGrant("100200300", "Qwerty123") == 401) { "the old password still works" }
         check(passwordGrant("100200300", "Novy-2026") == 200) { "the new password does not work" }

@@ -23,12 +23,7 @@ class SignUpTest : AppTest() {
         Ui.type("Номер телефона", "9250001122")
         Ui.click("Продолжить")
         Ui.click("Согласен")
-        Ui.waitForText("Введите код", WAIT)
-        Ui.type("Код", AppRun.backend.lastCode("9250001122"))
-        Ui.waitForText("Придумайте пароль", WAIT)
-        Ui.type("Пароль", "Novy-2026")
-        Ui.type("Повторите пароль", "Novy-2026")
-        Ui.click("Сохранить")
+        AppRun.setPasswordByCode("9250001122", "Придумайте пароль", "Novy-2026")
         Ui.waitForText("Добавить лицевой счёт", WAIT)
     }
 }

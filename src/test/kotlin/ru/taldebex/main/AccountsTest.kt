@@ -31,7 +31,7 @@ class AccountsTest : AppTest() {
         Ui.waitForText("Лицевой счёт 100200300", WAIT)
         swipe("Лицевой счёт 100200300", SemanticsActions.PageRight)
         swipe("Лицевой счёт 100200301", SemanticsActions.PageRight)
-        waitForAll("Лицевой счёт 100200500", "150,00", "г. Талдом, ул. Советская, д. 2, кв. 40")
+        Ui.waitForAll("Лицевой счёт 100200500", "150,00", "г. Талдом, ул. Советская, д. 2, кв. 40")
     }
 
     /** The app has no length rule for the number (the view model only checks it is a number): the server's answer is shown. */
@@ -47,10 +47,7 @@ class AccountsTest : AppTest() {
     fun removedAccountIsGoneAlsoAfterARestart() {
         val run = AppRun.signIn()
         Ui.waitForText("Лицевой счёт 100200300", WAIT)
-        Ui.click("Настройки счёта")
-        Ui.click("Удалить")
-        Ui.waitForText("Удалить лицевой счёт?", WAIT)
-        Ui.click("Удалить")
+        removeShownAccount()
         Ui.waitForText("Лицевой счёт 100200301", WAIT)
         check(!shown("Лицевой счёт 100200300")) { "still shown: ${Ui.texts()}" }
         run.pause().stop().destroy()
@@ -86,10 +83,7 @@ class AccountsTest : AppTest() {
     fun removingTheLastAccountLeadsToAddingOneAndBackingOutSignsOut() {
         val run = AppRun.signIn("100200400", "Parol-2026")
         Ui.waitForText("Лицевой счёт 100200400", WAIT)
-        Ui.click("Настройки счёта")
-        Ui.click("Удалить")
-        Ui.waitForText("Удалить лицевой счёт?", WAIT)
-        Ui.click("Удалить")
+        removeShownAccount()
         Ui.waitForText("Номер лицевого счёта указан в квитанции", WAIT)
         run.get().onBackPressedDispatcher.onBackPressed()
         Ui.click("Выйти")
@@ -104,12 +98,15 @@ class AccountsTest : AppTest() {
         Ui.waitForText("Номер лицевого счёта указан в квитанции", WAIT)
     }
 
-    private fun shown(text: String) = Ui.texts().any { it.contains(text) }
-
-    /** Waits for all [texts]; amounts are written with a no-break space between thousands. */
-    private fun waitForAll(vararg texts: String) = Ui.waitUntil("not all of ${texts.toList()}", WAIT) {
-        Ui.texts().map { it.replace('\u00A0', ' ').replace('\u202F', ' ') }.let { shown -> texts.all { t -> shown.any { it.contains(t) } } }
+    /** Removes the account the main screen shows, through its settings and the confirmation. */
+    private fun removeShownAccount() {
+        Ui.click("Настройки счёта")
+        Ui.click("Удалить")
+        Ui.waitForText("Удалить лицевой счёт?", WAIT)
+        Ui.click("Удалить")
     }
+
+    private fun shown(text: String) = Ui.texts().any { it.contains(text) }
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }

@@ -23,9 +23,9 @@ class MainTest : AppTest() {
     @Test
     fun mainScreenShowsEachAccountWithItsBalanceAndReadings() {
         AppRun.signIn()
-        waitForAll("Лицевой счёт 100200300", "2 485,95", "Задолженность", "г. Талдом, ул. Мира, д. 5, кв. 12", "Горячая вода")
+        Ui.waitForAll("Лицевой счёт 100200300", "2 485,95", "Задолженность", "г. Талдом, ул. Мира, д. 5, кв. 12", "Горячая вода")
         swipeAccounts("Лицевой счёт 100200300")
-        waitForAll("Лицевой счёт 100200301", "г. Талдом, ул. Садовая, д. 17", "Отопление")
+        Ui.waitForAll("Лицевой счёт 100200301", "г. Талдом, ул. Садовая, д. 17", "Отопление")
         check(Ui.texts().none { it == "Горячая вода" }) { "the readings of 100200300 stay: ${Ui.texts()}" }
     }
 
@@ -60,12 +60,7 @@ class MainTest : AppTest() {
         AppRun.backend.setDown(false)
         if ("Повторить" in Ui.texts()) Ui.click("Повторить") else refreshFailedRetry().config[SemanticsActions.OnClick].action!!.invoke()
         Ui.waitUntil("the error card stays", WAIT) { Ui.texts().none { it == "Не удалось загрузить данные" || it == "Данные не обновились" } }
-        waitForAll("Лицевой счёт 100200300", "2 485,95", "Плановое отключение горячей воды")
-    }
-
-    /** Waits for all [texts]; amounts are written with a no-break space between thousands. */
-    private fun waitForAll(vararg texts: String) = Ui.waitUntil("not all of ${texts.toList()}", WAIT) {
-        Ui.texts().map { it.replace('\u00A0', ' ').replace('\u202F', ' ') }.let { shown -> texts.all { t -> shown.any { it.contains(t) } } }
+        Ui.waitForAll("Лицевой счёт 100200300", "2 485,95", "Плановое отключение горячей воды")
     }
 
     private fun SemanticsNode.texts(): List<String> =

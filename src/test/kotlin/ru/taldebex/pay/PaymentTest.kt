@@ -3,10 +3,7 @@ package ru.taldebex.pay
 import android.content.Intent
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,11 +25,11 @@ class PaymentTest : AppTest() {
         openPayment()
         Ui.waitForText("2450,75", WAIT)
         check(Ui.texts().contains("35,20")) { Ui.texts() }
-        typeAmount("")
+        Ui.typeTag("paymentAmount", "")
         Ui.waitForText("Останется задолженность: 2\u00a0450,75\u00a0₽")
         check(!payEnabled()) { "pay enabled with an empty amount" }
-        typeAmount("1000")
-        typeAmount("1234567890")
+        Ui.typeTag("paymentAmount", "1000")
+        Ui.typeTag("paymentAmount", "1234567890")
         check(Ui.texts().contains("1000")) { "an amount over 9 digits taken: ${Ui.texts()}" }
         check(payEnabled()) { "pay disabled with 1000" }
 
@@ -95,7 +92,7 @@ class PaymentTest : AppTest() {
     private fun openGate(): WebView {
         openPayment()
         Ui.waitForText("2450,75", WAIT)
-        typeAmount("1000")
+        Ui.typeTag("paymentAmount", "1000")
         chooseCard()
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         clickTag("paymentPay")
@@ -127,21 +124,11 @@ class PaymentTest : AppTest() {
         Ui.waitUntil("the method sheet stays", WAIT) { Ui.texts().none { it == "Способ оплаты" } }
     }
 
-    private fun tagged(tag: String): SemanticsNode? = Ui.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun payEnabled() = tagged("paymentPay")?.config?.contains(SemanticsProperties.Disabled) == false
-
-    private fun typeAmount(value: String) {
-        val field = tagged("paymentAmount")!!
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { find(it) }
-        find(field)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        Ui.idle()
-    }
+    private fun payEnabled() = Ui.tagged("paymentPay")?.config?.contains(SemanticsProperties.Disabled) == false
 
     private fun clickTag(tag: String) {
-        Ui.waitUntil("no $tag", WAIT) { tagged(tag) != null }
-        tagged(tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        Ui.waitUntil("no $tag", WAIT) { Ui.tagged(tag) != null }
+        Ui.tagged(tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
         Ui.idle()
     }
 

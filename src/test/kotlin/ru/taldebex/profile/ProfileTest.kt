@@ -4,7 +4,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import org.junit.Test
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -22,12 +21,12 @@ class ProfileTest : AppTest() {
         Ui.waitForText("ivanov@example.com")
         check(Ui.texts().containsAll(listOf("Иван", "Иванов", "+7 916 123-45-67", "Версия 2.9.26"))) { Ui.texts() }
         check(!Ui.isEnabled("Сохранить")) { "save enabled with nothing changed" }
-        typeTag("firstName", "Иванко")
-        typeTag("firstName", "Иван")
+        Ui.typeTag("firstName", "Иванко")
+        Ui.typeTag("firstName", "Иван")
         check(!Ui.isEnabled("Сохранить")) { "save enabled with the loaded name typed back" }
 
-        typeTag("firstName", "Пётр")
-        typeTag("lastName", "Сидоров")
+        Ui.typeTag("firstName", "Пётр")
+        Ui.typeTag("lastName", "Сидоров")
         Ui.click("Сохранить")
         Ui.waitUntil("save still enabled after saving") { !Ui.isEnabled("Сохранить") }
         first.pause().stop().destroy()
@@ -83,19 +82,9 @@ class ProfileTest : AppTest() {
     }
 
     private fun openProfile() {
-        Ui.waitUntil("no profile button") { tagged("profileButton") != null }
-        tagged("profileButton")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        Ui.waitUntil("no profile button") { Ui.tagged("profileButton") != null }
+        Ui.tagged("profileButton")!!.config[SemanticsActions.OnClick].action!!.invoke()
         Ui.waitForText("Версия 2.9.26")
-    }
-
-    private fun tagged(tag: String): SemanticsNode? =
-        Ui.nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun typeTag(tag: String, value: String) {
-        val field = subtree(tagged(tag) ?: throw AssertionError("no field $tag; the screen shows ${Ui.texts()}"))
-            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        Ui.idle()
     }
 
     private fun subtree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { subtree(it) }

@@ -1,11 +1,7 @@
 package ru.taldebex.receipts
 
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -23,7 +19,7 @@ class ReceiptsTest : AppTest() {
     fun receiptsListTheServersMonthsAndAPastReceiptOpensAsItsPdf() {
         AppRun.signIn()
         // The receipts card is a skeleton until the receipts load.
-        Ui.waitUntil("receipts not loaded", WAIT) { tagged("receiptsCard")?.config?.contains(SemanticsProperties.Disabled) == false }
+        Ui.waitUntil("receipts not loaded", WAIT) { Ui.tagged("receiptsCard")?.config?.contains(SemanticsProperties.Disabled) == false }
         Ui.click("Квитанции")
         Ui.waitForText("Ноябрь 2026", WAIT)
         check(texts().contains("2 450,75 ₽")) { texts() }
@@ -47,11 +43,11 @@ class ReceiptsTest : AppTest() {
         val run = signInToTheCard()
         openDelivery()
         Ui.click("На e-mail")
-        Ui.waitUntil("no address field", WAIT) { tagged("receiptEmail") != null }
+        Ui.waitUntil("no address field", WAIT) { Ui.tagged("receiptEmail") != null }
         check(!primaryEnabled()) { "save enabled with no address" }
-        typeTag("receiptEmail", "   ")
+        Ui.typeTag("receiptEmail", "   ")
         check(!primaryEnabled()) { "save enabled with a blank address" }
-        typeTag("receiptEmail", "ivanov.receipts@example.com")
+        Ui.typeTag("receiptEmail", "ivanov.receipts@example.com")
         check(primaryEnabled()) { "save disabled with an address" }
         Ui.click("Сохранить")
         Ui.waitUntil("save still enabled after saving", WAIT) { !primaryEnabled() && Ui.texts().contains("Сохранить") }
@@ -81,16 +77,7 @@ class ReceiptsTest : AppTest() {
         return run
     }
 
-    private fun tagged(tag: String): SemanticsNode? = Ui.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun primaryEnabled() = tagged("receiptPrimary")?.config?.contains(SemanticsProperties.Disabled) == false
-
-    private fun typeTag(tag: String, value: String) {
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { find(it) }
-        find(tagged(tag)!!)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        Ui.idle()
-    }
+    private fun primaryEnabled() = Ui.tagged("receiptPrimary")?.config?.contains(SemanticsProperties.Disabled) == false
 
     private companion object {
         const val WAIT = 20_000L

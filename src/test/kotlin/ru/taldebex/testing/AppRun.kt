@@ -85,6 +85,16 @@ object AppRun {
         return controller
     }
 
+    /** Types the code sent to [phone], then, on the screen titled [title], the new [password] twice, and saves it. */
+    fun setPasswordByCode(phone: String, title: String, password: String) {
+        Ui.waitForText("Введите код", WAIT)
+        Ui.type("Код", backend.lastCode(phone))
+        Ui.waitForText(title, WAIT)
+        Ui.type("Пароль", password)
+        Ui.type("Повторите пароль", password)
+        Ui.click("Сохранить")
+    }
+
     /**
      * FileProvider keeps the folders of the first app it served for the whole process; each test's app
      * has folders of its own, and a URI for a file in them would be refused.

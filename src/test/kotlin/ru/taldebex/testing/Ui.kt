@@ -97,6 +97,23 @@ object Ui {
     fun waitForText(text: String, timeoutMs: Long = 10_000) =
         waitUntil("no \"$text\"", timeoutMs) { texts().any { it.contains(text) } }
 
+    /** Waits for all of [wanted]; amounts are written with a no-break or narrow space between thousands. */
+    fun waitForAll(vararg wanted: String, timeoutMs: Long = 60_000) = waitUntil("not all of ${wanted.toList()}", timeoutMs) {
+        texts().map { it.replace('\u00A0', ' ').replace('\u202F', ' ') }.let { shown -> wanted.all { t -> shown.any { it.contains(t) } } }
+    }
+
+    /** The node tagged [tag] in the topmost window that has one. */
+    fun tagged(tag: String): SemanticsNode? = nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** Types [value] into the text field inside the node tagged [tag]. */
+    fun typeTag(tag: String, value: String) {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { find(it) }
+        val field = tagged(tag) ?: throw AssertionError("no field $tag; the screen shows ${texts()}")
+        find(field)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle()
+    }
+
     /** The innermost clickable node whose texts hold [text]. */
     private fun clickable(text: String): SemanticsNode? = nodes()
         .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && subtreeTexts(it).any { t -> t.contains(text) } }
