@@ -30,7 +30,7 @@ class CallbackDispatcher(
     override fun invoke(p1: Any?): Any? {
         when (mode) {
             0 -> {
-                val anchor = first as DragAnchor
+                val anchor = first as LongPair
                 val animatable = second as v.d_2
                 val scope = third as CoroutineScope
                 val view = fourth as View

@@ -1,6 +1,12 @@
 package app.meters
 
 import android.view.View
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Density
 import ru.taldebex.ui.meters.cardBounds
 import ru.taldebex.ui.meters.cardPeekWidth
 import ru.taldebex.ui.meters.cardWidth
@@ -11,14 +17,14 @@ import ru.taldebex.ui.meters.cardWidth
  */
 class CardMoveAnimation(
     view: View,
-    density: b3.b_2,
-    animatable: v.d_2,
+    density: Density,
+    animatable: Animatable<Offset, AnimationVector2D>,
     mode: Int,
 ) {
     private val mode: Int
     private val view: View
-    private val density: b3.b_2
-    private val animatable: v.d_2
+    private val density: Density
+    private val animatable: Animatable<Offset, AnimationVector2D>
 
     init {
         this.mode = mode
@@ -33,29 +39,29 @@ class CardMoveAnimation(
             val left = card.left
             // The target X is the left bound plus cardWidth minus cardPeekWidth, passed through
             // density.
-            val targetX = density.z(cardWidth - cardPeekWidth) + left
+            val targetX = with(density) { (cardWidth - cardPeekWidth).toPx() } + left
             val targetY = card.top
-            val targetOffset = d8.h_2.c(targetX, targetY)
+            val targetOffset = Offset(targetX, targetY)
 
-            animatable.c(
-                m1.c_2(targetOffset),
-                v.e_2.r(300, 0, null, 6)
+            animatable.animateTo(
+                targetOffset,
+                tween(300)
             )
             return
         }
 
         // Pull the card back inside its bounds from wherever it was released.
         val bounds = cardBounds(view, density)
-        val currentOffset = (animatable.d() as m1.c_2).a
+        val currentOffset = animatable.value
         // maxOf keeps each upper limit at least equal to the lower one, so the clamp range is
         // never inverted.
-        val clampedX = x1.c_2.k(m1.c_2.d(currentOffset), bounds.left, maxOf(bounds.left, bounds.right))
-        val clampedY = x1.c_2.k(m1.c_2.e(currentOffset), bounds.top, maxOf(bounds.top, bounds.bottom))
-        val targetOffset = d8.h_2.c(clampedX, clampedY)
+        val clampedX = currentOffset.x.coerceIn(bounds.left, maxOf(bounds.left, bounds.right))
+        val clampedY = currentOffset.y.coerceIn(bounds.top, maxOf(bounds.top, bounds.bottom))
+        val targetOffset = Offset(clampedX, clampedY)
 
-        animatable.c(
-            m1.c_2(targetOffset),
-            v.e_2.q(322.0f, 4, null)
+        animatable.animateTo(
+            targetOffset,
+            spring(stiffness = 322.0f)
         )
     }
 }

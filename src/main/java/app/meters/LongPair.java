@@ -4,6 +4,6 @@ package app.meters;
  * Mutable pair of longs; both fields start at zero and can be reassigned freely.
  */
 public final class LongPair {
-    public long a;
-    public long b;
+    public long downPosition;
+    public long startOffset;
 }

@@ -1,13 +1,17 @@
 package app.meters
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.geometry.Offset
+
 class MoveToPositionAnimation(
-    animatable: v.d_2,
+    animatable: Animatable<Offset, AnimationVector2D>,
     targetOffset: Long,
     mode: Int,
 ) {
     private val mode: Int
     private val targetOffset: Long
-    private val animatable: v.d_2
+    private val animatable: Animatable<Offset, AnimationVector2D>
 
     init {
         this.mode = mode
@@ -16,16 +20,15 @@ class MoveToPositionAnimation(
     }
 
     /**
-     * Drag moves use mode 0, which passes the target to f. Other modes call c with m0.w_2.d.
+     * Drag moves use mode 0, which snaps to the target. Other modes animate to it with the default spring.
      */
     suspend fun run() {
         if (mode == 0) {
-            animatable.f(m1.c_2(targetOffset))
+            animatable.snapTo(Offset(targetOffset))
             return
         }
-        animatable.c(
-            m1.c_2(targetOffset),
-            m0.w_2.d
+        animatable.animateTo(
+            Offset(targetOffset)
         )
     }
 }

@@ -1,11 +1,13 @@
 package app.meters
 
+import androidx.compose.animation.core.Animatable
+
 class ResetOffsetAnimation(
-    animatable: v.d_2,
+    animatable: Animatable<*, *>,
     mode: Int,
 ) {
     private val mode: Int
-    private val animatable: v.d_2
+    private val animatable: Animatable<*, *>
 
     init {
         this.mode = mode
@@ -13,13 +15,14 @@ class ResetOffsetAnimation(
     }
 
     /**
-     * The drag dispatcher uses mode 0 on touch down. Other modes pass 0 to c.
+     * The drag dispatcher uses mode 0 on touch down, which stops the running animation. Other modes
+     * animate a float value to 0.
      */
     suspend fun run() {
         if (mode == 0) {
-            animatable.g()
+            animatable.stop()
             return
         }
-        animatable.c(0.0f)
+        @Suppress("UNCHECKED_CAST") (animatable as Animatable<Float, *>).animateTo(0.0f)
     }
 }

@@ -7,11 +7,15 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.content.Intent
+import android.graphics.Bitmap
+import com.yalantis.ucrop.UCropActivity
+import java.io.File
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -78,7 +82,7 @@ class MetersTest : AppTest() {
     }
 
     @Test
-    fun meterPhotoGoesFromTheCameraToTheCrop() {
+    fun meterPhotoGoesFromTheCameraThroughTheCropToTheQuickViewAndIsClosed() {
         val app = AppRun.signIn()
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
@@ -90,9 +94,20 @@ class MetersTest : AppTest() {
         val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
         check(output.toString() == "content://ru.taldebex.fileprovider/meter_photo/capture.jpg") { "$output" }
 
+        // The camera app writes its picture to the capture file.
+        File(application.cacheDir, "meter_photo/capture.jpg").outputStream().use {
+            Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
         shadowOf(app.get()).receiveResult(camera, Activity.RESULT_OK, Intent())
         val crop = Ui.started { it.component?.className == "com.yalantis.ucrop.UCropActivity" }
         check(crop.getParcelableExtra<Uri>("com.yalantis.ucrop.InputUri")?.path?.endsWith("meter_photo/capture.jpg") == true) { "${crop.extras}" }
+
+        val cropped = shadowOf(Robolectric.buildActivity(UCropActivity::class.java, crop).setup().get())
+        shadowOf(app.get()).receiveResult(crop, cropped.resultCode, cropped.resultIntent)
+        Ui.waitForText("Скрыть фото", WAIT)
+        Ui.click("Скрыть фото")
+        Ui.waitUntil("the quick-view stays") { Ui.texts().none { it == "Скрыть фото" } }
+        check(File(application.cacheDir, "meter_photo").listFiles().isNullOrEmpty()) { "the closed photo's files are kept" }
     }
 
     private fun openReadings() {

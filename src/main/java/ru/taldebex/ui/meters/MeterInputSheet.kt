@@ -57,6 +57,8 @@ fun MeterInputSheet(
         sheetState = sheetState,
         containerColor = AppTheme.colors.backgroundElevated,
     ) {
+        // The cropped photo is shown in the quick-view above the card while it is loaded.
+        photo?.let { MeterPhotoOverlay(it, actions.onPhotoClose) }
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(AppSpacing.space16),
