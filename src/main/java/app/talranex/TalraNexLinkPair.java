@@ -1,13 +1,15 @@
 package app.talranex;
 
+import com.google.android.gms.maps.CameraUpdate;
+
 /**
- * Holds two n8.a_2 values; neither is checked for null.
+ * Holds two CameraUpdate values; neither is checked for null.
  */
 public final class TalraNexLinkPair {
-    public final n8.a_2 first;
-    public final n8.a_2 second;
+    public final CameraUpdate first;
+    public final CameraUpdate second;
 
-    public TalraNexLinkPair(n8.a_2 first, n8.a_2 second) {
+    public TalraNexLinkPair(CameraUpdate first, CameraUpdate second) {
         this.first = first;
         this.second = second;
     }

@@ -1,38 +1,41 @@
 package app.talranex;
 
-import app.ui.actions.j0_2;
-import app.ui.actions.x_2;
-import app.ui.actions.y_2;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Kind 0 yields the item count m; any other kind yields whether the list is near its end.
+ * Kind 0 yields the item count; any other kind yields whether the list is near its end.
  */
-public final class ThresholdCheck implements gf.a_2 {
+public final class ThresholdCheck implements Function0 {
     public final int kind;
-    public final j0_2 state;
+    public final LazyListState state;
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                x_2 lazyItems = this.state.j();
-                return lazyItems.m;
+                LazyListLayoutInfo lazyItems = this.state.getLayoutInfo();
+                return lazyItems.getTotalItemsCount();
             default:
-                x_2 lazyItems2 = this.state.j();
-                y_2 lastVisibleItem = (y_2) te.m_2.B0((List) lazyItems2.j);
-                Integer lastValue = lastVisibleItem != null ? Integer.valueOf(lastVisibleItem.a) : null;
+                LazyListLayoutInfo lazyItems2 = this.state.getLayoutInfo();
+                LazyListItemInfo lastVisibleItem = (LazyListItemInfo) CollectionsKt.lastOrNull((List) lazyItems2.getVisibleItemsInfo());
+                Integer lastValue = lastVisibleItem != null ? Integer.valueOf(lastVisibleItem.getIndex()) : null;
                 // No visible item counts as index 0, which still passes for 1 to 10 items. With 25
                 // items, index 15 passes and 14 does not.
                 int lastIndex = lastValue != null ? lastValue.intValue() : 0;
-                int currentItemCount = lazyItems2.m;
+                int currentItemCount = lazyItems2.getTotalItemsCount();
                 // true once the last visible item is within ten items of the end
                 return Boolean.valueOf(currentItemCount > 0 && lastIndex >= currentItemCount + (-10));
         }
     }
 
-    public ThresholdCheck(j0_2 state, int kind) {
+    public ThresholdCheck(LazyListState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -1,16 +1,20 @@
 package app.talranex;
 
-import se.z_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument block that answers whether an incoming int is strictly above the fixed threshold.
  */
-public final class ThresholdExceededContinuation extends ye.i implements gf.e_2 {
+public final class ThresholdExceededContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int current;
     public final int threshold;
 
     @Override
-    public final we.d_2 create(Object value, we.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ThresholdExceededContinuation thresholdExceededContinuation = new ThresholdExceededContinuation(this.threshold, continuation);
         // Each value gets a fresh instance carrying the same threshold.
         thresholdExceededContinuation.current = ((Number) value).intValue();
@@ -18,20 +22,20 @@ public final class ThresholdExceededContinuation extends ye.i implements gf.e_2 
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((ThresholdExceededContinuation) create(Integer.valueOf(((Number) obj).intValue()), (we.d_2) obj2)).invokeSuspend(z_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ThresholdExceededContinuation) create(Integer.valueOf(((Number) obj).intValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         int it = this.current;
-        se.a_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         // Equal to the threshold is false: with threshold 5, the value 5 gives false and 6 gives
         // true.
         return Boolean.valueOf(it > this.threshold);
     }
 
-    public ThresholdExceededContinuation(int threshold, we.d_2 continuation) {
+    public ThresholdExceededContinuation(int threshold, Continuation continuation) {
         super(2, continuation);
         this.threshold = threshold;
     }

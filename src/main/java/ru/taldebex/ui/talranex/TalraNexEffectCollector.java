@@ -3,39 +3,41 @@ package ru.taldebex.ui.talranex;
 import app.talranex.ExpandSheetLambda;
 import app.talranex.LoadPagesLambda;
 
-import app.ui.actions.j0_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import app.chat.flow.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import errors.Branches;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.ui.compose3.u3_2;
+import androidx.compose.material3.SheetState;
 
 import ru.taldebex.core.text.TextResource;
 
-import se.z_2;
+import kotlin.Unit;
 
-import u0.u0_2;
+import androidx.compose.runtime.MutableState;
 
-import we.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import zf.b0_2;
-import zf.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles each side effect from the view model by showing an error, opening a route, or focusing
  * an office.
  */
-public final class TalraNexEffectCollector implements j_2 {
+public final class TalraNexEffectCollector implements FlowCollector {
    public final TalraNexFragment fragment;
    public final TalraNexController controller;
-   public final y_2 scope;
-   public final u0_2 snackbarState;
-   public final u3_2 scrollState;
+   public final CoroutineScope scope;
+   public final MutableState snackbarState;
+   public final SheetState scrollState;
    public final int cityHeaderOffset;
-   public final j0_2 listState;
+   public final LazyListState listState;
 
-   public TalraNexEffectCollector(TalraNexFragment fragment, TalraNexController controller, y_2 scope, u0_2 snackbarState, u3_2 scrollState, int cityHeaderOffset, j0_2 listState) {
+   public TalraNexEffectCollector(TalraNexFragment fragment, TalraNexController controller, CoroutineScope scope, MutableState snackbarState, SheetState scrollState, int cityHeaderOffset, LazyListState listState) {
       this.fragment = fragment;
       this.controller = controller;
       this.scope = scope;
@@ -46,19 +48,17 @@ public final class TalraNexEffectCollector implements j_2 {
    }
 
    @Override
-   public final Object emit(Object value, d_2 continuation) {
+   public final Object emit(Object value, Continuation continuation) {
       TalraNexSideEffect effect = (TalraNexSideEffect) value;
       if (effect instanceof TalraNexSideEffect.ShowError) {
          TextResource text = ((TalraNexSideEffect.ShowError) effect).getText();
-         TalraNexFragment._access$Content$lambda$6(this.snackbarState, text);
+         this.snackbarState.setValue(text);
       } else if (effect instanceof TalraNexSideEffect.OpenRoute) {
-         TalraNexFragment._access$openRoute(this.fragment, ((TalraNexSideEffect.OpenRoute) effect).getAddress());
+         this.fragment.openRoute(((TalraNexSideEffect.OpenRoute) effect).getAddress());
       } else {
-         // Any other effect type takes the unmatched branch and returns null instead of the usual
-         // result.
+         // Any other effect type throws NoWhenBranchMatchedException.
          if (!(effect instanceof TalraNexSideEffect.Focus)) {
-            Branches.unmatched();
-            return null;
+            throw new NoWhenBranchMatchedException();
          }
 
          TalraNexSideEffect.Focus focus = (TalraNexSideEffect.Focus) effect;
@@ -69,7 +69,7 @@ public final class TalraNexEffectCollector implements j_2 {
          this.controller.focus(target, zoom);
          // The sheet expansion is launched in scope and not awaited, so the list scroll below
          // starts without waiting for it.
-         b0_2.u(this.scope, null, null, new ExpandSheetLambda(this.scrollState, null, 0), 3);
+         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExpandSheetLambda(this.scrollState));
          // The list index comes from a snapshot of the state taken at emit time. If the office is
          // not found, nothing scrolls.
          TalraNexUiState state = (TalraNexUiState) this.fragment.getViewModel().getState().getValue();
@@ -80,10 +80,10 @@ public final class TalraNexEffectCollector implements j_2 {
             int offset = state.getShowCityHeaders() ? -this.cityHeaderOffset : 0;
             // Example: with cityHeaderOffset 48 and position 5, the list scrolls to item 5 with
             // offset -48 when city headers are shown, and 0 when they are not.
-            b0_2.u(this.scope, null, null, new LoadPagesLambda(this.listState, position, offset, null, 0), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPagesLambda(this.listState, position, offset));
          }
       }
 
-      return z_2.a;
+      return Unit.INSTANCE;
    }
 }

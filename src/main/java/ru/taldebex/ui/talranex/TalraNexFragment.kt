@@ -2,14 +2,19 @@ package ru.taldebex.ui.talranex
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,27 +35,27 @@ class TalraNexFragment : Hilt_TalraNexFragment() {
 
     override fun onBackPressed() = viewModel.onBackPressed()
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content() {
         val state by viewModel.state.collectAsState()
         val listState = rememberLazyListState()
+        val sheetState = rememberStandardBottomSheetState()
+        val controller = remember { TalraNexController() }
         val errorState = remember { mutableStateOf<TextResource?>(null) }
+        val cityHeaderOffset = with(LocalDensity.current) { CityHeaderHeight.roundToPx() }
         LaunchedEffect(Unit) {
-            viewModel.effects.collect { effect ->
-                when (effect) {
-                    is TalraNexSideEffect.ShowError -> errorState.value = effect.text
-                    is TalraNexSideEffect.OpenRoute -> openRoute(effect.address)
-                    // The list scrolls to the focused office; the map marks it as selected.
-                    is TalraNexSideEffect.Focus ->
-                        listIndexOf(viewModel.state.value, effect.officeId)?.let { listState.animateScrollToItem(it) }
-                }
-            }
+            viewModel.effects.collect(
+                TalraNexEffectCollector(this@TalraNexFragment, controller, this, errorState, sheetState, cityHeaderOffset, listState),
+            )
         }
         val actions = remember(viewModel) {
             TalraNexActions(viewModel::onClose, viewModel::onOfficeClick, viewModel::onRouteClick)
         }
 
-        TalraNexScreen(state = state, actions = actions, listState = listState)
+        TalraNexScreen(state = state, actions = actions, sheetState = sheetState, listState = listState) { bottomPadding ->
+            OfficesMap(state.pins, state.selectedId, bottomPadding, controller, actions.onOfficeClick, Modifier.fillMaxSize())
+        }
 
         errorState.value?.let { text ->
             AppAlertDialog(
