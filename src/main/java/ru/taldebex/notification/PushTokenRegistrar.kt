@@ -43,6 +43,9 @@ class PushTokenRegistrar(
     /** The token the server last accepted for this session; null until then and after logout. */
     @Volatile private var registeredToken: String? = null
 
+    /** Counts logouts: a registration asked for before one is dropped, not sent after it. */
+    @Volatile private var logouts = 0
+
     init {
         // A profile arrives only for a signed-in user, so each one is a moment to register.
         observeProfileUseCase().onEach { registerCurrent() }.launchIn(scope)
@@ -50,13 +53,15 @@ class PushTokenRegistrar(
 
     /** Called by the messaging service with every refreshed token. */
     fun onNewToken(token: String) {
-        scope.launch { register(token) }
+        val asked = logouts
+        scope.launch { register(token, asked) }
     }
 
     /** Registers the token that Firebase currently holds. */
     suspend fun registerCurrent() {
+        val asked = logouts
         val token = currentToken() ?: return
-        register(token)
+        register(token, asked)
     }
 
     /** Removes the current token from the server; the session must still be there. */
@@ -71,6 +76,7 @@ class PushTokenRegistrar(
             }
         } ?: return
         mutex.withLock {
+            logouts++
             val result = removeTokenUseCase(token, access)
             if (result is Success) {
                 Timber.domain(LogDomain.PUSH).i("token removed")
@@ -82,10 +88,11 @@ class PushTokenRegistrar(
         }
     }
 
-    private suspend fun register(token: String) {
+    private suspend fun register(token: String, asked: Int) {
         mutex.withLock {
-            // Profile updates come often; a token the server already has is not sent again.
-            if (token == registeredToken) return
+            // Profile updates come often; a token the server already has is not sent again, nor one
+            // that a logout has removed since it was asked for.
+            if (token == registeredToken || asked != logouts) return
             val result = sendTokenUseCase(token)
             if (result is Success) {
                 registeredToken = token

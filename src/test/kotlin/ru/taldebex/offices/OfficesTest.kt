@@ -1,6 +1,7 @@
 package ru.taldebex.offices
 
 import android.content.Intent
+import com.google.android.gms.maps.MapView
 import org.junit.Test
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -21,6 +22,7 @@ class OfficesTest : AppTest() {
         check(Ui.texts().containsAll(listOf("Талдом", "Дубна", "г. Талдом, пл. Карла Маркса, д. 12", "Центр обслуживания клиентов",
             "Сб - 09:00-13:00\nПн-Пт - 08:30-13:00, 14:00-17:30", "Касса и приём показаний"))) { Ui.texts() }
         check(!Ui.isEnabled("Построить маршрут")) { "a route with no office chosen" }
+        check(Ui.windows().flatMap { Ui.views(it) }.any { it is MapView }) { "no map above the list" }
 
         Ui.click("г. Дубна, ул. Вернова, д. 9")
         Ui.waitUntil("the route stays disabled") { Ui.isEnabled("Построить маршрут") }

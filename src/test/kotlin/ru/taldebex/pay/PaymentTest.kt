@@ -69,6 +69,8 @@ class PaymentTest : AppTest() {
         check(view.data.toString() == AppRun.backend.baseUrl() + "/sbp/5001/") { "opened ${view.data}" }
         Ui.waitForText("Оплатить", WAIT)
         check(!Ui.isEnabled("Оплатить")) { "pay enabled with an SBP order pending" }
+        // The status check that the return to the main screen started ends before the bank answers.
+        repeat(25) { Ui.idle(); Thread.sleep(40) }
         check(AppRun.backend.markPaid("5001"))
         run.pause().stop()
         run.restart().start().resume()
