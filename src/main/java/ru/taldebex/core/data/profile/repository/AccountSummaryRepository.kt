@@ -245,6 +245,9 @@ class AccountSummaryRepository(
         // Read before join because a reload started while waiting would overwrite it.
         val shouldForce = pendingForceReload
         job.join()
+        // That load may have read the notifications before the change that asked for this refresh
+        // (a notification removed), so they are read again.
+        loadNotifications(account.oid)
         // No extra refresh if the job already forced one, was cancelled, or was replaced by
         // another reload.
         if (shouldForce || job.isCancelled || currentJob !== job) return
