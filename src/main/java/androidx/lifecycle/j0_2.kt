@@ -1019,15 +1019,19 @@ class j0_2 : ye.i, gf.e_2 {
                                 val inputStream: InputStream = https.inputStream
                                 val reader = BufferedReader(InputStreamReader(inputStream))
                                 val builder = StringBuilder()
-                                while (true) {
-                                    // readLine drops line breaks, so the body is joined without
-                                    // separators before parsing. A body that is not a JSON object
-                                    // makes the parse throw and reach onFailure.
-                                    val line = reader.readLine() ?: break
-                                    builder.append(line)
+                                try {
+                                    while (true) {
+                                        // readLine drops line breaks, so the body is joined without
+                                        // separators before parsing. A body that is not a JSON object
+                                        // makes the parse throw and reach onFailure.
+                                        val line = reader.readLine() ?: break
+                                        builder.append(line)
+                                    }
+                                } finally {
+                                    reader.close()
+                                    inputStream.close()
+                                    https.disconnect()
                                 }
-                                reader.close()
-                                inputStream.close()
                                 val json = JSONObject(builder.toString())
                                 val onSuccess = B as nk.d_2
                                 y = 1
@@ -1037,8 +1041,7 @@ class j0_2 : ye.i, gf.e_2 {
                             } else {
                                 val message = "Bad response code: $responseCode"
                                 y = 2
-                                onFailure.e(message, this)
-                                if (unit === suspended) {
+                                if (onFailure.e(message, this) === suspended) {
                                     return suspended
                                 }
                             }
@@ -1066,8 +1069,7 @@ class j0_2 : ye.i, gf.e_2 {
                     // An exception without a message is reported by its toString().
                     val message = error.message ?: error.toString()
                     y = 3
-                    onFailure.e(message, this)
-                    if (unit === suspended) {
+                    if (onFailure.e(message, this) === suspended) {
                         return suspended
                     }
                 }
