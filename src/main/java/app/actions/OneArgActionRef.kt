@@ -312,7 +312,7 @@ class OneArgActionRef(
                 val controller = receiver as ChatController
                 val viewModel = controller.viewModel
                 val attachActions = (viewModel.state.value as ChatState).attachActions
-                if (attachActions == null || !attachActions.isEmpty()) {
+                if (attachActions != null && !attachActions.isEmpty()) {
                     // goes on only when at least one attach option exists and the action is send_logs
                     val iterator = attachActions!!.iterator()
                     do {
