@@ -67,6 +67,7 @@ public final class ScreenContentLambda implements Function2 {
     public final int changed;
     public final Object first;
     public final Object second;
+    private int defaults;
 
     /**
      * Argument order is (changed, classId, first, second), not the field order.
@@ -79,11 +80,12 @@ public final class ScreenContentLambda implements Function2 {
     }
 
     /**
-     * Always selects case 12. The int parameter i is not stored anywhere.
+     * Always selects case 12. The int parameter i is stored as the defaults mask.
      */
     public ScreenContentLambda(int changed, int i, ComposeModifier modifier, Function0 function0) {
         this.classId = 12;
         this.changed = changed;
+        this.defaults = i;
         this.first = modifier;
         this.second = function0;
     }
@@ -95,7 +97,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object composer, Object changedFlags) {
         int i = this.classId;
         Unit unit = Unit.INSTANCE;
-        // Every case except 12 passes these captured flags on with bit 0 set, so the callee never
+        // Every case passes these captured flags on with bit 0 set, so the callee never
         // sees bit 0 clear.
         int flags = this.changed;
         Object second = this.second;
@@ -138,11 +140,10 @@ public final class ScreenContentLambda implements Function2 {
             case 11:
                 PasswordScreenKt.PasswordScreen((PasswordUiState) first, (PasswordActions) second, (ComposeScope) composer, ComposeUtils.updateChangedFlags(flags | 1));
                 return unit;
-            // Unlike the other cases, first and second are passed in swapped order here. The
-            // captured flags go through unchanged as their own argument, and only the constant 1
-            // goes through updateChangedFlags.
+            // Unlike the other cases, first and second are passed in swapped order here, and the
+            // stored defaults mask follows the changed flags.
             case 12:
-                ChatMessages.NewMessagesButton((Function0) second, (ComposeModifier) first, (ComposeScope) composer, flags, ComposeUtils.updateChangedFlags(1));
+                ChatMessages.NewMessagesButton((Function0) second, (ComposeModifier) first, (ComposeScope) composer, ComposeUtils.updateChangedFlags(flags | 1), this.defaults);
                 return unit;
             case 13:
                 SurveyComposablesKt.SurveyCard((ComposeModifier) first, (SurveyCardContent) second, (ComposeScope) composer, ComposeUtils.updateChangedFlags(flags | 1));
