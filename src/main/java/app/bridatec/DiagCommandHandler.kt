@@ -19,6 +19,7 @@ import bridatec.Failure
 import bridatec.LogLevel
 import bridatec.SendError
 import bridatec.Success
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -97,7 +98,7 @@ class DiagCommandHandler(
         val result = try {
             sendDiagFile()
         } catch (error: CancellationException) {
-            updateStatus(messageId, "SENT")
+            withContext(NonCancellable) { updateStatus(messageId, "SENT") }
             throw error
         } catch (error: Exception) {
             if (Diagnostics.isEnabled(LogLevel.WARN)) {
