@@ -583,11 +583,11 @@ class DispatchingTask(
                 val inboxId = settings.inboxId
                 val configure = h1_2(16, holder)
                 val builder = pd.u_2(baseUrl, inboxIdentifier, inboxId)
-                val identifier = builder.b
                 // The holder's settings are applied before any check, so the checks see the
                 // configured values.
                 configure.invoke(builder)
-                val url = baseUrl.toHttpUrlOrNull()
+                val identifier = builder.b
+                val url = builder.a.toHttpUrlOrNull()
                 // Checks run in order and the first failure logs and returns null, so no partial
                 // config is built.
                 if (url == null) {
