@@ -263,6 +263,9 @@ internal class CableConnection(
 
     private fun reset() {
         cancelJobs()
+        cancelReconnect()
+        watchdogJob?.cancel()
+        watchdogJob = null
         stateFlow.value = ConnectionState.Idle
     }
 
