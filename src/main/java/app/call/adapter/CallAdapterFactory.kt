@@ -45,9 +45,10 @@ class CallAdapterFactory(
 
             0 -> {
                 val type0 = getRawType(type)
+                if (type0 != Call::class.java) return null
 
-                // For kind 0, an unparameterized return type throws before its raw type is
-                // checked, so it is rejected even when it is not a Call.
+                // For kind 0, a return type that is not a Call is declined, and an
+                // unparameterized Call throws.
                 if (type !is ParameterizedType) {
                     val parts = type.toString().split(".")
                     val name = parts.first()
