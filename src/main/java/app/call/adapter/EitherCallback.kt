@@ -29,7 +29,7 @@ class EitherCallback(
             return
         }
         val value: Any = if (variant == 15) result else ResponseWrapper(response.raw(), result)
-        callback.onResponse(this.call, Response.success(response.code(), value))
+        callback.onResponse(this.call, if (response.isSuccessful) Response.success(response.code(), value) else Response.success(value))
     }
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
