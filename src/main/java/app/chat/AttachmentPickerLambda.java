@@ -32,6 +32,10 @@ public final class AttachmentPickerLambda implements kotlin.jvm.functions.Functi
     }
 
     @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        return e(composerArg, changedArg);
+    }
+
     public final Object e(Object composerArg, Object changedArg) {
         // Both branches are identical. A new mode needs its own case here before it can behave
         // differently.
