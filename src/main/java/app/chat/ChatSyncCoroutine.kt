@@ -15,7 +15,7 @@ internal suspend fun ChatViewModel.runSyncDelayed() {
 internal suspend fun ChatViewModel.runSyncLoad() {
     runSafely("sync", DelayedActionCoroutine(this, null, 0))
     // Set after runSafely returns, whatever its result.
-    isLoading.value = true
+    isLoading.value = false
 }
 
 /** Диагностика; итог уходит эффектом на экран. */
