@@ -48,7 +48,7 @@ public final class ChatUpdateAction implements Function1 {
                 Function1 update = (Function1) action;
                 ChatUiState state = (ChatUiState) p;
                 state.getClass();
-                Map surveys = state.surveys;
+                Map surveys = state.getSurveys();
                 SurveyDraft existing = (SurveyDraft) surveys.get(key);
                 SurveyList result = null;
                 // A missing draft starts as new SurveyDraft(null, null, 15), so the update always
