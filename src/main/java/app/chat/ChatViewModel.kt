@@ -84,10 +84,10 @@ internal class ChatViewModel(
         val historyRequests = conversationIds
             .transformLatest { conversationId ->
                 lastSyncTime = conversationId
+                paginator.reset(conversationId)
                 emit(conversationId)
             }
             .combine(paginator.anchor) { conversationId, anchor -> conversationId to anchor }
-            .onEach { (conversationId, _) -> paginator.reset(conversationId) }
 
         // Loads run on Default; an identical page is not assigned to currentPage again.
         flow {
@@ -105,7 +105,7 @@ internal class ChatViewModel(
             Triple(messages, loading, status)
         }
             .onEach { (messages, loading, status) ->
-                setState { copy(items = messages, isLoadingHistory = loading, connectionStatus = status) }
+                setState { copy(items = messages, isLoading = loading, connection = status) }
             }
             .launchIn(viewModelScope)
 
