@@ -36,7 +36,7 @@ internal class MessageCollector(
                             is Mine -> {
                                 // Deleted own messages, date headers and attachments give no
                                 // timestamp.
-                                if (item.deleted == null) item.createdAt else null
+                                if (!item.deleted) item.createdAt else null
                             }
                             is Theirs -> item.createdAt
                             is AutoReply -> item.createdAt
