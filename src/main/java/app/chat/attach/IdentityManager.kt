@@ -381,6 +381,8 @@ internal class IdentityManager(
                     }
                 Logger.log(LogLevel.INFO, LogCategory.ATTR, null, message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (Logger.isLoggable(LogLevel.WARN)) {
                 val message =
@@ -549,6 +551,7 @@ internal class IdentityManager(
 
     suspend fun identify(identity: Pair<*, *>) {
         // Sync is requested only on success; a null result (cancelled) or a failure skips it.
+        identifyCounter.incrementAndGet()
         val result = cancellableIdentify(IdentifySteps(this, identity, null, 2)) as CallResult?
         if (result != null && result is CallSuccess) {
             getSyncManager().request(SyncReason.IDENTIFY)
