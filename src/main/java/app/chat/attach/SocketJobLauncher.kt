@@ -30,9 +30,10 @@ internal fun IdentityManager.launchSocketFrom(
         syncer.conversationJobs.remove(conversationId)?.cancel()
         // lateinit lets the watcher coroutine receive its own Job.
         lateinit var job: Job
-        job = syncer.scope.launch {
+        job = syncer.scope.launch(start = CoroutineStart.LAZY) {
             syncer.watchConversation(conversationId, identity, job)
         }
         syncer.conversationJobs[conversationId] = job
+        job.start()
     }
 }
