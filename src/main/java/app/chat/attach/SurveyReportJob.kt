@@ -12,21 +12,21 @@ import app.survey.SurveyResult
 import kotlinx.coroutines.CoroutineScope
 
 class SurveyReportJob private constructor(
-    private val owner: ChatViewModel?,
     private val startIndex: Long,
     private val status: Long,
     private val label: Int,
-    private val deleteFile: String
+    private val deleteFile: String,
+    private val owner: ChatViewModel?
 ) {
     constructor(owner: ChatViewModel, startIndex: Long, status: Long, label: Int, deleteFile: String) :
-        this(owner as ChatViewModel?, startIndex, status, label, deleteFile)
+        this(startIndex, status, label, deleteFile, owner as ChatViewModel?)
 
     /**
      * Built this way the owner is null, so only invoke(manager) can be used; invoke(scope) would
      * throw on its cast.
      */
     constructor(startIndex: Long, status: Long, label: Int, deleteFile: String) :
-        this(null, startIndex, status, label, deleteFile)
+        this(startIndex, status, label, deleteFile, null)
 
     suspend operator fun invoke(manager: IdentityManager) =
         manager.surveySender.submitRating(startIndex, status, label, deleteFile)
