@@ -2,7 +2,7 @@ package app.chat.attach2;
 
 import app.chat.ConfirmEvent;
 import composables.ComposableLambda;
-import core.Function;
+import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
