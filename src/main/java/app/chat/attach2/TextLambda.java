@@ -16,6 +16,10 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return e(obj, obj2);
+    }
+
     public final Object e(Object obj, Object obj2) {
         u0.m_2 composeScope = (u0.m_2) obj;
         ((Integer) obj2).getClass();
