@@ -21,8 +21,8 @@ public final class SpringFloatSpec implements FloatAnimationSpec {
         if (!(dampingRatio < 0.0f)) {
             solver.dampingRatio = dampingRatio;
             solver.initialized = false;
-            // Validates the solver's current stiffness before replacing it
-            if ((float) (solver.naturalFrequency * solver.naturalFrequency) > 0.0f) {
+            // Validates the given stiffness before replacing the solver's current one
+            if (stiffness > 0.0f) {
                 solver.naturalFrequency = Math.sqrt(stiffness);
                 solver.initialized = false;
             } else {
@@ -259,6 +259,6 @@ public final class SpringFloatSpec implements FloatAnimationSpec {
 
     @Override
     public float getTargetValue(float startValue, float endValue, float startVelocity) {
-        return 0.0f;
+        return endValue;
     }
 }
