@@ -75,7 +75,7 @@ public final class TweenFloatSpec implements FloatAnimationSpec {
 
     @Override
     public float getTargetValue(float startValue, float endValue, float startVelocity) {
-        return getVelocityAt(
+        return getValueAt(
             getDurationNanos(
                 startValue, endValue, startVelocity
             ),
