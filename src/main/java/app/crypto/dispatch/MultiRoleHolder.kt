@@ -802,7 +802,7 @@ class MultiRoleHolder : UploadCallback, SgtmUploadCallback, LocaleDelegate, Dupl
         val keys = first as StateCell
         while (true) {
             val value = keys.value
-            if (keys.compareAndSet(value, com.google.android.gms.internal.measurement.a4_2.F(value as Set<Any?>, name))) {
+            if (keys.compareAndSet(value, (value as Set<Any?>).minus(name))) {
                 break
             }
         }
