@@ -32,7 +32,7 @@ class DiagnosticsHeaderBuilder(
 
         // Without a profile this is an empty list.
         val accountIdsHashed: List<String> = profile?.accounts.orEmpty()
-            .map { account -> account.oid.toString() }
+            .map { account -> PseudonymousId.of(account.oid.toString()).value }
 
         return DiagnosticsHeader(
             appVersion = "2.9.26 (149)",
