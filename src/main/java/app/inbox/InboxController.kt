@@ -79,6 +79,7 @@ class InboxController(
      */
     fun start(scope: CoroutineScope) {
         this.scope = scope
+        this.started = true
         val ps = scope
         ps.launch(block = BackgroundWorkCoroutine(11, this, null))
         scope.launch(block = RealtimeWatcher(this, null, 0))
