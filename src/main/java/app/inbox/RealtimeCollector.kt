@@ -96,6 +96,7 @@ class RealtimeCollector(
                 owner.started = false
                 owner.lastId = null
                 owner.statusFlow.value = emptyMap()
+                owner.activeFlow.value = true
 
                 if (Logger.isEnabled(LogLevel.INFO)) {
                     Logger.log(LogLevel.INFO, LogCategory.APP, null, "realtime off")
