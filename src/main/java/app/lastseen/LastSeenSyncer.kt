@@ -10,6 +10,7 @@ import app.printing.InboxApi
 import app.printing.MultiHelper
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -447,9 +448,17 @@ internal class LastSeenSyncer(
             pendingLastSeen.toMap()
         }
         pending.forEach { (localId, convId) ->
-            scope.launch {
-                handleLastSeenResult(localId, convId)
+            val job = synchronized(lock) {
+                scope.launch(start = CoroutineStart.LAZY) {
+                    handleLastSeenResult(localId, convId)
+                }.also { activeJobs.add(it) }
             }
+            job.invokeOnCompletion {
+                synchronized(lock) {
+                    activeJobs.remove(job)
+                }
+            }
+            job.start()
         }
     }
 }
