@@ -71,11 +71,11 @@ class PreviewScreenDispatcher(
                     // theme accent. Each branch makes its own key call and one p(false), so keep
                     // both paths matching.
                     if (AppIcons.colored.contains(value)) {
-                        ru.taldebex.R(-1564078590)
+                        recomposer.R(-1564078590)
                         recomposer.p(false)
                         tint = n1.w_2.g
                     } else {
-                        ru.taldebex.R(-1564077539)
+                        recomposer.R(-1564077539)
                         tint = AppTheme.getColors(composer, AppTheme.`$stable`).accent
                         recomposer.p(false)
                     }
