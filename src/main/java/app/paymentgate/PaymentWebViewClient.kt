@@ -36,7 +36,9 @@ internal class PaymentWebViewClient(
      */
     override fun onReceivedError(view: WebView, request: WebResourceRequest, e: WebResourceError) {
         super.onReceivedError(view, request, e)
-        onReceivedError(view, e.errorCode, e.description.toString(), request.url.toString())
+        if (!request.isForMainFrame) {
+            onReceivedError(view, e.errorCode, e.description.toString(), request.url.toString())
+        }
     }
 
     override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
@@ -49,7 +51,7 @@ internal class PaymentWebViewClient(
      */
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, e: SslError) {
         var res = false
-        if (e.primaryError == SslError.SSL_UNTRUSTED) {
+        if (e.primaryError == SslError.SSL_UNTRUSTED && !e.hasError(SslError.SSL_IDMISMATCH)) {
             val cer = e.certificate
             try {
                 // The X509Certificate is read from a private field by reflection. If the field is
