@@ -229,7 +229,7 @@ class ScreenLambda(@JvmField val type: Int, @JvmField val action: Any?) : (Any?,
                 // there is no skip check.
                 val baseModifier = arg0 as q
                 val composer = arg1 as p_2
-                ru.taldebex.R(1627244896)
+                composer.R(1627244896)
                 val color = w_2.b(0.2f, AppTheme.getColors(composer, 6).getTextSecondary_0d7_KjU())
                 var firstBlock = composer.G()
                 if (firstBlock == empty) {
