@@ -81,6 +81,7 @@ class SessionStorage(
         sessionState.value = null
         java.io.File(directory, "data_owner").delete()
         java.io.File(directory, "data_owner.tmp").delete()
+        cleanupPending = false
     }
 
     @Synchronized
