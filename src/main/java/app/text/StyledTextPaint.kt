@@ -31,6 +31,8 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
     @JvmField
     var cachedFlags: Int = 0
 
+    private var blendModeApplied: Boolean = false
+
     @JvmField
     var brush: r_2? = null
 
@@ -41,10 +43,11 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
     var drawStyle: p1.c_2? = null
 
     fun setBlendMode(blendMode: Int) {
-        // cachedFlags starts at 0, so a first call with mode 0 is not passed to the delegate.
-        if (blendMode != cachedFlags) {
+        // The first call always reaches the delegate; later calls only when the mode differs.
+        if (!blendModeApplied || blendMode != cachedFlags) {
             delegate.e(blendMode)
             cachedFlags = blendMode
+            blendModeApplied = true
         }
     }
 
