@@ -88,14 +88,13 @@ class LayoutComposeLambda(
                 if ((o1 as Number).toInt() and 3 == 2 && (m as ComposerImpl).isSkipping()) {
                     m.skipToGroupEnd()
                 } else {
-                    // A copy of length 0 is always an empty array, so the callee gets no format
-                    // arguments whatever arg3 holds. arg3 must still be an array, or the cast
-                    // fails.
+                    // The callee gets a full copy of the format arguments in arg3. arg3 must be
+                    // an array, or the cast fails.
                     ComposeHelpers.FormattedLabeledText(
                         arg1 as String,
                         arg2 as String,
                         m,
-                        Arrays.copyOf(arg3 as Array<Any?>, 0)
+                        Arrays.copyOf(arg3 as Array<Any?>, (arg3 as Array<Any?>).size)
                     )
                 }
                 return result
