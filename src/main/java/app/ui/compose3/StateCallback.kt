@@ -18,6 +18,7 @@ class MenuItem2(private val scope: ScreenOwner) : () -> Unit {
         if (settings == null) {
             if (current != null) {
                 scope.removeDelegate(current)
+                scope.pendingRecreate = null
             }
         } else if (current == null) {
             val color = RippleNodeCallback(0, scope)
