@@ -95,27 +95,28 @@ class MultiActionLambda : Lambda<Any?>, Func1 {
             4 -> {
                 val action = (value as ImeActionValue).value
                 val runner = state.keyboardActionRunner
-                // Only action 7 takes a handler, onDone. Actions 0 to 6 take none here, and any
+                // Actions 2 to 7 take their matching handler. Actions 0 and 1 take none, and any
                 // other value fails with "invalid ImeAction".
                 val handler: Func1?
                 if (action == 7) {
                     handler = runner.actions().onDone
                 } else {
                     if (action == 2) {
-                        runner.actions()
+                        handler = runner.actions().onGo
                     } else if (action == 6) {
-                        runner.actions()
+                        handler = runner.actions().onNext
                     } else if (action == 5) {
-                        runner.actions()
+                        handler = runner.actions().onPrevious
                     } else if (action == 3) {
-                        runner.actions()
+                        handler = runner.actions().onSearch
                     } else if (action == 4) {
-                        runner.actions()
+                        handler = runner.actions().onSend
                     } else if (action != 1 && action != 0) {
                         Failures.illegalState("invalid ImeAction")
                         return outcome
+                    } else {
+                        handler = null
                     }
-                    handler = null
                 }
                 val invoked: UnitValue?
                 if (handler != null) {
