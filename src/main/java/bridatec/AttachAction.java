@@ -15,7 +15,8 @@ public final class AttachAction {
     if (o instanceof AttachAction) {
       AttachAction other = (AttachAction) o;
       // Only titleRes and iconRes are compared. The send_logs id is the same for every instance.
-      if (titleRes == other.titleRes && iconRes.equals(other.iconRes)) {
+      if (titleRes == other.titleRes
+          && (iconRes == null ? other.iconRes == null : iconRes.equals(other.iconRes))) {
         return true;
       }
     }
@@ -28,7 +29,7 @@ public final class AttachAction {
     int hash = (821058746 + titleRes) * 31;
     // 1231 equals Boolean.hashCode(true). The constants are the same for every instance, so only
     // the two fields change the result.
-    return ((iconRes.intValue() + hash) * 31 + 1231) * 31 + 120;
+    return (((iconRes == null ? 0 : iconRes.intValue()) + hash) * 31 + 1231) * 31 + 120;
   }
 
   @Override
