@@ -31,34 +31,32 @@ class BridatecColors(
 
     /** Layers the roles of [palette] over this side's slots, one palette role per slot. */
     fun applyPalette(palette: ColorScheme): BridatecColors {
-        // These sources are read once because several slots reuse them.
+        // These sources are read once up front.
         val primarySource = palette.primary
         val onPrimarySource = palette.onPrimary
         val secondarySource = palette.secondary
         val onTertiarySource = palette.onTertiary
         val onBackgroundSource = palette.onBackground
-        // Some slots take another role's source: onSecondary uses secondary at 0.85 alpha, and
-        // tertiary uses secondary. Surface and inverseSurface use onPrimary, onSurface uses
-        // onBackground, errorContainer uses onTertiary, and onErrorContainer uses primary.
+        // Every slot takes the palette role of the same name.
         return BridatecColors(
             overridePaletteRole(primary, primarySource),
             overridePaletteRole(onPrimary, onPrimarySource),
             overridePaletteRole(secondary, secondarySource),
-            overridePaletteRole(onSecondary, secondarySource.copy(alpha = 0.85f)),
-            overridePaletteRole(tertiary, secondarySource),
+            overridePaletteRole(onSecondary, palette.onSecondary),
+            overridePaletteRole(tertiary, palette.tertiary),
             overridePaletteRole(onTertiary, onTertiarySource),
             overridePaletteRole(background, palette.background),
             overridePaletteRole(onBackground, onBackgroundSource),
-            overridePaletteRole(surface, onPrimarySource),
-            overridePaletteRole(onSurface, onBackgroundSource),
+            overridePaletteRole(surface, palette.surface),
+            overridePaletteRole(onSurface, palette.onSurface),
             overridePaletteRole(surfaceVariant, palette.surfaceVariant),
             overridePaletteRole(onSurfaceVariant, palette.onSurfaceVariant),
             overridePaletteRole(outline, palette.outline),
             overridePaletteRole(error, palette.error),
             overridePaletteRole(onError, palette.onError),
-            overridePaletteRole(errorContainer, onTertiarySource),
-            overridePaletteRole(onErrorContainer, primarySource),
-            overridePaletteRole(inverseSurface, onPrimarySource),
+            overridePaletteRole(errorContainer, palette.errorContainer),
+            overridePaletteRole(onErrorContainer, palette.onErrorContainer),
+            overridePaletteRole(inverseSurface, palette.inverseSurface),
             overridePaletteRole(inverseOnSurface, palette.inverseOnSurface),
             overridePaletteRole(scrim, palette.scrim),
             // ColorScheme has no shadow role; Compose draws shadows black.
