@@ -244,8 +244,8 @@ fun LabeledButton(
 @Composable
 fun RowScope.ExpandableSection(visible: Boolean, enabled: Boolean, onClick: () -> Unit) {
     val colorScheme = MaterialTheme.colorScheme
-    // Start in RTL and End in LTR both resolve to the right edge of the row.
-    val expandFrom = if (LocalLayoutDirection.current == LayoutDirection.Rtl) Alignment.Start else Alignment.End
+    // End is direction-aware and resolves to the outer edge of the row in both LTR and RTL.
+    val expandFrom = Alignment.End
     AnimatedVisibility(
         visible = visible,
         enter = expandHorizontally(tween(200, easing = agentColor), expandFrom = expandFrom, clip = false) +
