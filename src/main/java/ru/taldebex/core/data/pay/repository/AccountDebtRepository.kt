@@ -118,9 +118,9 @@ class AccountDebtRepository(
         id: Long,
     ): Deferred<Result<DefaultError, AccountDebt>> {
         val existing = inFlight[id]
-        // A forceRemote request reuses any running load. A plain request reuses only a plain load
-        // and replaces a forceRemote one.
-        if (existing != null && (forceRemote || !existing.forceRemote)) {
+        // A plain request reuses any running load. A forceRemote request reuses only a forceRemote
+        // load and replaces a plain one.
+        if (existing != null && (!forceRemote || existing.forceRemote)) {
             return existing.job
         }
         existing?.job?.cancel()
