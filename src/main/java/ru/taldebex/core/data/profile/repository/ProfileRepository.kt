@@ -124,7 +124,9 @@ class ProfileRepository(
             storeProfile(profile)
             // This overrides whatever storeProfile picked, so the newly added account becomes the
             // selection.
-            profile.accounts.find { it.oid == accountId }?.let(::selectAccount)
+            if (session.hasSession()) {
+                profile.accounts.find { it.oid == accountId }?.let(::selectAccount)
+            }
         }
         return result
     }
