@@ -78,7 +78,7 @@ fun AccountChip(
             AccountChipContent(
                 item = item,
                 colors = colors,
-                enabled = enabled,
+                enabled = !enabled,
             )
         },
     )
@@ -103,8 +103,8 @@ fun AccountChipRow(
     // Chip positions are shifted by one when a leading item precedes them
     val indexOffset = if (leadingContent != null) 1 else 0
 
-    // Auto-scroll to selected item whenever selection changes
-    LaunchedEffect(selectedIndex, indexOffset) {
+    // Auto-scroll to selected item whenever selection or the list size changes
+    LaunchedEffect(selectedIndex, indexOffset, items.size) {
         // A selectedIndex outside the list, such as -1 or any value when the list is empty, skips
         // scrolling. Otherwise it becomes a lazy-row index: with leading content, chip 2 is item
         // 3.
