@@ -210,11 +210,20 @@ class LogWriter @JvmOverloads internal constructor(
             val now = clock()
             try {
                 val cutoff = now - maxAgeMs
+                // Buffered lines reach the file first, so its modified time reflects them.
+                if (dirty) {
+                    writer?.flush()
+                    dirty = false
+                }
                 // Matches archives of any index, including ones beyond archiveCount. listFiles
                 // returns null when dir is missing or unreadable.
                 dir.listFiles(FileFilter { it.name == CURRENT_FILE || ARCHIVE_NAME.matches(it.name) })
                     ?.filter { it.lastModified() < cutoff }
-                    ?.forEach(File::delete)
+                    ?.forEach {
+                        // The open writer is closed before its file is deleted.
+                        if (it.name == CURRENT_FILE) closeWriter()
+                        it.delete()
+                    }
             } catch (_: Throwable) {
                 // Best-effort maintenance: retention must never throw into the logger.
             }
