@@ -99,6 +99,7 @@ public final class OkHttpClientProvider implements javax.inject.Provider {
         // already built.
         if (debugConfig.isChuckerEnabled()) {
             okhttp3.logging.HttpLoggingInterceptor debugInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            debugInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(debugInterceptor);
         }
         // getServerConfig() is called once per build, not once per request.
