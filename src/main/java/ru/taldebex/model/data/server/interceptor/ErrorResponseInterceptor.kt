@@ -19,13 +19,14 @@ class ErrorResponseInterceptor(val authData: AuthHolder) : Interceptor {
             try {
                 // string() consumes the body, so it can be read only once.
                 var error = gson.fromJson(response.body()?.string(), ru.taldebex.model.data.server.errors.Error::class.java)
-                throw ApiError(error.message ?: "")
+                throw ApiError(error?.message ?: "")
             } catch (e: IOException) {
                 // Unreadable body: fall through to the status checks below
             }
         }
         // A 401 or a status above 500 falls outside this range and is returned as is.
         if (code in 402..500) {
+            response.body()?.close()
             throw ServerError(code)
         }
         return response
