@@ -45,6 +45,9 @@ class SecureKeyValueStorage(
     /** Values written but not yet applied; [REMOVED] stands for a removed key. */
     private val pending = ConcurrentHashMap<String, Any>()
 
+    /** Number of queued writes per key that the writer has not yet applied. */
+    private val queuedWrites = ConcurrentHashMap<String, Int>()
+
     private val generation = AtomicLong(0)
 
     /** Generation of the last clear asked for and of the last one applied. */
@@ -69,7 +72,14 @@ class SecureKeyValueStorage(
                 val editor = prefs.get().edit()
                 mutation.applyTo(editor)
                 editor.apply()
-                pending.remove(mutation.key, mutation.value ?: REMOVED)
+                queuedWrites.compute(mutation.key) { _, count ->
+                    if (count == null || count <= 1) {
+                        pending.remove(mutation.key)
+                        null
+                    } else {
+                        count - 1
+                    }
+                }
             }
             is `SecureKeyValueStorage$Mutation$Clear` -> {
                 prefs.get().edit().clear().apply()
@@ -128,7 +138,10 @@ class SecureKeyValueStorage(
             null, is String, is Boolean, is Int, is Long, is Float -> value
             else -> gson.toJson(value)
         }
-        pending[key] = stored ?: REMOVED
+        queuedWrites.compute(key) { _, count ->
+            pending[key] = stored ?: REMOVED
+            (count ?: 0) + 1
+        }
         mutations.trySend(`SecureKeyValueStorage$Mutation$Write`(key, stored))
     }
 
