@@ -30,8 +30,11 @@ internal class TokenRecords(
             MODE_ENC -> {
                 val blob = values[KEY_BLOB]
                 if (blob != null) {
-                    // Errors from base64 decoding, decryption or decode propagate to the caller.
-                    TokenPayload.decode(cipher.decrypt(base64Codec.decode(blob)))
+                    // Errors from base64 decoding, decryption or decode propagate to the caller. A
+                    // blob the cipher can't open fails as IllegalArgumentException, as a lost key does.
+                    TokenPayload.decode(
+                        requireNotNull(cipher.decrypt(base64Codec.decode(blob))) { "Blob не расшифрован в режиме enc" },
+                    )
                 } else {
                     error("Нет blob в режиме enc")
                 }

@@ -1,0 +1,40 @@
+package ru.taldebex.auth
+
+import android.app.Application
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ru.taldebex.core.coroutines.DispatchersProvider
+import ru.taldebex.core.crashreporting.CrashReporter
+import ru.taldebex.di.module.StorageModule
+
+/** The session kept for the next start, in the token store as the app's storage module builds it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StoredSessionTest {
+    @Test
+    fun aStoredSessionThatCanNotBeOpenedIsDroppedSoSignInShows() {
+        val app = RuntimeEnvironment.getApplication()
+        // An encrypted record cut short on the disk: its blob is shorter than the cipher's IV.
+        app.getSharedPreferences("token_store", Context.MODE_PRIVATE).edit()
+            .putString("mode", "enc").putString("blob", "AAAAAA==").commit()
+        val dispatchers = object : DispatchersProvider {
+            override fun io() = Dispatchers.IO
+            override fun main() = Dispatchers.Main
+        }
+        val reporter = object : CrashReporter {
+            override fun setUserId(userId: String?) {}
+            override fun recordNonFatal(throwable: Throwable?) {}
+            override fun log(message: String?) {}
+        }
+        val store = StorageModule.INSTANCE.tokenStore(app, dispatchers, reporter)
+        assertNull(store.current())
+        assertFalse(store.hasSession())
+    }
+}
