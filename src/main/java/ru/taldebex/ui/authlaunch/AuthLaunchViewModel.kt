@@ -76,7 +76,7 @@ class AuthLaunchViewModel(
             return
         }
         errorHandler.proceed(error) { message ->
-            sendEffect(AuthLaunchSideEffect.ShowMessage(TextResource.Raw(message), false))
+            sendEffect(AuthLaunchSideEffect.ShowMessage(TextResource.Raw(message), true))
         }
     }
 
