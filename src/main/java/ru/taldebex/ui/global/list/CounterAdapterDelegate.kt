@@ -54,7 +54,7 @@ class CounterAdapterDelegate(
             } else {
                 binding.number.text = "Номер счетчика  неизвестен"
             }
-            if (counter.next_verification != null) binding.verification.text = "Поверка до: ${counter.next_verification}"
+            if (counter.next_verification != null) binding.verification.text = "Поверка до: ${counter.next_verification}" else binding.verification.text = ""
             // A missing resource stops the title and status styling only. Alpha, status text and
             // consume text below are still written.
             try {
