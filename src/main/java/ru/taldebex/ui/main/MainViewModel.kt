@@ -88,6 +88,7 @@ class MainViewModel(
     private var readingsJob: Job? = null
     private var readingsOid: Long? = null
     private var accountBalanceStates: Map<Long, AccountBalanceState> = emptyMap()
+    private var lastBalances: List<AccountBalanceState> = emptyList()
     private var accountSortOrder: List<Long> = emptyList()
 
     init {
@@ -112,7 +113,8 @@ class MainViewModel(
 
         viewModelScope.launch {
             observeAccountBalances().collect { balances ->
-                accountBalanceStates = profile?.accounts.orEmpty().map { it.oid }.zip(balances).toMap()
+                lastBalances = balances.toList()
+                accountBalanceStates = profile?.accounts.orEmpty().map { it.oid }.zip(lastBalances).toMap()
                 publishState()
             }
         }
@@ -131,6 +133,7 @@ class MainViewModel(
 
     private fun onProfileLoaded(profile: UserProfile) {
         this.profile = profile
+        accountBalanceStates = profile.accounts.orEmpty().map { it.oid }.zip(lastBalances).toMap()
         profileFailed = false
 
         // While the account being removed is still listed in the profile, the screen stays
@@ -154,9 +157,15 @@ class MainViewModel(
     private suspend fun reloadProfile() {
         when (val result = getProfile(false)) {
             is Success -> onProfileLoaded(result.value)
-            is Left, null -> if (profile == null) {
-                profileFailed = true
-                publishState()
+            is Left, null -> {
+                if (pendingRemovalOid != null) {
+                    pendingRemovalOid = null
+                    setState { copy(blocking = false) }
+                }
+                if (profile == null) {
+                    profileFailed = true
+                    publishState()
+                }
             }
         }
     }
