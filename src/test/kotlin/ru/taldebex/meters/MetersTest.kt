@@ -8,6 +8,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.content.Intent
 import android.graphics.Bitmap
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
 import androidx.compose.ui.semantics.SemanticsActions
@@ -52,6 +53,23 @@ class MetersTest : AppTest() {
         openReadings()
         Ui.waitForText("12100")
         check(Ui.texts().contains("5200") && Ui.texts().none { it == "Не передано" }) { Ui.texts() }
+    }
+
+    @Test
+    fun aSecondPressOnSendWhileTheFirstIsUnderWaySendsNothingMore() {
+        val analytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
+        fun submitted() = analytics.loggedEvents.count { it.name == "counters_submitted" }
+        AppRun.signIn()
+        openReadings()
+        Ui.click("Холодная вода")
+        typeOnPad("220")
+        apply()
+        val before = submitted()
+        // Two presses in one frame: the button is not drawn disabled yet when the second comes.
+        Ui.click("Передать показания", times = 2)
+        Ui.waitForText("Показания переданы", WAIT)
+        repeat(20) { Ui.idle() }
+        check(submitted() == before + 1) { "the readings went ${submitted() - before} times" }
     }
 
     @Test

@@ -124,12 +124,12 @@ object Ui {
         return !node.config.contains(SemanticsProperties.Disabled)
     }
 
-    /** Presses what shows [text], once it shows. */
-    fun click(text: String) {
+    /** Presses what shows [text], once it shows; [times] presses of a Compose node come in one frame. */
+    fun click(text: String, times: Int = 1) {
         waitUntil("nothing to press with \"$text\"") { clickable(text) != null || clickableView(text) != null }
         val node = clickable(text)
         if (node != null) {
-            node.config[SemanticsActions.OnClick].action!!.invoke()
+            repeat(times) { node.config[SemanticsActions.OnClick].action!!.invoke() }
         } else {
             clickableView(text)!!.performClick()
         }

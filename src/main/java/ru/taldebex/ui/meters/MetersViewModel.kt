@@ -192,7 +192,7 @@ internal class MetersViewModel @AssistedInject constructor(
         // Only counters the user actually edited count as confirmed. Counters sent with their
         // server or sent value are never listed in the partial-failure message.
         val confirmed = payload.keys.filter { it in drafts }.toSet()
-        setState { copy(sending = true) }
+        setState { copy(sending = true, canSend = false) }
         // The sending flag is set before the launch, so any render during the request computes
         // canSend as false and a second tap is ignored.
         viewModelScope.launch { sendMeters(payload, list, confirmed) }
@@ -372,6 +372,7 @@ internal class MetersViewModel @AssistedInject constructor(
             is Success -> onSent(list, payload, confirmed, sendResult.value)
             is Left -> sendResult.value.let { throwable ->
                 setState { copy(sending = false) }
+                renderList()
                 errorHandler.proceed(throwable)
             }
         }
