@@ -133,6 +133,7 @@ class GoogleMap(private val context: Context,
         // clear() removes everything drawn on the map, including the location circle and route
         // polylines, not only office markers.
         googleMap?.clear()
+        myLocationCircle = null
 
         // Returning here avoids building empty bounds, which LatLngBounds.Builder rejects.
         if (offices.isEmpty())
@@ -235,6 +236,7 @@ class GoogleMap(private val context: Context,
 
             (context as AppActivity).runOnUiThread {
                 lines.add(googleMap?.addPolyline(polylineOptions)!!)
+                googleMap?.animateCamera(cameraUpdate)
             }
         }
     }
