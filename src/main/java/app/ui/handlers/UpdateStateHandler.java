@@ -61,7 +61,7 @@ public final class UpdateStateHandler implements Function1 {
                             appUpdateManager2.startUpdateFlowForResult(updateStateEvent2, AppUpdateType.FLEXIBLE, this.activity, requestCode);
                         }
                     } catch (IntentSender.SendIntentException e) {
-                        Timber.Forest.e(e);
+                        Timber.e(e);
                     }
                 }
                 return Unit.INSTANCE;

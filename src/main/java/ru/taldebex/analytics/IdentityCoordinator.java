@@ -67,7 +67,7 @@ public final class IdentityCoordinator {
         }
         Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
-            Timber.Forest.w(error, "Crash reporter user id reset failed");
+            Timber.w(error, "Crash reporter user id reset failed");
         }
         // Each call creates a new worker, so calling start() twice launches two collectors.
         IdentityCollectBlock worker = new IdentityCollectBlock(this);

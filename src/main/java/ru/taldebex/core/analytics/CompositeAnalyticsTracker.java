@@ -37,7 +37,7 @@ public final class CompositeAnalyticsTracker implements AnalyticsTracker, Analyt
             }
             Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
-                Timber.Forest.w(error, "analytics sink setEnabled failed");
+                Timber.w(error, "analytics sink setEnabled failed");
             }
         }
     }
@@ -60,7 +60,7 @@ public final class CompositeAnalyticsTracker implements AnalyticsTracker, Analyt
             // from receiving the call.
             Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
-                Timber.Forest.w(error, "analytics sink failed");
+                Timber.w(error, "analytics sink failed");
             }
         }
     }
@@ -79,7 +79,7 @@ public final class CompositeAnalyticsTracker implements AnalyticsTracker, Analyt
             }
             Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
-                Timber.Forest.w(error, "analytics sink %s failed", "setProperty");
+                Timber.w(error, "analytics sink %s failed", "setProperty");
             }
         }
     }
@@ -97,7 +97,7 @@ public final class CompositeAnalyticsTracker implements AnalyticsTracker, Analyt
             }
             Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
-                Timber.Forest.w(error, "analytics sink %s failed", "setUserId");
+                Timber.w(error, "analytics sink %s failed", "setUserId");
             }
         }
     }
@@ -115,7 +115,7 @@ public final class CompositeAnalyticsTracker implements AnalyticsTracker, Analyt
             }
             Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error != null) {
-                Timber.Forest.w(error, "analytics sink %s failed", "reset");
+                Timber.w(error, "analytics sink %s failed", "reset");
             }
         }
     }

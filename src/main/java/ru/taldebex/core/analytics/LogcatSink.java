@@ -22,7 +22,7 @@ public final class LogcatSink implements AnalyticsSink {
         // The flag is read on every call, so toggling it takes effect at once; setEnabled does not
         // affect this.
         if (config.getLogcatEnabled()) {
-            Timber.Forest.d("analytics %s", payload);
+            Timber.d("analytics %s", payload);
         }
     }
 
@@ -31,21 +31,21 @@ public final class LogcatSink implements AnalyticsSink {
         // key must be non-null, while a null value is logged as is.
         key.getClass();
         if (config.getLogcatEnabled()) {
-            Timber.Forest.d("analytics property %s=%s", key, value);
+            Timber.d("analytics property %s=%s", key, value);
         }
     }
 
     @Override
     public void setUserId(String id) {
         if (config.getLogcatEnabled()) {
-            Timber.Forest.d("analytics userId %s", id);
+            Timber.d("analytics userId %s", id);
         }
     }
 
     @Override
     public void reset() {
         if (config.getLogcatEnabled()) {
-            Timber.Forest.d("analytics reset");
+            Timber.d("analytics reset");
         }
     }
 

@@ -72,7 +72,7 @@ public final class DownloadPdfUseCase {
           return dir;
         }
       } catch (SecurityException e) {
-        Timber.Forest.e(e);
+        Timber.e(e);
       }
     }
     return null;
@@ -89,7 +89,7 @@ public final class DownloadPdfUseCase {
       Sink streamSink = Okio.sink(stream);
       sink = Okio.buffer(streamSink);
     } catch (IOException e) {
-      Timber.Forest.e(e);
+      Timber.e(e);
       DefaultError.Storage storage = new DefaultError.Storage(e);
       return new Left(storage);
     }
@@ -119,7 +119,7 @@ public final class DownloadPdfUseCase {
       if (!(t instanceof IOException)) {
         throw rethrow(t);
       }
-      Timber.Forest.e(t);
+      Timber.e(t);
       DefaultError.Network network = new DefaultError.Network((IOException) t);
       return new Left(network);
     }

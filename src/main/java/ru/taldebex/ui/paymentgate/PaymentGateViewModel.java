@@ -46,7 +46,7 @@ public final class PaymentGateViewModel extends BaseViewModel<PaymentGateUiState
 
     /** Logs a WebView load error. */
     public final void onLoadError() {
-        Timber.Forest.d("onLoadError");
+        Timber.d("onLoadError");
     }
 
     /** WebView started loading a page. */
@@ -68,7 +68,7 @@ public final class PaymentGateViewModel extends BaseViewModel<PaymentGateUiState
         // Success is checked first, so a URL containing both markers counts only as success. An
         // empty success marker never matches.
         if (!success.isEmpty() && StringsKt.contains(url, success, false)) {
-            Timber.Forest.d("success pay");
+            Timber.d("success pay");
             sendEffect(ru.taldebex.ui.paymentgate.PaymentGateSideEffect.ShowSuccessPay.INSTANCE);
             // The dialog effect is sent before recording starts. Recording runs in viewModelScope
             // and is cancelled if the ViewModel is cleared first.
@@ -78,7 +78,7 @@ public final class PaymentGateViewModel extends BaseViewModel<PaymentGateUiState
         String fail = bundle.getFail();
         // Reached only when success did not match. A URL matching neither marker changes nothing.
         if (!fail.isEmpty() && StringsKt.contains(url, fail, false)) {
-            Timber.Forest.d("fail pay");
+            Timber.d("fail pay");
             sendEffect(ru.taldebex.ui.paymentgate.PaymentGateSideEffect.ShowErrorPay.INSTANCE);
             // Failures are always recorded with reason UNKNOWN.
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendWorker(this, new PaymentOutcome.Failure(FailureReason.UNKNOWN)));

@@ -36,13 +36,13 @@ public final class TokenCopyCleanup {
                 // auth field.
                 z = JsonParser.parseString(str2).getAsJsonObject().has("auth");
             } catch (Exception e) {
-                Timber.Forest.w(e, "Profile cache is not a JSON object");
+                Timber.w(e, "Profile cache is not a JSON object");
             }
             if (z) {
                 // Reads the profile and writes it back, so the stored text is rebuilt through
                 // setProfile.
                 keyValueStorage.setProfile(keyValueStorage.getProfile());
-                Timber.Forest.d("В кэше профиля были токены — профиль пересохранён");
+                Timber.d("В кэше профиля были токены — профиль пересохранён");
             }
         }
     }
@@ -55,13 +55,13 @@ public final class TokenCopyCleanup {
             // The file is left in place while the storage is not encrypted.
             if (this.storage.isEncrypted() && file.exists()) {
                 if (file.delete()) {
-                    Timber.Forest.d("secure_prefs_fallback удалён");
+                    Timber.d("secure_prefs_fallback удалён");
                 } else {
-                    Timber.Forest.w("secure_prefs_fallback не удалось удалить");
+                    Timber.w("secure_prefs_fallback не удалось удалить");
                 }
             }
         } catch (Exception e) {
-            Timber.Forest.w(e, "Token copy cleanup failed");
+            Timber.w(e, "Token copy cleanup failed");
         }
     }
 }

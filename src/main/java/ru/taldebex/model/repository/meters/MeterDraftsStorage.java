@@ -139,7 +139,7 @@ public final class MeterDraftsStorage {
                 * битую запись игнорируем — черновики просто пропадают,
                 * как если бы их не было вообще
                 * */
-                Timber.Forest.w( e, "MeterDraftsStorage: не удалось разобрать черновики account=%d", accountId);
+                Timber.w(e, "MeterDraftsStorage: не удалось разобрать черновики account=%d", accountId);
                 asStrings = Collections.emptyMap();
             }
         }
