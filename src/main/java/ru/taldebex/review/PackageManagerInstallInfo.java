@@ -42,7 +42,7 @@ public final class PackageManagerInstallInfo implements AppInstallInfo {
         try {
             PackageManager pm = context.getPackageManager();
             // getInstallSourceInfo exists from API 30; older versions use getInstallerPackageName.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 installingPackageName = pm.getInstallSourceInfo(context.getPackageName()).getInstallingPackageName();
             } else {
                 installingPackageName = pm.getInstallerPackageName(context.getPackageName());

@@ -2,9 +2,6 @@ package ru.taldebex.model.data.storage.token;
 
 import android.util.Base64;
 
-/**
- * Flag 2 is Base64.NO_WRAP, matching encode below.
- */
 public final class AndroidBase64Codec implements Base64Codec {
     public static final int $stable = 0;
 
@@ -13,14 +10,12 @@ public final class AndroidBase64Codec implements Base64Codec {
      */
     @Override
     public byte[] decode(String encoded) {
-        byte[] decoded = Base64.decode((String) encoded, (int) 2);
-        return decoded;
+        return Base64.decode(encoded, Base64.NO_WRAP);
     }
 
     @Override
     public String encode(byte[] bytes) {
-        // Flag 2 is Base64.NO_WRAP, so the output is a single line with no trailing newline.
-        String encoded = Base64.encodeToString((byte[]) bytes, (int) 2);
-        return encoded;
+        // NO_WRAP: the output is a single line with no trailing newline.
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 }

@@ -1,6 +1,7 @@
 package ru.taldebex.model.data.storage.token;
 
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 
 import timber.log.Timber;
 
@@ -49,24 +50,23 @@ public final class KeystoreTokenCipher implements TokenCipher {
         try {
             // A blob no longer than the IV has no ciphertext part, so null is returned instead of
             // throwing.
-            if (encrypted.length <= 12) {
-                Timber.Forest.w("Слишком короткий блоб: " + encrypted.length);
+            if (encrypted.length <= IV_SIZE_BYTES) {
+                Timber.w("Слишком короткий блоб: " + encrypted.length);
                 return null;
             }
             KeyStore keyStore = KeyStore.getInstance(ANDROID_KEYSTORE);
             // AndroidKeyStore must be loaded before getKey; the null parameter is its usual form.
-            keyStore.load((KeyStore.LoadStoreParameter) null);
-            Key key = keyStore.getKey(KEY_ALIAS, (char[]) null);
+            keyStore.load(null);
+            Key key = keyStore.getKey(KEY_ALIAS, null);
             SecretKey secretKey = key instanceof SecretKey ? (SecretKey) key : null;
             // Decrypt never creates the key, so a missing alias leaves existing blobs unreadable.
             if (secretKey == null) {
                 throw new UnrecoverableKeyException("Нет ключа " + KEY_ALIAS);
             }
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            // Mode 2 is DECRYPT_MODE; the IV is taken from the first 12 bytes of the blob.
-            cipher.init(2, secretKey, new GCMParameterSpec(TAG_LENGTH_BITS, encrypted, 0, 12));
-            byte[] plaintext = cipher.doFinal(encrypted, 12, encrypted.length - 12);
-            return plaintext;
+            // The IV is taken from the first 12 bytes of the blob.
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, new GCMParameterSpec(TAG_LENGTH_BITS, encrypted, 0, IV_SIZE_BYTES));
+            return cipher.doFinal(encrypted, IV_SIZE_BYTES, encrypted.length - IV_SIZE_BYTES);
         } catch (Throwable e) {
             // Checked exceptions, such as a GCM tag mismatch, are rethrown unwrapped even though
             // decrypt declares none.
@@ -77,7 +77,7 @@ public final class KeystoreTokenCipher implements TokenCipher {
     @Override
     public void deleteKey() throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
         KeyStore keyStore = KeyStore.getInstance(ANDROID_KEYSTORE);
-        keyStore.load((KeyStore.LoadStoreParameter) null);
+        keyStore.load(null);
         // After this, the next encrypt generates a new key and blobs written before no longer
         // decrypt.
         keyStore.deleteEntry(KEY_ALIAS);
@@ -89,22 +89,22 @@ public final class KeystoreTokenCipher implements TokenCipher {
             CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         KeyStore keyStore = KeyStore.getInstance(ANDROID_KEYSTORE);
-        keyStore.load((KeyStore.LoadStoreParameter) null);
-        Key keyEntry = keyStore.getKey(KEY_ALIAS, (char[]) null);
+        keyStore.load(null);
+        Key keyEntry = keyStore.getKey(KEY_ALIAS, null);
         SecretKey secretKey = keyEntry instanceof SecretKey ? (SecretKey) keyEntry : null;
         if (secretKey == null) {
-            // The first encrypt creates the key; purpose 3 allows both encryption and decryption.
-            KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder(KEY_ALIAS, 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build();
+            // The first encrypt creates the key, for both encryption and decryption.
+            KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder(KEY_ALIAS, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(KEY_SIZE_BITS).build();
             KeyGenerator generator = KeyGenerator.getInstance("AES", ANDROID_KEYSTORE);
             generator.init(spec);
             secretKey = generator.generateKey();
         }
-        // Mode 1 is ENCRYPT_MODE; no IV is passed, so the provider picks one, read back by getIV.
-        cipher.init(1, (Key) secretKey);
+        // No IV is passed, so the provider picks one, read back by getIV.
+        cipher.init(Cipher.ENCRYPT_MODE, secretKey);
         byte[] iv = cipher.getIV();
         // The blob layout depends on a 12-byte IV; any other length gives null instead of a blob.
-        if (iv.length != 12) {
-            Timber.Forest.w("Неожиданная длина iv: " + iv.length);
+        if (iv.length != IV_SIZE_BYTES) {
+            Timber.w("Неожиданная длина iv: " + iv.length);
             return null;
         }
         byte[] ciphertext = cipher.doFinal(plaintext);
