@@ -14,7 +14,7 @@ import java.util.Base64
 // A loaded machine runs the app slowly: screens get a minute to show.
 private const val WAIT = 60_000L
 
-/** Password recovery (issue 6): login, code, new password, then the signed-in app; the old password is gone. */
+/** Password recovery: login, code, new password, then the signed-in app; the old password is gone. */
 @LazyApplication(LazyLoad.ON)
 class RecoveryTest : AppTest() {
     @Test

@@ -8,7 +8,7 @@ import ru.taldebex.testing.AppTest
 import ru.taldebex.testing.Ui
 import stubs.backend.BackendServer
 
-/** Sign-in (issue 5): the three login kinds, wrong credentials, the kept session and its refresh, the server switch. */
+/** Sign-in: the three login kinds, wrong credentials, the kept session and its refresh, the server switch. */
 // A loaded machine runs the app slowly: screens get a minute to show.
 private const val WAIT = 60_000L
 

@@ -10,7 +10,7 @@ import ru.taldebex.testing.Ui
 // A loaded machine runs the app slowly: screens get a minute to show.
 private const val WAIT = 60_000L
 
-/** Sign-up by phone (issue 6): phone, agreement, SMS code, password, then the signed-in app. */
+/** Sign-up by phone: phone, agreement, SMS code, password, then the signed-in app. */
 @LazyApplication(LazyLoad.ON)
 class SignUpTest : AppTest() {
     /** The new user has no account yet, so the signed-in app opens on adding one. */

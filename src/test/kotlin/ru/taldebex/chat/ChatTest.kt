@@ -17,7 +17,7 @@ import ru.taldebex.testing.AppRun
 import ru.taldebex.testing.AppTest
 import ru.taldebex.testing.Ui
 
-/** The support chat (issue 13): opened from the main screen's menu by a signed-in user. */
+/** The support chat: opened from the main screen's menu by a signed-in user. */
 @LazyApplication(LazyLoad.ON)
 class ChatTest : AppTest() {
     @Test

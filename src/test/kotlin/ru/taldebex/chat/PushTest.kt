@@ -23,7 +23,7 @@ import ru.taldebex.testing.AppTest
 import ru.taldebex.testing.Ui
 import ru.taldebex.ui.app.AppActivity
 
-/** Pushes (issue 15): the device token on the backend while signed in; a chat push that opens the chat. */
+/** Pushes: the device token on the backend while signed in; a chat push that opens the chat. */
 @LazyApplication(LazyLoad.ON)
 class PushTest : AppTest() {
     @After

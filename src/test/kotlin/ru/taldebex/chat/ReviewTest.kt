@@ -14,7 +14,7 @@ import ru.taldebex.testing.AppRun
 import ru.taldebex.testing.AppTest
 
 /**
- * The review prompt (issue 15) as the app wires it: after two readings sends on an install older than
+ * The review prompt as the app wires it: after two readings sends on an install older than
  * the policy's days from the store installer, the review starts once; never for another installer.
  */
 @LazyApplication(LazyLoad.ON)

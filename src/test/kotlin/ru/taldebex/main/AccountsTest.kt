@@ -19,7 +19,7 @@ import ru.taldebex.testing.Ui
 /** A loaded machine runs the app slowly: screens get a minute to show. */
 private const val WAIT = 60_000L
 
-/** Accounts (issue 8): add one by its number, remove one, sort them; each kept after a restart. */
+/** Accounts: add one by its number, remove one, sort them; each kept after a restart. */
 @LazyApplication(LazyLoad.ON)
 class AccountsTest : AppTest() {
     @Test

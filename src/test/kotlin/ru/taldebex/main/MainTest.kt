@@ -17,7 +17,7 @@ import ru.taldebex.testing.Ui
 /** A loaded machine runs the app slowly: screens get a minute to show. */
 private const val WAIT = 60_000L
 
-/** The main screen (issue 7): accounts with balances, swiping between them, notifications, the error card. */
+/** The main screen: accounts with balances, swiping between them, notifications, the error card. */
 @LazyApplication(LazyLoad.ON)
 class MainTest : AppTest() {
     @Test

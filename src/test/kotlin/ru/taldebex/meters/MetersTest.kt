@@ -25,7 +25,7 @@ import ru.taldebex.testing.AppRun
 import ru.taldebex.testing.AppTest
 import ru.taldebex.testing.Ui
 
-/** Meter readings (issue 9): entering readings on the number pad, drafts, sending, the verification dialog. */
+/** Meter readings: entering readings on the number pad, drafts, sending, the verification dialog. */
 @LazyApplication(LazyLoad.ON)
 class MetersTest : AppTest() {
     /** The machine is shared: each screen gets up to a minute. */

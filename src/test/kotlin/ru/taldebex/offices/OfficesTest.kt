@@ -9,7 +9,7 @@ import ru.taldebex.testing.AppRun
 import ru.taldebex.testing.AppTest
 import ru.taldebex.testing.Ui
 
-/** Offices (issue 14): the server's offices by city from the main screen's menu, choosing one, the route, the cache. */
+/** Offices: the server's offices by city from the main screen's menu, choosing one, the route, the cache. */
 @LazyApplication(LazyLoad.ON)
 class OfficesTest : AppTest() {
     /** The machine is shared: each screen gets up to a minute. */

@@ -17,7 +17,7 @@ import ru.taldebex.testing.Ui
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Payment (issue 10): amount and penalties, card page or SBP, the result. */
+/** Payment: amount and penalties, card page or SBP, the result. */
 @LazyApplication(LazyLoad.ON)
 class PaymentTest : AppTest() {
     @Test

@@ -13,7 +13,7 @@ import ru.taldebex.testing.Ui
 import java.io.File
 import java.util.zip.ZipFile
 
-/** The diagnostics report (issue 16) from the sign-in screen and the profile; the network inspector taps. */
+/** The diagnostics report from the sign-in screen and the profile; the network inspector taps. */
 @LazyApplication(LazyLoad.ON)
 class DiagnosticsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()

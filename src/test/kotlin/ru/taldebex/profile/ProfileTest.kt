@@ -11,7 +11,7 @@ import ru.taldebex.testing.AppRun
 import ru.taldebex.testing.AppTest
 import ru.taldebex.testing.Ui
 
-/** The profile (issue 12): the user's data, editing the name, changing the phone, signing out, deleting the user. */
+/** The profile: the user's data, editing the name, changing the phone, signing out, deleting the user. */
 @LazyApplication(LazyLoad.ON)
 class ProfileTest : AppTest() {
     @Test

@@ -12,7 +12,7 @@ import ru.taldebex.testing.AppTest
 import ru.taldebex.testing.Ui
 import ru.taldebex.ui.app.AppActivity
 
-/** Receipts (issue 11): the list, past years, the PDF, delivery settings. */
+/** Receipts: the list, past years, the PDF, delivery settings. */
 @LazyApplication(LazyLoad.ON)
 class ReceiptsTest : AppTest() {
     @Test

@@ -7,7 +7,7 @@ import ru.taldebex.testing.AppRun
 import ru.taldebex.testing.AppTest
 import ru.taldebex.testing.Ui
 
-/** The start (issue 3): onboarding on a fresh install, sign-in after it and on the next start. */
+/** The start: onboarding on a fresh install, sign-in after it and on the next start. */
 @LazyApplication(LazyLoad.ON)
 class StartTest : AppTest() {
     @Test
