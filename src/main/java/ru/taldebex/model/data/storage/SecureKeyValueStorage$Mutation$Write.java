@@ -12,39 +12,37 @@ public final class SecureKeyValueStorage$Mutation$Write implements Mutation {
     public final String key;
     public final Object value;
 
-    public SecureKeyValueStorage$Mutation$Write(String str, Object obj) {
-        str.getClass();
-        this.key = str;
-        this.value = obj;
+    public SecureKeyValueStorage$Mutation$Write(String key, Object value) {
+        key.getClass();
+        this.key = key;
+        this.value = value;
     }
 
     public final void applyTo(SharedPreferences.Editor editor) {
         editor.getClass();
-        String str = this.key;
-        Object obj = this.value;
         // A null value deletes the key instead of storing anything.
-        if (obj == null) {
-            editor.remove(str);
+        if (value == null) {
+            editor.remove(key);
             return;
         }
-        if (obj instanceof String) {
-            editor.putString(str, (String) obj);
+        if (value instanceof String) {
+            editor.putString(key, (String) value);
             return;
         }
-        if (obj instanceof Boolean) {
-            editor.putBoolean(str, ((Boolean) obj).booleanValue());
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, ((Boolean) value).booleanValue());
             return;
         }
         // Only String, Boolean, Integer, Long and Float get typed puts. Anything else, such as a
         // Double, is stored as its toString text and reads back as a String.
-        if (obj instanceof Integer) {
-            editor.putInt(str, ((Number) obj).intValue());
-        } else if (obj instanceof Long) {
-            editor.putLong(str, ((Number) obj).longValue());
-        } else if (obj instanceof Float) {
-            editor.putFloat(str, ((Number) obj).floatValue());
+        if (value instanceof Integer) {
+            editor.putInt(key, ((Number) value).intValue());
+        } else if (value instanceof Long) {
+            editor.putLong(key, ((Number) value).longValue());
+        } else if (value instanceof Float) {
+            editor.putFloat(key, ((Number) value).floatValue());
         } else {
-            editor.putString(str, obj.toString());
+            editor.putString(key, value.toString());
         }
     }
 }
