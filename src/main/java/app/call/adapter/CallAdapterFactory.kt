@@ -44,8 +44,8 @@ class CallAdapterFactory(
             }
 
             0 -> {
-                val type0 = getRawType(type)
-                if (type0 != Call::class.java) return null
+                val rawType = getRawType(type)
+                if (rawType != Call::class.java) return null
 
                 // For kind 0, a return type that is not a Call is declined, and an
                 // unparameterized Call throws.
@@ -56,29 +56,29 @@ class CallAdapterFactory(
                 } else {
 
 
-                    if (type0 == Call::class.java) {
-                        val type1 = getParameterUpperBound(0, type)
-                        val type2 = getRawType(type1)
+                    if (rawType == Call::class.java) {
+                        val bodyType = getParameterUpperBound(0, type)
+                        val bodyRawType = getRawType(bodyType)
 
-                        if (type2 == Result::class.java) {
-                            val type3 = parseBodyTypes(type1, type)
-                            val mode = type3.first as Type
-                            val mode2 = type3.second as Type
+                        if (bodyRawType == Result::class.java) {
+                            val bodyTypes = parseBodyTypes(bodyType, type)
+                            val errorType = bodyTypes.first
+                            val successType = bodyTypes.second
                             // Result<NoContent, T> skips the delegate and adapts T directly. Any
                             // other error type goes through DelegatingCallAdapter in mode 0.
-                            return if (mode == CallError::class.java) BodyAdapter(mode2) else DelegatingCallAdapter(
+                            return if (errorType == CallError::class.java) BodyAdapter(successType) else DelegatingCallAdapter(
                               retrofit,
-                              mode,
-                              mode2,
+                              errorType,
+                              successType,
                               0
                             )
                         }
 
-                        if (type2 == ResponseWrapper::class.java) {
-                            val type3 = parseBodyTypes(type1, type)
+                        if (bodyRawType == ResponseWrapper::class.java) {
+                            val bodyTypes = parseBodyTypes(bodyType, type)
                             // ResponseWrapper always delegates, in mode 1, even when its first
                             // type is NoContent.
-                            return DelegatingCallAdapter(retrofit, type3.first as Type, type3.second as Type, 1)
+                            return DelegatingCallAdapter(retrofit, bodyTypes.first, bodyTypes.second, 1)
                         }
 
                         return null
@@ -90,26 +90,26 @@ class CallAdapterFactory(
             }
 
             else -> {
-                val kind = getRawType(type)
-                if (kind == CompletableFuture::class.java) {
+                val rawType = getRawType(type)
+                if (rawType == CompletableFuture::class.java) {
                     // Unlike kind 0, a bare CompletableFuture is only logged here and then falls
                     // through to null.
                     if (type !is ParameterizedType) {
                         Timber.e("CompletableFuture return type must be parameterized as CompletableFuture<Foo> or CompletableFuture<? extends Foo>")
                     } else {
-                        val env = getParameterUpperBound(0, type)
-                        if (getRawType(env) == Response::class.java) {
-                            if (env !is ParameterizedType) {
+                        val resultType = getParameterUpperBound(0, type)
+                        if (getRawType(resultType) == Response::class.java) {
+                            if (resultType !is ParameterizedType) {
                                 Timber.e("Response must be parameterized as Response<Foo> or Response<? extends Foo>")
                             } else {
-                                val kind = getParameterUpperBound(0, env)
+                                val bodyType = getParameterUpperBound(0, resultType)
                                 // CompletableFuture<Response<Foo>> becomes BodyAdapter(2, Foo). A
                                 // plain CompletableFuture<Foo> takes mode 1 below.
-                                return BodyAdapter(2, kind)
+                                return BodyAdapter(2, bodyType)
                             }
                         } else {
 
-                            return  BodyAdapter(1, env)
+                            return  BodyAdapter(1, resultType)
 
                         }
                     }
