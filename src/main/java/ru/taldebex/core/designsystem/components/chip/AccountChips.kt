@@ -41,7 +41,7 @@ fun AccountChip(
     selected: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    enabled: Boolean = false,
+    disabled: Boolean = false,
 ) {
     // Read once and passed to the content, so the surface and the content use the same palette.
     val colors = AppTheme.colors
@@ -61,7 +61,7 @@ fun AccountChip(
                 }
             }
         },
-        enabled = !enabled,
+        enabled = !disabled,
         shape = RoundedCornerShape(AppTheme.shapes.chip),
         color = if (selected) {
             colors.accentContainer
@@ -78,7 +78,7 @@ fun AccountChip(
             AccountChipContent(
                 item = item,
                 colors = colors,
-                enabled = !enabled,
+                enabled = !disabled,
             )
         },
     )
@@ -154,7 +154,7 @@ fun AccountChipRowSkeleton(
     ) {
         // A count of zero or less draws no chips.
         repeat(count) {
-            AccountChip(item = EmptyAccountChip, selected = false, onClick = {}, enabled = true)
+            AccountChip(item = EmptyAccountChip, selected = false, onClick = {}, disabled = true)
         }
     }
 }
