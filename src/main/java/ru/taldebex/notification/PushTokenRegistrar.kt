@@ -46,6 +46,9 @@ class PushTokenRegistrar(
     /** Counts logouts: a registration asked for before one is dropped, not sent after it. */
     @Volatile private var logouts = 0
 
+    /** The session whose token a logout removed: a profile still arriving for it registers nothing. */
+    @Volatile private var removedSession: Long? = null
+
     init {
         // A profile arrives only for a signed-in user, so each one is a moment to register.
         observeProfileUseCase().onEach { registerCurrent() }.launchIn(scope)
@@ -67,9 +70,9 @@ class PushTokenRegistrar(
     /** Removes the current token from the server; the session must still be there. */
     suspend fun unregister() {
         val token = currentToken() ?: return
-        val access = withContext(dispatchers.io()) {
+        val session = withContext(dispatchers.io()) {
             try {
-                tokenStore.current()?.access
+                tokenStore.current()
             } catch (e: IOException) {
                 Timber.domain(LogDomain.PUSH).w(e, "remove skipped, session unavailable")
                 null
@@ -77,7 +80,8 @@ class PushTokenRegistrar(
         } ?: return
         mutex.withLock {
             logouts++
-            val result = removeTokenUseCase(token, access)
+            removedSession = session.generation
+            val result = removeTokenUseCase(token, session.access)
             if (result is Success) {
                 Timber.domain(LogDomain.PUSH).i("token removed")
             } else {
@@ -91,8 +95,13 @@ class PushTokenRegistrar(
     private suspend fun register(token: String, asked: Int) {
         mutex.withLock {
             // Profile updates come often; a token the server already has is not sent again, nor one
-            // that a logout has removed since it was asked for.
-            if (token == registeredToken || asked != logouts) return
+            // that a logout has removed since it was asked for or for this session.
+            val session = try {
+                tokenStore.current()?.generation
+            } catch (e: IOException) {
+                null
+            }
+            if (token == registeredToken || asked != logouts || session == removedSession) return
             val result = sendTokenUseCase(token)
             if (result is Success) {
                 registeredToken = token
