@@ -7,11 +7,11 @@ import kotlin.text.StringsKt;
  * a field declared required.
  */
 public final class RequiredFieldKt {
-  public static final String orMissing(String $this$orMissing, String fieldName) {
+  public static final String orMissing(String value, String fieldName) {
     // Whitespace-only values such as "  " count as missing, not only null or empty ones.
-    if ($this$orMissing == null || StringsKt.isBlank($this$orMissing)) {
+    if (value == null || StringsKt.isBlank(value)) {
       throw new MissingFieldException(fieldName);
     }
-    return $this$orMissing;
+    return value;
   }
 }

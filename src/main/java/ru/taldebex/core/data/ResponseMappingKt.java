@@ -21,14 +21,14 @@ public final class ResponseMappingKt {
    * Builds the tag stored in BadResponse: the missing field's name, or a fixed code by exception
    * type.
    */
-  public static final String detail(Exception $this$detail) {
-    if ($this$detail instanceof MissingFieldException) {
-      return ((MissingFieldException) $this$detail).getField();
+  public static final String detail(Exception error) {
+    if (error instanceof MissingFieldException) {
+      return ((MissingFieldException) error).getField();
     }
-    if ($this$detail instanceof NullPointerException) {
+    if (error instanceof NullPointerException) {
       return "null_field";
     }
-    if ($this$detail instanceof JsonParseException) {
+    if (error instanceof JsonParseException) {
       return "unparsed";
     }
     return "mapping_error";
@@ -37,65 +37,56 @@ public final class ResponseMappingKt {
   /**
    * Like mapResponse, but map returns its own Result, so a Left from map is returned unchanged.
    */
-  public static final <A, B> Result<DefaultError, B> flatMapResponse(Result<? extends DefaultError, ? extends A> $this$flatMapResponse, Function1<? super A, ? extends Result<DefaultError, ? extends B>> map) {
-    Result<DefaultError, B> defaultError;
-    if ($this$flatMapResponse instanceof Success) {
-      Object value = ((Success) $this$flatMapResponse).value;
+  public static final <A, B> Result<DefaultError, B> flatMapResponse(Result<? extends DefaultError, ? extends A> response, Function1<? super A, ? extends Result<DefaultError, ? extends B>> map) {
+    Result<DefaultError, B> result;
+    if (response instanceof Success) {
+      Object value = ((Success) response).value;
       try {
-        defaultError = (Result) ((Function1) map).invoke(value);
+        result = (Result) ((Function1) map).invoke(value);
       }
       catch (CancellationException cancellationException) {
         throw cancellationException;
       }
       catch (Exception exception) {
         Timber.e(exception, "response mapping failed");
-        DefaultError.BadResponse response = new DefaultError.BadResponse(detail(exception));
-        Left defaultError2 = new Left(response);
-        defaultError = defaultError2;
+        result = new Left(new DefaultError.BadResponse(detail(exception)));
       }
     }
-    else if ($this$flatMapResponse instanceof Left) {
+    else if (response instanceof Left) {
       // Upstream errors are re-wrapped only to change the value type; map is never called.
-      DefaultError error = (DefaultError) ((Left) $this$flatMapResponse).value;
-      Left defaultError3 = new Left(error);
-      defaultError = defaultError3;
+      result = new Left((DefaultError) ((Left) response).value);
     }
     else {
       throw new NoWhenBranchMatchedException();
     }
-    return defaultError;
+    return result;
   }
 
   /**
    * Any Exception from map becomes Left(BadResponse); a MissingFieldException for "id" gives
    * detail "id".
    */
-  public static final <A, B> Result<DefaultError, B> mapResponse(Result<? extends DefaultError, ? extends A> $this$mapResponse, Function1<? super A, ? extends B> map) {
-    Result<DefaultError, B> defaultError;
-    if ($this$mapResponse instanceof Success) {
-      Object value = ((Success) $this$mapResponse).value;
+  public static final <A, B> Result<DefaultError, B> mapResponse(Result<? extends DefaultError, ? extends A> response, Function1<? super A, ? extends B> map) {
+    Result<DefaultError, B> result;
+    if (response instanceof Success) {
+      Object value = ((Success) response).value;
       try {
-        B b = (B) ((Function1) map).invoke(value);
-        defaultError = new Success(b);
+        result = new Success(((Function1) map).invoke(value));
       }
       catch (CancellationException cancellationException) {
         throw cancellationException;
       }
       catch (Exception exception) {
         Timber.e(exception, "response mapping failed");
-        DefaultError.BadResponse response = new DefaultError.BadResponse(detail(exception));
-        Left defaultError2 = new Left(response);
-        defaultError = defaultError2;
+        result = new Left(new DefaultError.BadResponse(detail(exception)));
       }
     }
-    else if ($this$mapResponse instanceof Left) {
-      DefaultError error = (DefaultError) ((Left) $this$mapResponse).value;
-      Left defaultError3 = new Left(error);
-      defaultError = defaultError3;
+    else if (response instanceof Left) {
+      result = new Left((DefaultError) ((Left) response).value);
     }
     else {
       throw new NoWhenBranchMatchedException();
     }
-    return defaultError;
+    return result;
   }
 }
