@@ -27,26 +27,26 @@ public final class PaymentMoney {
   public static final int $stable = 8;
 
   /**
-   * Up to 9 integer and 2 fraction digits with either separator; both parts may be empty.
+   * Up to 9 integer and 2 fraction kept with either separator; both parts may be empty.
    */
   public static final Regex AMOUNT_PATTERN = new Regex("\\d{0,9}([.,]\\d{0,2})?");
 
   public static BigDecimal fromDouble(Double value) {
-    BigDecimal value$iv;
-    $i$f$let: {
+    BigDecimal scaled;
+    finite: {
       if (value != null) {
         // NaN and infinities fall back to zero, as null does, since BigDecimal cannot hold them.
         Double it = !Double.isInfinite(value.doubleValue()) && !Double.isNaN(value.doubleValue()) ? value : null;
         if (it != null) {
           // valueOf goes through the decimal string form, so 0.1 ends up as 0.10, not a long
           // binary expansion.
-          value$iv = BigDecimal.valueOf(it.doubleValue());
-          break $i$f$let;
+          scaled = BigDecimal.valueOf(it.doubleValue());
+          break finite;
         }
       }
-      value$iv = BigDecimal.ZERO;
+      scaled = BigDecimal.ZERO;
     }
-    return scaleToCents(value$iv);
+    return scaleToCents(scaled);
   }
 
   public static BigDecimal parse(String text) {
@@ -60,11 +60,9 @@ public final class PaymentMoney {
     return (normalized.length() == 0) || normalized.equals(".") ? scaleToCents(BigDecimal.ZERO) : scaleToCents(new BigDecimal(normalized));
   }
 
-  public static BigDecimal scaleToCents(BigDecimal $this$scaleToCents) {
+  public static BigDecimal scaleToCents(BigDecimal value) {
     // HALF_UP: 1.005 becomes 1.01, 1.004 becomes 1.00.
-    BigDecimal bigDecimal = $this$scaleToCents.setScale(2, RoundingMode.HALF_UP);
-    bigDecimal.getClass();
-    return bigDecimal;
+    return value.setScale(2, RoundingMode.HALF_UP);
   }
 
   public static String format(BigDecimal value) {
@@ -91,7 +89,7 @@ public final class PaymentMoney {
     DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.ROOT);
     symbols.setDecimalSeparator(',');
     symbols.setGroupingSeparator('\u00a0');
-    // No grouping, so the output passes isValidInput when it has at most 9 integer digits: 1234.5
+    // No grouping, so the output passes isValidInput when it has at most 9 integer kept: 1234.5
     // gives "1234,50".
     DecimalFormat formatter = new DecimalFormat("0.00", symbols);
     formatter.setRoundingMode(RoundingMode.HALF_UP);
@@ -109,17 +107,16 @@ public final class PaymentMoney {
     return AMOUNT_PATTERN.matches(stripSpaces(text));
   }
 
-  public static String stripSpaces(String $this$filterTo$iv) {
-    StringBuilder destination$iv = new StringBuilder();
-    for (int i = 0; i < $this$filterTo$iv.length(); i++) {
-      char element = $this$filterTo$iv.charAt(i);
+  public static String stripSpaces(String text) {
+    StringBuilder kept = new StringBuilder();
+    for (int i = 0; i < text.length(); i++) {
+      char element = text.charAt(i);
       // Drops plain, non-breaking and narrow no-break spaces, so grouped text such as format
       // output passes the pattern.
       if (!(element == ' ' || element == '\u00a0' || element == '\u202f')) {
-        destination$iv.append(element);
+        kept.append(element);
       }
     }
-    String string = destination$iv.toString();
-    return string;
+    return kept.toString();
   }
 }
