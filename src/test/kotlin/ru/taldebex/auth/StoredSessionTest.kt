@@ -2,7 +2,6 @@ package ru.taldebex.auth
 
 import android.app.Application
 import android.content.Context
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -10,8 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ru.taldebex.core.coroutines.DispatchersProvider
-import ru.taldebex.core.crashreporting.CrashReporter
+import ru.taldebex.core.coroutines.AppDispatchers
+import ru.taldebex.core.crashreporting.FirebaseCrashReporter
 import ru.taldebex.di.module.StorageModule
 
 /** The session kept for the next start, in the token store as the app's storage module builds it. */
@@ -24,16 +23,7 @@ class StoredSessionTest {
         // An encrypted record cut short on the disk: its blob is shorter than the cipher's IV.
         app.getSharedPreferences("token_store", Context.MODE_PRIVATE).edit()
             .putString("mode", "enc").putString("blob", "AAAAAA==").commit()
-        val dispatchers = object : DispatchersProvider {
-            override fun io() = Dispatchers.IO
-            override fun main() = Dispatchers.Main
-        }
-        val reporter = object : CrashReporter {
-            override fun setUserId(userId: String?) {}
-            override fun recordNonFatal(throwable: Throwable?) {}
-            override fun log(message: String?) {}
-        }
-        val store = StorageModule.INSTANCE.tokenStore(app, dispatchers, reporter)
+        val store = StorageModule.INSTANCE.tokenStore(app, AppDispatchers(), FirebaseCrashReporter())
         assertNull(store.current())
         assertFalse(store.hasSession())
     }
