@@ -42,7 +42,12 @@ class ProfileTest : AppTest() {
         AppRun.signIn()
         openProfile()
         Ui.click("+7 916 123-45-67")
-        Ui.type("Номер телефона", "9031112233")
+        // A number typed with dots is no number: an error shows and a proper one can follow.
+        Ui.type("Номер телефона", "903.111.22")
+        Ui.click("Продолжить")
+        Ui.waitForText("Неизвестная ошибка")
+        Ui.click("OK")
+        Ui.type(null, "9031112233")
         Ui.click("Продолжить")
         Ui.waitUntil("no code sent to 9031112233") { AppRun.backend.lastCode("9031112233") != null }
         Ui.type("Код", AppRun.backend.lastCode("9031112233"))

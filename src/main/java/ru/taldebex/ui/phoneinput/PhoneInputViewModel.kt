@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 
 import ru.taldebex.R
 import ru.taldebex.core.domain.auth.RequestPinUseCase
+import ru.taldebex.core.model.DefaultError
 import ru.taldebex.core.mvvm.BaseViewModel
 import ru.taldebex.core.text.TextResource
 import ru.taldebex.model.system.flow.FlowRouter
@@ -69,9 +70,8 @@ class PhoneInputViewModel(
         if (currentState.loading || phone.length != 10) return
         setState { copy(loading = true) }
         viewModelScope.launch {
-            // Only digits may reach this point, because toLong throws NumberFormatException on any
-            // other character.
-            when (val result = requestPinUseCase(phone.toLong())) {
+            // Text that is no number, such as one with a dot, gives an error instead of a request.
+            when (val result = phone.toLongOrNull()?.let { requestPinUseCase(it) } ?: Left(DefaultError.Unknown)) {
                 is Success -> {
                     setState { copy(loading = false) }
                     when (bundle) {

@@ -3,6 +3,7 @@ package ru.taldebex.core.domain.profile;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.either.Left;
 import app.either.Result;
 
 import java.util.regex.Pattern;
@@ -34,8 +35,13 @@ public final class UpdatePhoneUseCase {
         if (replacement.length() > MAX_PHONE_DIGITS) {
             processPhone = replacement.substring(replacement.length() - MAX_PHONE_DIGITS);
         }
-        // parseLong throws NumberFormatException on an empty string or one with a dot; no default
-        // is used here.
-        return repository.updatePhone(Long.parseLong(processPhone), $completion);
+        // An empty string or one with a dot is no number: it gives an error, not a request.
+        final long phone;
+        try {
+            phone = Long.parseLong(processPhone);
+        } catch (NumberFormatException e) {
+            return new Left<>(DefaultError.Unknown.INSTANCE);
+        }
+        return repository.updatePhone(phone, $completion);
     }
 }
