@@ -10,14 +10,13 @@ data class Receipt (
     val date: String?
 ) {
     fun hasValue(): Boolean {
-        // True only when all six amounts are nonzero; a single zero field, such as paid = 0.0,
-        // makes it false.
+        // True when any of the six amounts is nonzero; a month with nothing paid still has a value.
         return balance != 0.0
-                && current != 0.0
-                && paid != 0.0
-                && recalculations != 0.0
-                && subsidies != 0.0
-                && total != 0.0
+                || current != 0.0
+                || paid != 0.0
+                || recalculations != 0.0
+                || subsidies != 0.0
+                || total != 0.0
     }
 
     /**
