@@ -34,7 +34,7 @@ import java.util.concurrent.CancellationException
  * conversation probe result.
  */
 class DiagnosticsCollector(
-    private val dir: File,
+    val dir: File,
     private val baseUrl: String,
     private val socketStateSupplier: ActionDispatcher,
     private val appId: String,

@@ -50,11 +50,11 @@ public final class AttachmentStateUpdate implements kotlin.jvm.functions.Functio
             }
             items = k4_2.D(te.m_2.E0(hostItems, items));
         }
-        // Duplicate target ids collapse into one entry. An empty job list yields an empty set.
+        // Duplicate action ids collapse into one entry. An empty job list yields an empty set.
         HashSet targetIds = new HashSet<>();
         Iterator iterator = attachJobs.iterator();
         while (iterator.hasNext()) {
-            targetIds.add(((AttachJobUi) iterator.next()).targetId);
+            targetIds.add(((AttachJobUi) iterator.next()).actionId);
         }
         boolean isPersistent = targetIds instanceof tf.c_2;
         tf.c_2 targetIdSet = null;
@@ -85,7 +85,7 @@ public final class AttachmentStateUpdate implements kotlin.jvm.functions.Functio
         }
         boolean endReached = chatState.endReached;
         // Loading shows while the chat is loading, or while it has no items and history has not
-        // loaded yet. The target id set goes into the copy alongside the items.
+        // loaded yet. The set of busy action ids goes into the copy alongside the items.
         return ChatUiState.copy(
                 uiState,
                 items,

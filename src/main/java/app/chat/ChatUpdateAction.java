@@ -49,12 +49,12 @@ public final class ChatUpdateAction implements Function1 {
                 ChatUiState state = (ChatUiState) p;
                 state.getClass();
                 Map surveys = state.getSurveys();
-                SurveyDraft existing = (SurveyDraft) surveys.get(key);
+                SurveyDraft existing = (SurveyDraft) surveys.get(String.valueOf(key));
                 SurveyList result = null;
                 // A missing draft starts as new SurveyDraft(null, null, 15), so the update always
                 // receives a draft.
                 SurveyDraft draft = existing == null ? new SurveyDraft(null, null, 15) : existing;
-                Long boxedKey = key;
+                String boxedKey = String.valueOf(key);
                 Object updated = update.invoke(draft);
                 Map map;
                 // state.surveys is never written. An empty map gives a singleton map, and any

@@ -27,8 +27,8 @@ public final class SurveyReportHolder extends ye.i implements gf.i {
     public final Long selectedId;
 
     public SurveyReportHolder(Long selectedId, kotlin.coroutines.Continuation completion) {
-        this.selectedId = selectedId;
         super(6, completion);
+        this.selectedId = selectedId;
     }
 
     @Override

@@ -81,16 +81,12 @@ class InboxController(
         this.scope = scope
         this.started = true
         val ps = scope
-        ps.launch(block = BackgroundWorkCoroutine(11, this, null))
-        scope.launch(block = RealtimeWatcher(this, null, 0))
-        scope.launch(block = RealtimeWatcher(this, null, 1))
-        scope.launch(block = FlowCollectJob(
-            this, scope, null, 0,
-        ))
-        scope.launch(block = RealtimeWatcher(this, null, 3))
-        scope.launch(block = FlowCollectJob(
-            this, scope, null, 1,
-        ))
+        ps.launch { BackgroundWorkCoroutine(11, this@InboxController).execute() }
+        scope.launch { RealtimeWatcher(this@InboxController, 0)() }
+        scope.launch { RealtimeWatcher(this@InboxController, 1)() }
+        scope.launch { FlowCollectJob(this@InboxController, scope, 0)() }
+        scope.launch { RealtimeWatcher(this@InboxController, 3)() }
+        scope.launch { FlowCollectJob(this@InboxController, scope, 1)() }
     }
 
     /**
@@ -102,7 +98,7 @@ class InboxController(
         if (this.started) {
             repository.setNetworkAvailable(false)
             val socket = this.callableEngine
-            socket.scope.launch(block = BackgroundWorkCoroutine(4, socket, null))
+            socket.scope.launch { BackgroundWorkCoroutine(4, socket).execute() }
         }
         this.started = false
         this.lastId = null
@@ -229,7 +225,7 @@ class InboxController(
         }
         // Conversation not stored locally: launch a separate job instead of running the block
         if (convInbox == null) {
-            scope.launch(block = RealtimeWatcher(this, null, 5))
+            scope.launch { RealtimeWatcher(this@InboxController, 5)() }
             return
         }
         block()

@@ -6,6 +6,7 @@ import ru.taldebex.core.data.diagnostics.DiagnosticsArchiver
 import java.io.File
 
 class ArchiveOrViewFunction(
+    kind: Int,
     arity: Int,
     flags: Int,
     owner: Class<*>,
@@ -14,7 +15,7 @@ class ArchiveOrViewFunction(
     signature: String,
 ) : kotlin.jvm.internal.k_2(arity, flags, owner, boundReceiver, name, signature), Function3<Any?, Any?, Any?, Any?> {
 
-    val kind: Int = 0
+    val kind: Int = kind
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {

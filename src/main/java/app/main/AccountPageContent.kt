@@ -139,7 +139,7 @@ class AccountPageContent(
                 u0.d_2.R(f2.j_2.d, materialized, composer)
                 // In this kind, enabled only decides whether the placeholder text is drawn.
                 if (enabled) {
-                    ru.taldebex.R(639969031)
+                    composerImpl.R(639969031)
                     // The placeholder style is textStyle with its color replaced by the theme's
                     // placeholder color.
                     val placeholderStyle = o2.i0_2.a(textStyle, style.textPlaceholder, 0L, null, null, 0L, 0, 0L,
@@ -147,7 +147,7 @@ class AccountPageContent(
                     w4_2.b(placeholder, androidx.compose.foundation.layout.d_2.d(g1.n_2.a, 1.0f), 0L, 0L, null, 0L,
                         null, 0L, 0, false, 0, 0, null, placeholderStyle, composer, 48, 0, 65532)
                 } else {
-                    ru.taldebex.R(635635262)
+                    composerImpl.R(635635262)
                 }
                 composerImpl.p(false)
                 // This runs on every pass, after either branch, and gets only the bits under 0xe.

@@ -80,13 +80,13 @@ class ComposeScreenLambda(
                 // The counter appears only with two or more pages. With one page or none, the row
                 // holds the title alone.
                 if (pages.b() > 1) {
-                    ru.taldebex.R(672997661)
+                    impl.R(672997661)
                     // The shown index is one-based: j() = 0 with three pages gives "1/3".
                     val counter = "${controller.j() + 1}/${pages.b()}"
                     val counterStyle = AppTheme.typography.title3
                     w4_2.b(counter, null, AppTheme.colors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, counterStyle, composer, 0, 0, 65530)
                 } else {
-                    ru.taldebex.R(670292818)
+                    impl.R(670292818)
                 }
                 // Both p calls must stay after the title and counter, and the pager below is
                 // emitted after them.

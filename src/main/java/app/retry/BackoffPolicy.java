@@ -2,17 +2,15 @@ package app.retry;
 
 import app.timing.EchoKind;
 
-import java.net.URL;
-
 public final class BackoffPolicy {
 
     public Object config;
     public int failureCount = 0;
     public long nextAttemptTime = 0;
 
-    public BackoffPolicy(int either, URL url, long first) {
+    public BackoffPolicy(int either, EchoKind config, long first) {
         this.failureCount = either;
-        this.config = url;
+        this.config = config;
         this.nextAttemptTime = first;
     }
 

@@ -27,6 +27,6 @@ public final class MessageListContinuation extends ye.c_2 {
         // The sign bit on label marks re-entry as a resumption. The zero and null arguments are
         // not the saved state.
         this.label |= Integer.MIN_VALUE;
-        return MessageCache.syncWindow(this.cache, 0L, null, null, null, this);
+        return this.cache.syncWindow(0L, null, null, null, this);
     }
 }

@@ -11,7 +11,7 @@ import app.ui.semantics.SemanticsConfig
 import app.ui.text.RichText
 import app.ui.text.TextRanges
 import app.ui.textinput.CommitText
-import app.ui.textinput.FinishComposing
+import app.ui.textinput.DeleteAll
 import app.ui.textinput.ImeActionValue
 import app.ui.textinput.TextValue
 import kotlin.jvm.internal.Lambda
@@ -72,10 +72,10 @@ class MultiActionLambda : Lambda<Any?>, Func1 {
                 val text = value as RichText
                 val session = state.inputSession
                 val callback = state.onValueChangeHandler
-                // With an input session, any composition is finished and the text committed. The
+                // With an input session, the whole text is deleted and the new text committed. The
                 // session and the callback then both get the processed value.
                 if (session != null) {
-                    val commands = ListFactory.of(FinishComposing(), CommitText(text, 1))
+                    val commands = ListFactory.of(DeleteAll(), CommitText(text, 1))
                     val newValue = state.processor.applyCommands(commands)
                     session.update(null, newValue)
                     callback.invoke(newValue)

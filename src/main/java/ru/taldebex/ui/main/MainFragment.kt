@@ -252,7 +252,7 @@ class MainFragment : AppComposeFragment() {
             .d("Review prompt: skip, overlay=%s resumed=%s", isOverlayVisible(), isScreenResumed())
     }
 
-    private fun showFile(file: File) {
+    internal fun showFile(file: File) {
         // The authority must match the FileProvider declared for this package, or getUriForFile
         // throws.
         val uri = FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.fileprovider", file)
@@ -269,7 +269,7 @@ class MainFragment : AppComposeFragment() {
             showErrorMessage(getString(R.string.main_no_pdf_viewer))
     }
 
-    private fun openMap(query: String) {
+    internal fun openMap(query: String) {
         // geo:0,0 with q runs a place search for the text; encoding keeps spaces and '&' from
         // breaking the URI.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${Uri.encode(query)}"))
@@ -278,7 +278,7 @@ class MainFragment : AppComposeFragment() {
         }
     }
 
-    private fun openUrl(url: String) {
+    internal fun openUrl(url: String) {
         launchExternal("url") {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }

@@ -6,7 +6,7 @@ import ru.taldebex.core.model.accounts.Account
 
 internal suspend fun MainViewModel.receiptDownloadAction(account: Account, receipt: ReceiptRowUi) {
     try {
-        when (val result = receiptDownloader.download(account = account.oid, receipt = receipt)) {
+        when (val result = receiptDownloader.download(accountId = account.oid, row = receipt)) {
             is Success -> sendEffect(MainSideEffect.ShowFile(result.value))
             is Left -> showError(result.value)
         }

@@ -3,7 +3,7 @@ package ru.taldebex.model.data.storage
 import android.content.Context
 import com.orhanobut.hawk.Hawk
 import javax.inject.Inject
-import ru.taldebex.entity.accounts.UserProfile
+import ru.taldebex.core.model.profile.UserProfile
 import ru.taldebex.utils.HawkWrapper
 
 class HawkKeyValueStorage @Inject constructor(val context: Context) : KeyValueStorage {

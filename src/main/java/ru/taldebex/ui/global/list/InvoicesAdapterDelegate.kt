@@ -60,10 +60,10 @@ class InvoicesAdapterDelegate(
         }
         is ReceiptCell.SingleReceipt -> {
           val calendar: Calendar = Calendar.getInstance()
-          calendar.set(Calendar.MONTH, -12)
+          calendar.set(Calendar.DAY_OF_MONTH, 1)
 
-          // With no date, the month comes from the current time as adjusted above. Otherwise the
-          // receipt's own date is used.
+          // With no date, the month before the current one is used. Otherwise the receipt's own
+          // date is used.
           if (data.date == null) {
             calendar.add(Calendar.MONTH, -1)
           } else {

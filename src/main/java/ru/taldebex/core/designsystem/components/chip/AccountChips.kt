@@ -31,7 +31,7 @@ import ru.taldebex.core.designsystem.theme.AppSpacing
 import ru.taldebex.core.designsystem.theme.AppTheme
 
 /** Empty placeholder shown during skeleton loading. */
-val EmptyAccountChip = AccountChipItem(number = "", totalBalance = "\u2116 0000000", indicator = AccountIndicator.Neutral, accountNumber = "")
+val EmptyAccountChip = AccountChipItem(key = "", title = "\u2116 0000000", indicator = AccountIndicator.Neutral, stateDescription = "")
 
 /** Selectable account chip. */
 
@@ -53,7 +53,7 @@ fun AccountChip(
             // The spoken label is the balance, plus a suffix for non-neutral indicators. For
             // example, "1 200" with Positive reads "1 200, overdue", and Neutral adds nothing.
             contentDescription = buildString {
-                append(item.totalBalance)
+                append(item.title)
                 when (item.indicator) {
                     AccountIndicator.Positive -> append(", overdue")
                     AccountIndicator.Negative -> append(", payment approaching")
@@ -218,7 +218,7 @@ private fun AccountChipContent(
                 tint = AppColors.indicatorTint(item.indicator, colors) ?: colors.accent,
             )
             Text(
-                text = item.totalBalance,
+                text = item.title,
                 style = AppTheme.typography.chipLabel,
                 color = if (enabled) {
                     colors.textPrimary
