@@ -11,6 +11,7 @@ import persistent.PersistentMapBuilder;
 import ru.taldebex.core.designsystem.components.state.LoadersKt;
 import shapes.CornerSize;
 import kotlin.Unit;
+import kotlinx.collections.immutable.ImmutableMap;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -106,8 +107,10 @@ public final class ChatUpdateAction implements Function1 {
                     result = persistentList;
                 }
 
-                // Hands the persistent survey map to copyWith.
-                return ChatUiState.copyWith(state, null, null, false, false, null, false, false, false, null, result, null, 12287);
+                // Copies the state with only the persistent survey map replaced.
+                return state.copy(state.getItems(), state.getComposer(), state.getSending(), state.getTyping(), state.getConnection(),
+                        state.getMenuDiagnostics(), state.isLoading(), state.getHasOlder(), state.getTitle(), state.getDiagnosticsDialog(),
+                        state.getAttachActions(), state.getBusyActions(), (ImmutableMap) result, state.getLastSend());
             }
             default: {
                 DescriptorToString shape = (DescriptorToString) action;

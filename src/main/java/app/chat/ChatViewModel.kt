@@ -43,7 +43,7 @@ internal class ChatViewModel(
 ) : ViewModel() {
 
     private val timeoutMs: Long = 1500L
-    private val delayMs: Long = 1000L
+    internal val delayMs: Long = 1000L
 
     val state = MutableStateFlow(
         ChatUiState(

@@ -53,7 +53,7 @@ class InboxController(
     private val localId: Long,
     private val batchHandler: BatchHandler?,
 ) {
-    private val statusFlow = MutableStateFlow<Map<Long, Boolean>>(emptyMap())
+    internal val statusFlow = MutableStateFlow<Map<Long, Boolean>>(emptyMap())
     val statusView: StateFlow<Map<Long, Boolean>> = statusFlow.asStateFlow()
 
     private val countFlow = MutableStateFlow(0)
@@ -68,7 +68,7 @@ class InboxController(
     private val jobs = HashMap<Long, Job>()
 
     @Volatile
-    private var sequence = 0L
+    internal var sequence = 0L
 
     @Volatile
     private var scope: CoroutineScope? = null
@@ -106,7 +106,7 @@ class InboxController(
         this.activeFlow.value = false
     }
 
-    private suspend fun handleEvent(event: ServerEvent, seq: Long, scope: CoroutineScope) {
+    internal suspend fun handleEvent(event: ServerEvent, seq: Long, scope: CoroutineScope) {
         when (event) {
             is MessageCreated -> sendRequest(event.message, echoId = event.echoId, seq, scope)
             is MessageUpdated -> sendRequest(event.message, echoId = null, seq, scope)

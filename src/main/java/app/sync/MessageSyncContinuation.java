@@ -34,6 +34,6 @@ public final class MessageSyncContinuation extends ye.c_2 {
         // The sign bit on label marks this call as a resumption, not a fresh call with three null
         // arguments.
         this.label |= Integer.MIN_VALUE;
-        return MessageCache.groupByTimestamp(this.cache, null, null, null, this);
+        return this.cache.groupByTimestamp(null, null, null, this);
     }
 }

@@ -34,7 +34,7 @@ internal class MainEffectCollector(
             // Sbp(true) is the success dialog and Sbp(false) the failure dialog.
             MainSideEffect.ShowSbpSuccess -> dialogState.value = MainDialog.Sbp(true)
             MainSideEffect.ShowSbpFailed -> dialogState.value = MainDialog.Sbp(false)
-            is MainSideEffect.RequestReview -> fragment.requestReview(value.trigger) { reviewState.value = it }
+            is MainSideEffect.RequestReview -> fragment.requestReview(value.trigger) { reviewState.value != null }
         }
     }
 }

@@ -232,7 +232,7 @@ class MainFragment : AppComposeFragment() {
 
     // --- Android-only side-effect bodies ----------------------------------
 
-    private fun requestReview(trigger: ReviewTrigger, isDialogShown: () -> Boolean) {
+    internal fun requestReview(trigger: ReviewTrigger, isDialogShown: () -> Boolean) {
         // Lambdas rather than booleans, so the review runner can recheck overlay and resume state
         // later, after its async work; overlayShown is read on every call.
         val isOverlayVisible = { isDialogShown() || overlayShown }

@@ -244,7 +244,7 @@ private fun AccountChipContent(
                 },
             )
             Text(
-                text = item.accountNumber,
+                text = item.stateDescription,
                 style = AppTheme.typography.labelSmall,
                 color = colors.textSecondary,
                 maxLines = 1,
