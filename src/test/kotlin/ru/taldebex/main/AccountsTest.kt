@@ -28,10 +28,9 @@ class AccountsTest : AppTest() {
         Ui.type(null, "100200500")
         Ui.click("Добавить")
         Ui.click("OK")
-        Ui.waitForText("Лицевой счёт 100200300", WAIT)
-        swipe("Лицевой счёт 100200300", SemanticsActions.PageRight)
-        swipe("Лицевой счёт 100200301", SemanticsActions.PageRight)
+        // The added account becomes the selection: the main screen shows it, the last page.
         Ui.waitForAll("Лицевой счёт 100200500", "150,00", "г. Талдом, ул. Советская, д. 2, кв. 40")
+        check(range("Лицевой счёт 100200500").value() > 0f) { "not the last page: ${Ui.texts()}" }
     }
 
     /** The app has no length rule for the number (the view model only checks it is a number): the server's answer is shown. */
@@ -69,12 +68,15 @@ class AccountsTest : AppTest() {
         drag("Лицевой счёт 100200301", "Лицевой счёт 100200300")
         check(top("Лицевой счёт 100200301") < top("Лицевой счёт 100200300")) { "the row did not move: ${Ui.texts()}" }
         Ui.click("Готово")
-        swipe("Лицевой счёт 100200301", SemanticsActions.PageRight)
+        // The selection stays on the account shown before, now the second page.
         Ui.waitForText("Лицевой счёт 100200300", WAIT)
+        repeat(20) { Ui.idle() }
+        check(shown("Лицевой счёт 100200300") && range("Лицевой счёт 100200300").value() > 0f) { "not the second page: ${Ui.texts()}" }
+        swipe("Лицевой счёт 100200300", SemanticsActions.PageLeft)
+        Ui.waitForText("Лицевой счёт 100200301", WAIT)
         run.pause().stop().destroy()
         AppRun.launch()
-        // The app opens on the account selected before (the kept selection wins over the order): 100200300, the second page.
-        swipe("Лицевой счёт 100200300", SemanticsActions.PageLeft)
+        // The app opens on the account selected last, 100200301, and it is the first page.
         Ui.waitForText("Лицевой счёт 100200301", WAIT)
         check(range("Лицевой счёт 100200301").value() == 0f) { "not the first page: ${Ui.texts()}" }
     }

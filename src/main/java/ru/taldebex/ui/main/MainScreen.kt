@@ -24,6 +24,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.drop
 import ru.taldebex.R
 import ru.taldebex.core.designsystem.components.button.AppButton
 import ru.taldebex.core.designsystem.components.button.AppIconButton
@@ -132,8 +133,10 @@ private fun accountPager(state: MainUiState, handlers: MainActions) {
     LaunchedEffect(state.selectedIndex) {
         if (pagerState.currentPage != state.selectedIndex) pagerState.scrollToPage(state.selectedIndex)
     }
+    // Only changes are reported: the first page is the view model's own, or one restored from a
+    // view shown before, which must not override a selection made since.
     LaunchedEffect(pagerState) {
-        snapshotFlow { pagerState.settledPage }.collect { handlers.onPageSelected.invoke(it) }
+        snapshotFlow { pagerState.settledPage }.drop(1).collect { handlers.onPageSelected.invoke(it) }
     }
     HorizontalPager(
         state = pagerState,
